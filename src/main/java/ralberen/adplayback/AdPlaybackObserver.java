@@ -1,0 +1,7 @@
+package ralberen.adplayback;
+
+/**
+ * This interface declares no methods.
+ */
+public interface AdPlaybackObserver {
+}

@@ -1,0 +1,12 @@
+package ralberen.bookingsummary
+
+internal suspend fun BookingSummaryViewModel.validateBookingDetails() {
+    // Null when there is no booking or no validate model; still overwrites actionResult.
+    actionResult.value = booking?.validateBookingModel?.let {
+        // Bookings with a unit are validated by the non-golf repository
+        if (booking?.unitId != null)
+            nonGolfRepository.validateNonGolfBooking(it)
+        else
+            golfRepository.validateGolfBooking(it)
+    }
+}

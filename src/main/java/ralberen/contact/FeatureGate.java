@@ -1,0 +1,20 @@
+package ralberen.contact;
+
+import ralberen.arrays.ArrayUtils;
+import ralberen.ranges.CharRange;
+
+public final class FeatureGate {
+    public static final FeatureGate INSTANCE = new FeatureGate();
+
+    static {
+        // Builds the alphanumeric character set; the result is not kept.
+        ArrayUtils.plus(ArrayUtils.plus(new CharRange('a', 'z'), new CharRange('A', 'Z')), new CharRange('0', '9'));
+    }
+
+    /**
+     * This always returns false, so every caller sees the feature as off.
+     */
+    public final boolean isEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package ralberen.event2;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface EventFilter {
+}

@@ -1,0 +1,8 @@
+package ralberen.event2;
+
+/**
+ * Generic marker interface that declares no methods.
+ */
+public interface EventHandler<T> {
+
+}

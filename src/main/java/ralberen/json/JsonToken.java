@@ -1,0 +1,27 @@
+package ralberen.json;
+
+/**
+ * One constant per kind of JSON token, plus end of document.
+ */
+public enum JsonToken {
+    BEGIN_ARRAY,
+
+    END_ARRAY,
+
+    BEGIN_OBJECT,
+
+    END_OBJECT,
+
+    NAME,
+
+    STRING,
+
+    NUMBER,
+
+    BOOLEAN,
+
+    NULL,
+
+    END_DOCUMENT;
+
+}

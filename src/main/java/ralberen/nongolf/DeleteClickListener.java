@@ -1,0 +1,21 @@
+package ralberen.nongolf;
+
+import android.view.View;
+
+import ralberen.booking9.FeeStructure;
+
+public final class DeleteClickListener implements View.OnClickListener {
+    public final FeeStructure fee;
+    public final FeeAdapter adapter;
+
+    public DeleteClickListener(FeeStructure feeStructure, View view, FeeAdapter adapter, int position) {
+        this.fee = feeStructure;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The click leaves the adapter unchanged and only hands the fee to its listener.
+        this.adapter.listener.a(this.fee);
+    }
+}

@@ -1,0 +1,25 @@
+package ralberen.nongolf;
+
+import com.elnorix.activity.modules.nonGolf.NonGolfActivity.RemoveParticipantHandler;
+
+import ralberen.zd.r;
+
+public final class HideProgressAction extends ralberen.le.j implements ralberen.ke.a {
+
+    public final RemoveParticipantHandler handler;
+
+    public HideProgressAction(RemoveParticipantHandler removeParticipantHandler) {
+        super(0);
+        this.handler = removeParticipantHandler;
+    }
+
+    @Override
+    public Object b() {
+        // Only closes errorDialog when present; no selection or list state changes here.
+        ralberen.k1.c dialog = this.handler.activity.errorDialog;
+        if (dialog != null) {
+            dialog.a(false, false);
+        }
+        return r.a;
+    }
+}

@@ -1,0 +1,25 @@
+package ralberen.nongolf;
+
+import android.view.View;
+
+import ralberen.booking9.ResourcesDetails;
+
+public final class SelectClickListener implements View.OnClickListener {
+
+    public final ResourcesDetails resource;
+    public final ResourceAdapter adapter;
+
+    public SelectClickListener(ResourcesDetails resourcesDetails, View view, ResourceAdapter adapter, int position) {
+        this.resource = resourcesDetails;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The listener runs before selectedItem changes, so during that call selectedItem still
+        // holds the previous choice.
+        this.adapter.listener.a(this.resource);
+        this.adapter.selectedItem = this.resource;
+        this.adapter.a_4.a();
+    }
+}

@@ -1,0 +1,32 @@
+package ralberen.nongolf;
+
+import com.elnorix.activity.modules.nonGolf.NonGolfActivity;
+import com.elnorix.activity.modules.nonGolf.NonGolfActivity.UpdateListHandler;
+
+import java.util.ArrayList;
+
+import ralberen.zd.r;
+
+public final class UpdateListAction extends ralberen.le.j implements ralberen.ke.l {
+    public final UpdateListHandler handler;
+
+    public UpdateListAction(UpdateListHandler updateListHandler, ralberen.zd.j pair) {
+        super(1);
+        this.handler = updateListHandler;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        ArrayList list = (ArrayList) obj;
+        // A null list never reaches the view model: the call with "it" runs, and throw null ends
+        // in NullPointerException if it returns.
+        if (list == null) {
+            ralberen.le.i.a("it");
+            throw null;
+        }
+        NonGolfActivity.getViewModelOf(this.handler.activity).setSelectedSlots(list);
+        // Runs after the slots are stored so the buttons reflect them.
+        NonGolfActivity.refreshButtonStates(this.handler.activity);
+        return r.a;
+    }
+}

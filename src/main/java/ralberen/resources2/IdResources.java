@@ -1,0 +1,416 @@
+package ralberen.resources2;
+
+/**
+ * Holds view and tag identifiers as int values. In each of the two groups below, values rise in
+ * the same order as the names. Together the groups form one ascending run, so reach each
+ * identifier through its field rather than by arithmetic on another value.
+ */
+public final class IdResources {
+    /**
+     * Every value in this group is a compile-time constant. Code that reads one gets the number
+     * inlined when that code is compiled, so changing a value here does not affect it until it is
+     * rebuilt. These fields can be used as switch case labels and annotation values.
+     */
+    public static final int accessibility_action_clickable_span = 2131361801;
+    /**
+     * Suffixes sort as text, not as numbers, and the values follow that text order. _0 is
+     * 2131361802 and _1 is 2131361803, but _2 is 2131361814 because _10 through _19 come first.
+     * Adding N to _0 picks the wrong field: _0 plus 2 gives 2131361804, which is _10.
+     */
+    public static final int accessibility_custom_action_0 = 2131361802;
+    public static final int accessibility_custom_action_1 = 2131361803;
+    public static final int accessibility_custom_action_10 = 2131361804;
+    public static final int accessibility_custom_action_11 = 2131361805;
+    public static final int accessibility_custom_action_12 = 2131361806;
+    public static final int accessibility_custom_action_13 = 2131361807;
+    public static final int accessibility_custom_action_14 = 2131361808;
+    public static final int accessibility_custom_action_15 = 2131361809;
+    public static final int accessibility_custom_action_16 = 2131361810;
+    public static final int accessibility_custom_action_17 = 2131361811;
+    public static final int accessibility_custom_action_18 = 2131361812;
+    public static final int accessibility_custom_action_19 = 2131361813;
+    public static final int accessibility_custom_action_2 = 2131361814;
+    public static final int accessibility_custom_action_20 = 2131361815;
+    public static final int accessibility_custom_action_21 = 2131361816;
+    public static final int accessibility_custom_action_22 = 2131361817;
+    public static final int accessibility_custom_action_23 = 2131361818;
+    public static final int accessibility_custom_action_24 = 2131361819;
+    public static final int accessibility_custom_action_25 = 2131361820;
+    public static final int accessibility_custom_action_26 = 2131361821;
+    public static final int accessibility_custom_action_27 = 2131361822;
+    public static final int accessibility_custom_action_28 = 2131361823;
+    public static final int accessibility_custom_action_29 = 2131361824;
+    /**
+     * For the same reason _3 follows _29, so it is 2131361825 and not _0 plus 3.
+     */
+    public static final int accessibility_custom_action_3 = 2131361825;
+    public static final int accessibility_custom_action_30 = 2131361826;
+    public static final int accessibility_custom_action_31 = 2131361827;
+    public static final int accessibility_custom_action_4 = 2131361828;
+    public static final int accessibility_custom_action_5 = 2131361829;
+    public static final int accessibility_custom_action_6 = 2131361830;
+    public static final int accessibility_custom_action_7 = 2131361831;
+    public static final int accessibility_custom_action_8 = 2131361832;
+    public static final int accessibility_custom_action_9 = 2131361833;
+    public static final int action0 = 2131361834;
+    public static final int action_bar = 2131361835;
+    public static final int action_bar_activity_content = 2131361836;
+    public static final int action_bar_container = 2131361837;
+    public static final int action_bar_root = 2131361838;
+    public static final int action_bar_spinner = 2131361839;
+    public static final int action_bar_subtitle = 2131361840;
+    public static final int action_bar_title = 2131361841;
+    public static final int action_container = 2131361842;
+    public static final int action_context_bar = 2131361843;
+    public static final int action_divider = 2131361844;
+    public static final int action_image = 2131361845;
+    public static final int action_menu_divider = 2131361846;
+    public static final int action_menu_presenter = 2131361847;
+    public static final int action_mode_bar = 2131361848;
+    public static final int action_mode_bar_stub = 2131361849;
+    public static final int action_mode_close_button = 2131361850;
+    public static final int action_text = 2131361851;
+    public static final int actions = 2131361852;
+    public static final int activity_chooser_view_content = 2131361853;
+    /**
+     * Values are not contiguous. activity_chooser_view_content is 2131361853 and add is
+     * 2131361855, and no field holds 2131361854, so the number of fields says nothing about the
+     * span of values.
+     */
+    public static final int add = 2131361855;
+    public static final int adjust_height = 2131361856;
+    public static final int adjust_width = 2131361857;
+    public static final int alertTitle = 2131361858;
+    public static final int async = 2131361864;
+    public static final int auto = 2131361865;
+    public static final int blocking = 2131361868;
+    /**
+     * The static group shares this number range. bookingFilter, set there to 2131361869, falls
+     * between blocking 2131361868 and bottom 2131361870, so search both groups when looking up a
+     * value.
+     */
+    public static final int bottom = 2131361870;
+    public static final int bottomViewEventFilter = 2131361872;
+    public static final int btnError = 2131361892;
+    public static final int btnNo = 2131361902;
+    public static final int btnOk = 2131361903;
+    public static final int btnYes = 2131361928;
+    public static final int buttonPanel = 2131361943;
+    public static final int cancel_action = 2131361950;
+    public static final int center = 2131361956;
+    public static final int checkbox = 2131361960;
+    public static final int checked = 2131361961;
+    public static final int chronometer = 2131361972;
+    public static final int container = 2131361977;
+    public static final int content = 2131361978;
+    public static final int contentPanel = 2131361979;
+    public static final int coordinator = 2131361981;
+    public static final int custom = 2131361983;
+    public static final int customPanel = 2131361984;
+    public static final int dark = 2131361985;
+    public static final int dataBinding = 2131361988;
+    public static final int decor_content_parent = 2131361989;
+    public static final int default_activity_button = 2131361991;
+    public static final int design_bottom_sheet = 2131361993;
+    public static final int design_menu_item_action_area = 2131361994;
+    public static final int design_menu_item_action_area_stub = 2131361995;
+    public static final int design_menu_item_text = 2131361996;
+    public static final int design_navigation_view = 2131361997;
+    public static final int dialog_button = 2131361998;
+    public static final int edit_query = 2131362036;
+    public static final int end = 2131362038;
+    public static final int end_padder = 2131362039;
+    public static final int expand_activities_button = 2131362070;
+    public static final int expanded_menu = 2131362071;
+    public static final int fill = 2131362078;
+    public static final int filled = 2131362081;
+    public static final int fixed = 2131362085;
+    public static final int forever = 2131362091;
+    public static final int friday = 2131362098;
+    public static final int ghost_view = 2131362101;
+    public static final int glide_custom_view_target_tag = 2131362102;
+    public static final int gone = 2131362103;
+    public static final int group_divider = 2131362106;
+    public static final int header = 2131362109;
+    public static final int home = 2131362110;
+    public static final int horizontal = 2131362112;
+    public static final int icon = 2131362115;
+    public static final int icon_group = 2131362116;
+    public static final int icon_only = 2131362117;
+    public static final int image = 2131362119;
+    public static final int imgContactNumber = 2131362135;
+    public static final int imgEmailId = 2131362138;
+    public static final int info = 2131362178;
+    public static final int invisible = 2131362179;
+    public static final int italic = 2131362180;
+    public static final int item_touch_helper_previous_elevation = 2131362182;
+    public static final int labeled = 2131362192;
+    public static final int largeLabel = 2131362193;
+    public static final int left = 2131362199;
+    public static final int light = 2131362200;
+    public static final int line1 = 2131362201;
+    public static final int line3 = 2131362202;
+    public static final int listMode = 2131362203;
+    public static final int list_item = 2131362204;
+    public static final int lytBasePrice = 2131362214;
+    public static final int lytConfirmButton = 2131362218;
+    public static final int lytDetails = 2131362224;
+    public static final int lytError = 2131362232;
+    public static final int lytType = 2131362280;
+    public static final int masked = 2131362284;
+    public static final int match_parent = 2131362285;
+    public static final int mcv_pager = 2131362286;
+    public static final int media_actions = 2131362287;
+    public static final int message = 2131362290;
+    public static final int mini = 2131362292;
+    public static final int monday = 2131362294;
+    public static final int month = 2131362295;
+    public static final int month_name = 2131362296;
+    public static final int mtrl_child_content_container = 2131362297;
+    public static final int mtrl_internal_children_alpha_tag = 2131362298;
+    public static final int multiple = 2131362299;
+    public static final int multiply = 2131362300;
+    public static final int navigation_header_container = 2131362330;
+    public static final int next = 2131362332;
+    public static final int none = 2131362335;
+    public static final int normal = 2131362336;
+    public static final int notification_background = 2131362337;
+    public static final int notification_main_column = 2131362338;
+    public static final int notification_main_column_container = 2131362339;
+    public static final int off = 2131362340;
+    public static final int on = 2131362341;
+    public static final int onAttachStateChangeListener = 2131362342;
+    public static final int onDateChanged = 2131362343;
+    public static final int outline = 2131362348;
+    public static final int packed = 2131362349;
+    public static final int parallax = 2131362352;
+    public static final int parent = 2131362353;
+    public static final int parentPanel = 2131362354;
+    public static final int parent_matrix = 2131362355;
+    public static final int percent = 2131362358;
+    public static final int pin = 2131362360;
+    public static final int previous = 2131362365;
+    public static final int progressBar = 2131362369;
+    public static final int progressBar1 = 2131362370;
+    public static final int progress_circular = 2131362410;
+    public static final int progress_horizontal = 2131362411;
+    public static final int radio = 2131362421;
+    public static final int range = 2131362423;
+    public static final int relativeLayout = 2131362475;
+    public static final int right = 2131362476;
+    public static final int right_icon = 2131362477;
+    public static final int right_side = 2131362478;
+    public static final int saturday = 2131362482;
+    public static final int save_image_matrix = 2131362483;
+    public static final int save_non_transition_alpha = 2131362484;
+    public static final int save_scale_type = 2131362485;
+    public static final int screen = 2131362486;
+    public static final int scrollIndicatorDown = 2131362488;
+    public static final int scrollIndicatorUp = 2131362489;
+    public static final int scrollView = 2131362491;
+    public static final int scrollable = 2131362492;
+    public static final int search_badge = 2131362495;
+    public static final int search_bar = 2131362496;
+    public static final int search_button = 2131362497;
+    public static final int search_close_btn = 2131362498;
+    public static final int search_edit_frame = 2131362499;
+    public static final int search_go_btn = 2131362500;
+    public static final int search_mag_icon = 2131362501;
+    public static final int search_plate = 2131362502;
+    public static final int search_src_text = 2131362503;
+    public static final int search_voice_btn = 2131362504;
+    public static final int select_dialog_listview = 2131362507;
+    public static final int selected = 2131362508;
+    public static final int shortcut = 2131362509;
+    public static final int single = 2131362513;
+    public static final int smallLabel = 2131362514;
+    public static final int snackbar_action = 2131362515;
+    public static final int snackbar_text = 2131362516;
+    public static final int spacer = 2131362519;
+    public static final int split_action_bar = 2131362521;
+    public static final int spread = 2131362522;
+    public static final int spread_inside = 2131362523;
+    public static final int src_atop = 2131362524;
+    public static final int src_in = 2131362525;
+    public static final int src_over = 2131362526;
+    public static final int standard = 2131362527;
+    public static final int start = 2131362528;
+    public static final int status_bar_latest_event_content = 2131362529;
+    public static final int stretch = 2131362530;
+    public static final int submenuarrow = 2131362531;
+    public static final int submit_area = 2131362532;
+    public static final int sunday = 2131362533;
+    public static final int tabMode = 2131362537;
+    public static final int tabPast = 2131362538;
+    public static final int tabToday = 2131362539;
+    public static final int tabUpcoming = 2131362540;
+    public static final int tag_accessibility_actions = 2131362542;
+    public static final int tag_accessibility_clickable_spans = 2131362543;
+    public static final int tag_accessibility_heading = 2131362544;
+    public static final int tag_accessibility_pane_title = 2131362545;
+    public static final int tag_screen_reader_focusable = 2131362546;
+    public static final int tag_transition_group = 2131362547;
+    public static final int tag_unhandled_key_event_manager = 2131362548;
+    public static final int tag_unhandled_key_listeners = 2131362549;
+    public static final int text = 2131362552;
+    public static final int text2 = 2131362553;
+    public static final int textSpacerNoButtons = 2131362554;
+    public static final int textSpacerNoTitle = 2131362555;
+    public static final int textWatcher = 2131362561;
+    public static final int text_input_password_toggle = 2131362562;
+    public static final int textinput_counter = 2131362563;
+    public static final int textinput_error = 2131362564;
+    public static final int textinput_helper_text = 2131362565;
+    public static final int thursday = 2131362568;
+    public static final int time = 2131362592;
+    public static final int title = 2131362593;
+    public static final int titleDividerNoCustom = 2131362595;
+    public static final int title_template = 2131362596;
+    public static final int top = 2131362599;
+    public static final int topPanel = 2131362600;
+    public static final int touch_outside = 2131362603;
+    public static final int transition_current_scene = 2131362605;
+    public static final int transition_layout_save = 2131362606;
+    public static final int transition_position = 2131362607;
+    public static final int transition_scene_layoutid_cache = 2131362608;
+    public static final int transition_transform = 2131362609;
+    public static final int tuesday = 2131362610;
+    public static final int txtContactName = 2131362672;
+    public static final int txtContactNumber = 2131362673;
+    public static final int txtDiscount = 2131362688;
+    public static final int txtEmailId = 2131362696;
+    public static final int txtError = 2131362700;
+    public static final int txtErrorBooking = 2131362701;
+    public static final int txtErrorDesc = 2131362702;
+    public static final int txtErrorTitle = 2131362704;
+    public static final int txtPendingNoData = 2131362770;
+    public static final int txtTotalTax = 2131362845;
+    public static final int unchecked = 2131362855;
+    public static final int uniform = 2131362856;
+    public static final int unlabeled = 2131362857;
+    public static final int up = 2131362858;
+    public static final int vertical = 2131362861;
+    public static final int viewBackground = 2131362866;
+    public static final int view_offset_helper = 2131362885;
+    public static final int visible = 2131362886;
+    public static final int wednesday = 2131362890;
+    public static final int week = 2131362891;
+    public static final int wide = 2131362893;
+    public static final int wrap = 2131362895;
+    public static final int wrap_content = 2131362896;
+
+    // Assigned in the static initializer below, so they are not compile-time constants.
+    public static final int bookingFilter;
+    public static final int btnCancelBooking;
+    public static final int btnDateFilter;
+    public static final int calendarFromDate;
+    public static final int calendarToDate;
+    public static final int cardMyBookings;
+    public static final int eTxtFromDate;
+    public static final int eTxtToDate;
+    public static final int fabTodays;
+    public static final int imgAllBookings;
+    public static final int imgCancelled;
+    public static final int imgQRCode;
+    public static final int lLytDetails;
+    public static final int lytDiscount;
+    public static final int lytMyBookings;
+    public static final int lytPayment;
+    public static final int lytTotalTax;
+    public static final int progressBookingDetails;
+    public static final int progressCancelBooking;
+    public static final int recAttendees;
+    public static final int recyclerBookings;
+    public static final int recyclerType;
+    public static final int tabsBottom;
+    public static final int tilFromDate;
+    public static final int tilToDate;
+    public static final int toolbar;
+    public static final int txtActivityTitle;
+    public static final int txtAgeGender;
+    public static final int txtAttendeesTitle;
+    public static final int txtBanquetEnquiry;
+    public static final int txtBasePrice;
+    public static final int txtBookingAmountTitle;
+    public static final int txtBookingDate;
+    public static final int txtBookingTitle;
+    public static final int txtBookingType;
+    public static final int txtCaptionText;
+    public static final int txtDescription;
+    public static final int txtDiscountAmount;
+    public static final int txtFilterTitle;
+    public static final int txtIdProofType;
+    public static final int txtLocation;
+    public static final int txtOrderId;
+    public static final int txtSchedule;
+    public static final int txtStatus;
+    public static final int txtSubTitle;
+    public static final int txtTaxPrice;
+    public static final int txtTime;
+    public static final int txtTitle;
+    public static final int txtTotal;
+    public static final int txtTransId;
+    public static final int txtType;
+    public static final int txtUserName;
+    public static final int viewSeparator;
+
+    static {
+        // Each field declared without a value above must be assigned exactly once here, or the
+        // class does not compile. These values are read at run time, so callers see a change
+        // without being rebuilt, and the first such read runs this block. Because they are not
+        // constant expressions, they cannot serve as switch case labels or annotation values.
+        bookingFilter = 2131361869;
+        btnCancelBooking = 2131361882;
+        btnDateFilter = 2131361889;
+        calendarFromDate = 2131361946;
+        calendarToDate = 2131361948;
+        cardMyBookings = 2131361953;
+        eTxtFromDate = 2131362021;
+        eTxtToDate = 2131362034;
+        fabTodays = 2131362076;
+        imgAllBookings = 2131362123;
+        imgCancelled = 2131362129;
+        imgQRCode = 2131362158;
+        lLytDetails = 2131362190;
+        lytDiscount = 2131362225;
+        lytMyBookings = 2131362252;
+        lytPayment = 2131362257;
+        lytTotalTax = 2131362279;
+        progressBookingDetails = 2131362372;
+        progressCancelBooking = 2131362373;
+        recAttendees = 2131362426;
+        recyclerBookings = 2131362440;
+        recyclerType = 2131362462;
+        tabsBottom = 2131362541;
+        tilFromDate = 2131362579;
+        tilToDate = 2131362591;
+        toolbar = 2131362597;
+        txtActivityTitle = 2131362621;
+        txtAgeGender = 2131362638;
+        txtAttendeesTitle = 2131362644;
+        txtBanquetEnquiry = 2131362646;
+        txtBasePrice = 2131362647;
+        txtBookingAmountTitle = 2131362648;
+        txtBookingDate = 2131362650;
+        txtBookingTitle = 2131362654;
+        txtBookingType = 2131362655;
+        txtCaptionText = 2131362660;
+        txtDescription = 2131362687;
+        txtDiscountAmount = 2131362689;
+        txtFilterTitle = 2131362727;
+        txtIdProofType = 2131362736;
+        txtLocation = 2131362744;
+        txtOrderId = 2131362760;
+        txtSchedule = 2131362795;
+        txtStatus = 2131362815;
+        txtSubTitle = 2131362818;
+        txtTaxPrice = 2131362825;
+        txtTime = 2131362827;
+        txtTitle = 2131362832;
+        txtTotal = 2131362842;
+        txtTransId = 2131362846;
+        txtType = 2131362848;
+        txtUserName = 2131362849;
+        viewSeparator = 2131362873;
+    }
+}
