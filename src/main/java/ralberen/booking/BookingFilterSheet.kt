@@ -25,7 +25,7 @@ import ralberen.resources2.BookingLayouts
 import ralberen.resources2.BookingStrings
 import ralberen.resources2.BookingStyles
 import ralberen.resources2.IdResources
-import ralberen.util.DateUtils2
+import ralberen.utils.DateUtils2
 
 /**
  * Bottom sheet that collects a date range and booking type for one tab. It passes them to

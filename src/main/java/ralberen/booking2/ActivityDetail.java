@@ -9,7 +9,7 @@ import ralberen.json.SerializedName;
 import ralberen.resources2.BookingStrings;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;
-import ralberen.util.DateUtils2;
+import ralberen.utils.DateUtils2;
 
 /**
  * Immutable activity detail read from JSON by the field names in the annotations. Dates and times

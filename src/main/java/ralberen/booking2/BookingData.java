@@ -9,7 +9,7 @@ import ralberen.config.BookingType;
 import ralberen.resources2.BookingStrings;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;
-import ralberen.util.DateUtils2;
+import ralberen.utils.DateUtils2;
 
 /**
  * Mutable booking record read from JSON. bookingType holds the raw server value and is mapped to

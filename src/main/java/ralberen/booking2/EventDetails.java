@@ -9,7 +9,7 @@ import ralberen.json.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.resources2.BookingStrings;
 import ralberen.text.Strings;
-import ralberen.util.DateUtils2;
+import ralberen.utils.DateUtils2;
 
 /**
  * Booking details for an event, filled through the SerializedName keys. All fields are final, so

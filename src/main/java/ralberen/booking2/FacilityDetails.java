@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Calendar;
 import java.util.Date;
 
-import ralberen.dates.DateUtils2;
+import ralberen.utils.DateUtils2;
 import ralberen.resources2.BookingStrings;
 import ralberen.text.Strings;
 

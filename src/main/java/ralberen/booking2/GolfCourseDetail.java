@@ -8,7 +8,7 @@ import java.util.Date;
 import ralberen.gson.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.resources2.BookingStrings;
-import ralberen.util.DateUtils2;
+import ralberen.utils.DateUtils2;
 
 /**
  * Immutable details of a golf course booking, read from JSON using the SerializedName keys.

@@ -23,7 +23,7 @@ import ralberen.q8.formatPrice
 import ralberen.model.Guest
 import ralberen.model.InitiatePayment
 import ralberen.model.TokenObject
-import ralberen.qd.Logger
+import ralberen.logging.Logger
 import ralberen.api3.ApiResult
 
 /**

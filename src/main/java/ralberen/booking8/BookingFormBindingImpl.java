@@ -24,7 +24,7 @@ import java.util.Date;
 
 import ralberen.callback.ViewActionListener;
 import ralberen.consultation.ConsultationBookingViewModel;
-import ralberen.util.DateUtils2;
+import ralberen.utils.DateUtils2;
 
 /**
  * Binds ConsultationBookingViewModel to the booking form. Clicks come back through onViewAction

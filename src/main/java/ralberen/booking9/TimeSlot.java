@@ -2,7 +2,7 @@ package ralberen.booking9;
 
 import java.util.Date;
 
-import ralberen.date.DateUtils2;
+import ralberen.utils.DateUtils2;
 import ralberen.json.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;

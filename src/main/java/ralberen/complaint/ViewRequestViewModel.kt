@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ralberen.h9.o
-import ralberen.qd.Logger
+import ralberen.logging.Logger
 import ralberen.api3.ApiResult
 
 class ViewRequestViewModel(application: Application) : AndroidViewModel(application) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import ralberen.config.Category;
-import ralberen.function.Function6;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Configuration changes to the ContactActivity launch flow.
@@ -24,49 +24,51 @@ public final class LaunchConfig {
 
     public static final LaunchConfig INSTANCE = new LaunchConfig();
 
-    public final Class<?> getActivityClass() {
+    public static Class<?> getActivityClass() {
         return activityClass;
     }
 
-    public final void setTimeout(long timeout) {
+    public static void setTimeout(long timeout) {
         LaunchConfig.timeout = timeout;
     }
 
-    public final void setActivityClass(Class<?> activityClass) {
+    public static void setActivityClass(Class<?> activityClass) {
         LaunchConfig.activityClass = activityClass;
+        Launcher.activityClass = activityClass;
     }
 
-    public final void setPackageName(String str) {
+    public static void setPackageName(String str) {
         LaunchConfig.packageName = str;
     }
 
-    public final void setIntentFactory(Function6<? super Context, ? super Category, ? super String, ? super String, ? super String, ? super String, ? extends Intent> function6) {
+    public static void setIntentFactory(Function6<? super Context, ? super Category, ? super String, ? super String, ? super String, ? super String, ? extends Intent> function6) {
         LaunchConfig.intentFactory = function6;
+        Launcher.resultIntentBuilder = function6;
     }
 
-    public final Function6<Context, Category, String, String, String, String, Intent> getIntentFactory() {
+    public static Function6<Context, Category, String, String, String, String, Intent> getIntentFactory() {
         // This is an unchecked cast that only narrows the wildcard types. A mismatched factory
         // fails later, at call time.
         return (Function6<Context, Category, String, String, String, String, Intent>) intentFactory;
     }
 
-    public final void setAccountName(String str) {
+    public static void setAccountName(String str) {
         LaunchConfig.accountName = str;
     }
 
-    public final void setReceiverClass(Class<?> cls) {
+    public static void setReceiverClass(Class<?> cls) {
         LaunchConfig.receiverClass = cls;
     }
 
-    public final Class<?> getReceiverClass() {
+    public static Class<?> getReceiverClass() {
         return receiverClass;
     }
 
-    public final void setServiceClass(Class<?> cls) {
+    public static void setServiceClass(Class<?> cls) {
         LaunchConfig.serviceClass = cls;
     }
 
-    public final Class<?> getServiceClass() {
+    public static Class<?> getServiceClass() {
         return serviceClass;
     }
 
@@ -87,6 +89,20 @@ public final class LaunchConfig {
 
     public final String getCacheKey() {
         return cacheKey;
+    }
+
+    /** Key for the reCAPTCHA check at login; set by the app when it has one. */
+    public static String recaptchaAPIKey;
+
+    /** The home screen that a language change restarts. */
+    public static Class<?> homeActivityClass() {
+        return activityClass;
+    }
+
+    /** The launch targets as the login and contact screens read them; the setters above fill it. */
+    public static final class Launcher {
+        public static Class<?> activityClass;
+        public static Function6<? super Context, ? super Category, ? super String, ? super String, ? super String, ? super String, ? extends Intent> resultIntentBuilder;
     }
 
     static {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import ralberen.b2.Strings
 import ralberen.h9.Booking
 import ralberen.livedata.x
-import ralberen.qd.Logger
+import ralberen.logging.Logger
 import ralberen.api3.ApiResult
 import ralberen.tg.m0
 

@@ -7,7 +7,7 @@ import ralberen.h9.r
 import ralberen.model.FacilityModel
 import ralberen.model.Guest
 import ralberen.model.LocationData
-import ralberen.qd.Logger
+import ralberen.logging.Logger
 import ralberen.api3.ApiError
 import ralberen.api3.ApiResult
 import ralberen.vc.ApiClient

@@ -9,7 +9,7 @@ import ralberen.donation3.Donation
 import ralberen.donations3.DonationLayoutResources
 import ralberen.donations3.DonationStringResources
 import ralberen.donations3.ResourceIds
-import ralberen.formatting.DateUtils2
+import ralberen.utils.DateUtils2
 
 /**
  * The list reference is fixed when the adapter is built. Showing different donations means

@@ -13,7 +13,7 @@ import ralberen.h9.l
 import ralberen.h9.o
 import ralberen.h9.r
 import ralberen.model.InitiatePayment
-import ralberen.qd.Logger
+import ralberen.logging.Logger
 import ralberen.b2.Strings
 import ralberen.api3.ApiError
 import ralberen.api3.ApiResult

@@ -5,7 +5,7 @@ import java.util.Calendar;
 import ralberen.json.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;
-import ralberen.util.DateUtils2;
+import ralberen.utils.DateUtils2;
 
 /**
  * Request body for the event listing; each field is sent under its SerializedName key.

@@ -7,7 +7,7 @@ import java.util.Date;
 import ralberen.livedata.AndroidViewModel;
 import ralberen.livedata.MutableLiveData;
 import ralberen.resources3.StringRes;
-import ralberen.util.DateUtils2;
+import ralberen.utils.DateUtils2;
 
 /**
  * Holds the events screen's filter state as observable values: which list is shown and the chosen

@@ -46,7 +46,7 @@ class GalleryRepository {
         } catch (e: Exception) {
             Logger.getInstance().log(Logger.LogLevel.Error, "GalleryRepository", "getAllGallery", "API error: $e")
             ApiResult(
-                error = ApiError(errorMessage = e.message, throws = e)
+                error = ApiError(errorMessage = e.message, exception = e)
             )
         }
     }
@@ -80,7 +80,7 @@ class GalleryRepository {
         } catch (e: Exception) {
             Logger.getInstance().log(Logger.LogLevel.Error, "GalleryRepository", "getMedia", "API error: $e")
             ApiResult(
-                error = ApiError(errorMessage = e.message, throws = e)
+                error = ApiError(errorMessage = e.message, exception = e)
             )
         }
     }

@@ -5,9 +5,9 @@ import ralberen.h9.RequestParams
 import ralberen.model.BaseServerResponse
 import ralberen.model.InitiatePayment
 import ralberen.model.TokenObject
-import ralberen.q8.DateUtils2
-import ralberen.qd.Logger
-import ralberen.qd.Logger.LogLevel
+import ralberen.utils.DateUtils2
+import ralberen.logging.Logger
+import ralberen.logging.Logger.LogLevel
 import ralberen.api3.ApiError
 import ralberen.api3.ApiResult
 import ralberen.x9.ApiProvider
@@ -73,7 +73,7 @@ class GolfRepository {
             ApiResult(
                 error = ApiError(
                     message = exception.message,
-                    errorException = exception
+                    exception = exception
                 )
             )
         }
@@ -123,7 +123,7 @@ class GolfRepository {
             ApiResult(
                 error = ApiError(
                     message = exception.message,
-                    errorException = exception
+                    exception = exception
                 )
             )
         }
@@ -173,7 +173,7 @@ class GolfRepository {
             ApiResult(
                 error = ApiError(
                     message = exception.message,
-                    errorException = exception
+                    exception = exception
                 )
             )
         }
@@ -240,7 +240,7 @@ class GolfRepository {
             ApiResult(
                 error = ApiError(
                     message = exception.message,
-                    errorException = exception
+                    exception = exception
                 )
             )
         }
@@ -299,7 +299,7 @@ class GolfRepository {
             ApiResult(
                 error = ApiError(
                     message = exception.message,
-                    errorException = exception
+                    exception = exception
                 )
             )
         }
@@ -344,7 +344,7 @@ class GolfRepository {
             ApiResult(
                 error = ApiError(
                     message = exception.message,
-                    errorException = exception
+                    exception = exception
                 )
             )
         }

@@ -6,7 +6,7 @@ import ralberen.h9.o
 import ralberen.h9.r
 import ralberen.model2.DailyQuotesData
 import ralberen.model2.NotificationItem
-import ralberen.qd.Logger
+import ralberen.logging.Logger
 import ralberen.vc.ApiClient
 
 /**
@@ -54,7 +54,7 @@ class TempleRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    cause = e
+                    throwable = e
                 )
             )
         }
@@ -94,7 +94,7 @@ class TempleRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    cause = e
+                    throwable = e
                 )
             )
         }
@@ -131,7 +131,7 @@ class TempleRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    cause = e
+                    throwable = e
                 )
             )
         }
@@ -158,7 +158,7 @@ class TempleRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    cause = e
+                    throwable = e
                 )
             )
         }
@@ -192,7 +192,7 @@ class TempleRepository {
             ApiResult(
                 error = ApiError(
                     message = e.message,
-                    cause = e
+                    throwable = e
                 )
             )
         }

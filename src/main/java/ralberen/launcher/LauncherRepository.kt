@@ -11,7 +11,7 @@ import ralberen.logging.Logger.LogLevel
 import ralberen.model2.SslData
 import ralberen.network.ApiServiceHolder
 import ralberen.network.NotificationRegistry
-import ralberen.util.DateUtils2
+import ralberen.utils.DateUtils2
 
 /**
  * Both calls return an ApiResult and never throw. A non-2xx response carries its HTTP code and

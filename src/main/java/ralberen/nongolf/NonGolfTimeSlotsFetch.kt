@@ -2,7 +2,7 @@ package ralberen.nongolf
 
 import java.util.Date
 import ralberen.prefs.SessionStore
-import ralberen.dates.DateUtils2
+import ralberen.utils.DateUtils2
 
 /**
  * For today the current moment is sent; other dates are normalized first. No stored id sends 0.

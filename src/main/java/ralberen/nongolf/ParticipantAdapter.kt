@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ralberen.booking9.FeeStructure
 import ralberen.ids4.Layout
 import ralberen.ids4.ViewIds
-import ralberen.util.DateUtils2
+import ralberen.utils.DateUtils2
 
 class ParticipantAdapter(val onRemoveParticipant: (FeeStructure) -> Unit) :
     RecyclerView.Adapter<ParticipantAdapter.ViewHolder>() {

@@ -9,7 +9,7 @@ import ralberen.resources.Layout
 import ralberen.resources.StringRes
 import ralberen.resources.ViewIds
 import ralberen.order.ProductDetail
-import ralberen.q8.DateUtils2
+import ralberen.utils.DateUtils2
 
 class CartSummaryAdapter(private val cartList: ArrayList<ProductDetail>?) :
     RecyclerView.Adapter<CartSummaryAdapter.CartViewHolder>() {

@@ -8,8 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ralberen.order.MyOrderDetails
 import ralberen.eshopee.EShopeeRepository
-import ralberen.qd.Logger
-import ralberen.qd.Logger.LogLevel
+import ralberen.logging.Logger
+import ralberen.logging.Logger.LogLevel
 import ralberen.api3.ApiResult
 
 class OrderDetailsViewModel(application: Application) : AndroidViewModel(application) {

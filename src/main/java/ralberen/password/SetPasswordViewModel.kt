@@ -8,8 +8,8 @@ import com.google.gson.JsonElement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ralberen.login.LoginRepository
-import ralberen.qd.Logger
-import ralberen.qd.Logger.LogLevel
+import ralberen.logging.Logger
+import ralberen.logging.Logger.LogLevel
 import ralberen.prefs.SessionStore
 import ralberen.api3.ApiResult
 

@@ -15,13 +15,13 @@ public final class PreferenceStore {
     /**
      * Every key in this class lives in the one private file named spf.
      */
-    public final SharedPreferences getPreferences(Context context) {
+    public static SharedPreferences getPreferences(Context context) {
         SharedPreferences pref = context.getSharedPreferences("spf", Activity.MODE_PRIVATE);
         Intrinsics.a(pref, "context.getSharedPrefere\u2026S, Activity.MODE_PRIVATE)");
         return pref;
     }
 
-    public final void clearCredentials(Context context) {
+    public static void clearCredentials(Context context) {
         if (context == null) {
             Intrinsics.a("context");
             throw null;
@@ -41,13 +41,13 @@ public final class PreferenceStore {
         RetrofitObject.INSTANCE.setExtraHeaders((Map) null);
     }
 
-    public final void saveCredentials(Context context) {
+    public static void saveCredentials(Context context) {
         if (context == null) {
             Intrinsics.a("context");
             throw null;
         }
 
-        SharedPreferences preferences = this.getPreferences(context);
+        SharedPreferences preferences = getPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
         Map headers = RetrofitObject.INSTANCE.getExtraHeaders();
         // With no header map nothing is written, and earlier stored values stay.
@@ -68,38 +68,41 @@ public final class PreferenceStore {
         }
     }
 
-    public final boolean isVerified(Context context) {
+    public static boolean isVerified(Context context) {
         if (context == null) {
             Intrinsics.a("context");
             throw null;
         }
         // False until setVerified has stored a value.
-        return this.getPreferences(context).getBoolean("hvk", false);
+        return getPreferences(context).getBoolean("hvk", false);
     }
 
-    public final void setVerified(Context context, boolean verified) {
+    public static void setVerified(Context context, boolean verified) {
         if (context == null) {
             Intrinsics.a("context");
             throw null;
         }
 
-        SharedPreferences preferences = this.getPreferences(context);
+        SharedPreferences preferences = getPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("hvk", verified);
         editor.apply();
     }
 
-    public final String getStoredKey(Context context) {
+    public static String getStoredKey(Context context) {
         if (context == null) {
             Intrinsics.a("context");
             throw null;
         }
 
-        SharedPreferences preferences = this.getPreferences(context);
+        SharedPreferences preferences = getPreferences(context);
         String value = preferences.getString("k1", (String) null);
         // An absent k1 yields an empty string without calling decode.
         return value != null ? DateUtils2.decode(value) : "";
     }
 
     public static final PreferenceStore instance = new PreferenceStore();
+
+    /** Java callers reach the (static) methods through this name as well. */
+    public static final PreferenceStore Companion = instance;
 }

@@ -7,8 +7,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import ralberen.config.AppConfig
 import ralberen.model.Address
 import ralberen.model.Guest
-import ralberen.qd.Logger
-import ralberen.qd.Logger.LogLevel
+import ralberen.logging.Logger
+import ralberen.logging.Logger.LogLevel
 import ralberen.api3.ApiError
 import ralberen.api3.ApiResult
 import ralberen.vc.ApiClient

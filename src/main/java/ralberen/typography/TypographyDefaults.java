@@ -5,7 +5,7 @@ import java.util.Map;
 import ralberen.reader.StyleProperty;
 import ralberen.reader.WritingMode;
 import ralberen.tuple.Pair;
-import ralberen.util.DateUtils2;
+import ralberen.utils.DateUtils2;
 
 /** Typography defaults. */
 public final class TypographyDefaults {

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import ralberen.config.AppConfig;
 import ralberen.device.DeviceUtils;
-import ralberen.logger.Logger;
+import ralberen.logging.Logger;
 import ralberen.mail.EmailSender;
 
 public class EmailExceptionService extends IntentService {

@@ -51,7 +51,7 @@ import ralberen.model.Guest
 import ralberen.nongolf.ParticipantTypeAdapter
 import ralberen.nongolf.TimeSlotAdapter
 import ralberen.prefs.SessionStore
-import ralberen.util.DateUtils2
+import ralberen.utils.DateUtils2
 import ralberen.util.showApiError
 
 /**

@@ -15,7 +15,7 @@ import ralberen.ids4.ViewIds
 import ralberen.ids4.DrawableResources
 import ralberen.ids4.Str
 import ralberen.prefs.SessionStore
-import ralberen.util.DateUtils2
+import ralberen.utils.DateUtils2
 import ralberen.nongolf.ParticipantTypeAdapter
 
 /**

@@ -35,8 +35,8 @@ import ralberen.resources2.BookingDrawables
 import ralberen.resources2.BookingLayouts
 import ralberen.resources2.BookingStrings
 import ralberen.resources2.IdResources
-import ralberen.util.DateUtils2
-import ralberen.util.DateUtils2.formatPrice
+import ralberen.utils.DateUtils2
+import ralberen.utils.DateUtils2.formatPrice
 
 class BookingDetailsActivity : AppCompatActivity() {
 

@@ -1,7 +1,7 @@
 package com.elnorix.login.module.login
 
 import com.google.android.gms.tasks.OnFailureListener
-import ralberen.logger.Logger
+import ralberen.logging.Logger
 
 /**
  * Shared across calls; only logs, so the user gets no message and no verification follows.

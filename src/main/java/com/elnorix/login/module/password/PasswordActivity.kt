@@ -25,7 +25,7 @@ import ralberen.livedata.Observer
 import ralberen.model.Guest
 import ralberen.prefs.PreferenceStore
 import ralberen.prefs.SessionStore
-import ralberen.util.DateUtils2
+import ralberen.utils.DateUtils2
 import ralberen.logging.Logger
 import ralberen.lifecycle.ViewModelProviders
 import ralberen.base.BaseActivity

@@ -22,7 +22,7 @@ import ralberen.data.RequestParams
 import ralberen.livedata.Observer
 import ralberen.password.SetPasswordViewModel
 import ralberen.prefs.SessionStore
-import ralberen.util.DateUtils2
+import ralberen.utils.DateUtils2
 import ralberen.logging.Logger
 import ralberen.lifecycle.ViewModelProviders
 import ralberen.base.BaseActivity

@@ -22,7 +22,7 @@ import ralberen.contact.LaunchConfig
 import ralberen.logging.Logger
 import ralberen.login.R
 import ralberen.terms.TermsViewModel
-import ralberen.util.DateUtils2
+import ralberen.utils.DateUtils2
 
 class TermsAndConditionsActivity: AppCompatActivity() {
 

@@ -22,7 +22,7 @@ import ralberen.model2.PagingState
 import ralberen.prefs.SessionStore
 import ralberen.recitals.RecitalsAdapter
 import ralberen.recitals.RecitalsViewModel
-import ralberen.util.DateUtils2
+import ralberen.utils.DateUtils2
 import ralberen.util.showError
 
 class RecitalsActivity : AppCompatActivity(),

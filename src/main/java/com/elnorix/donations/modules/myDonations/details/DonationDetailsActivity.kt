@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import ralberen.donations.DonationDetailsViewModel
 import ralberen.g1.f
 import ralberen.livedata.y
-import ralberen.q8.DateUtils2
+import ralberen.utils.DateUtils2
 import ralberen.donation2.DonationDetailBase
 import ralberen.donations3.DonationLayoutResources
 import ralberen.donations3.DrawableResources

@@ -10,7 +10,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import ralberen.donation.DonationsAdapter
 import ralberen.donation.DonationsListViewModel
 import ralberen.livedata.y
-import ralberen.q8.DateUtils2
+import ralberen.utils.DateUtils2
 import ralberen.donations3.DonationLayoutResources
 import ralberen.donations3.DrawableResources
 import ralberen.donations3.ResourceIds

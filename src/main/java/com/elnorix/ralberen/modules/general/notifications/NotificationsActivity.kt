@@ -12,7 +12,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended
 import ralberen.notifications.NotificationsAdapter
 import ralberen.notifications.NotificationsViewModel
 import ralberen.livedata.Observer
-import ralberen.q8.DateUtils2
+import ralberen.utils.DateUtils2
 import ralberen.t.ViewModelProviders
 import ralberen.ids3.ResourceIds
 import ralberen.recyclerextended.OnLoadMoreListener

@@ -1,0 +1,3 @@
+package ralberen.dates
+
+typealias DateUtils = ralberen.utils.DateUtils

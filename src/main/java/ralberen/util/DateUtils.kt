@@ -1,0 +1,3 @@
+package ralberen.util
+
+typealias DateUtils = ralberen.utils.DateUtils
