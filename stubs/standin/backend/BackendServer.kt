@@ -1,0 +1,118 @@
+/*
+ * Stand-in for the app's backend (the real server can't be had here): a small HTTP server on
+ * 127.0.0.1 that serves the app's POST /app/api/<name> calls from in-memory state, computing each
+ * answer from what the app sent. Each area of the app registers its calls in its own *Routes file.
+ * Tests and the start command start it and point the app at it with the system property
+ * "backend.url" (read by RetrofitObject).
+ */
+package standin.backend
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.atomic.AtomicInteger
+
+/** One call as the app sent it. */
+class Call(val path: String, val headers: Map<String, String>, val bytes: ByteArray) {
+    val body: JsonObject by lazy {
+        val text = String(bytes, Charsets.UTF_8)
+        try {
+            JsonParser.parseString(text).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
+        } catch (e: Exception) {
+            JsonObject() // not JSON (multipart): read bytes
+        }
+    }
+    /** The session this call belongs to, from the cookie that setDeviceInfo or login issued. */
+    val sessionId: String? get() = headers["cookie"]?.split(";")?.map { it.trim() }?.firstOrNull { it.startsWith("sid=") }?.removePrefix("sid=")
+
+    fun string(key: String): String? = body.get(key)?.takeUnless { it.isJsonNull }?.asString
+    fun int(key: String): Int? = body.get(key)?.takeUnless { it.isJsonNull }?.asInt
+}
+
+/** One answer: status, JSON body, and the extra headers to send. */
+class Reply(val status: Int, val bytes: ByteArray, val headers: Map<String, String> = emptyMap(), val contentType: String = "application/json; charset=UTF-8") {
+    constructor(status: Int, body: String, headers: Map<String, String> = emptyMap()) : this(status, body.toByteArray(Charsets.UTF_8), headers)
+}
+
+object BackendServer {
+    val gson: Gson = GsonBuilder().serializeNulls().create()
+    private val routes = HashMap<String, (Call) -> Reply>()
+    private val rawRoutes = HashMap<String, (Call) -> Reply>()
+    private val sessions = AtomicInteger()
+    private var server: HttpServer? = null
+
+    /** Every call the app made, in order, by path (tests read it). */
+    val calls = mutableListOf<Call>()
+
+    val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/app/"
+
+    /** Registers an api/<name> call. */
+    fun route(path: String, handler: (Call) -> Reply) { routes[path] = handler }
+
+    /** Registers a non-API path (files, pages) served as it is. */
+    fun rawRoute(path: String, handler: (Call) -> Reply) { rawRoutes[path] = handler }
+
+    /** The standard envelope: {data, errorViewModel, statusCode}. */
+    fun ok(data: Any?, headers: Map<String, String> = emptyMap()): Reply =
+        Reply(200, gson.toJson(envelope(gson.toJsonTree(data), null)), headers)
+
+    /** A business error: HTTP 200 with errorViewModel {code, message}. */
+    fun error(code: Int, message: String): Reply =
+        Reply(200, gson.toJson(envelope(JsonNull.INSTANCE, JsonObject().apply { addProperty("code", code); addProperty("message", message) })))
+
+    /** A body sent as it is, without the envelope. */
+    fun plain(data: Any?): Reply = Reply(200, gson.toJson(data))
+
+    /** The session headers the app captures from a 200 and replays (Id1, Id2, Id3, SRToken, cookie). */
+    fun newSessionHeaders(): Map<String, String> {
+        val n = sessions.incrementAndGet()
+        return mapOf("Id1" to "id1-$n", "Id2" to "id2-$n", "Id3" to "id3-$n", "SRToken" to "srt-$n", "Set-Cookie" to "sid=$n; Path=/")
+    }
+
+    private fun envelope(data: JsonElement, error: JsonObject?) = JsonObject().apply {
+        add("data", data)
+        add("errorViewModel", error ?: JsonNull.INSTANCE)
+        addProperty("statusCode", 200)
+    }
+
+    @Synchronized
+    fun start(): BackendServer {
+        if (server != null) return this
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        s.createContext("/") { exchange -> handle(exchange) }
+        s.start()
+        server = s
+        Routes.registerAll()
+        return this
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/")
+        val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(";") }
+        val call = Call(path.removePrefix("app/"), headers, exchange.requestBody.readBytes())
+        synchronized(calls) { calls.add(call) }
+        val handler = routes[call.path] ?: rawRoutes[path]
+        val reply = try {
+            handler?.invoke(call) ?: Reply(404, "")
+        } catch (e: Exception) {
+            Reply(500, "")
+        }
+        val bytes = reply.bytes
+        exchange.responseHeaders.add("Content-Type", reply.contentType)
+        reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
+        exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in backend: the list of areas whose calls it serves (each area's *Routes file). */
+package standin.backend
+
+object Routes {
+    fun registerAll() {
+        LauncherRoutes.register()
+    }
+}
