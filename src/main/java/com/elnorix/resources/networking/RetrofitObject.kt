@@ -7,6 +7,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -25,6 +26,14 @@ object RetrofitObject {
 
 	// For retrofit
 	var extraHeaders: Map<String, String?>? = null
+
+	/** The backend's base URL: the system property "backend.url" where a run sets one, else the app's own. */
+	val baseUrl: String = System.getProperty("backend.url") ?: "https://backend.example/app/"
+
+	/** Sets the extra headers from their serialized form (DateUtils2.serialize), or clears them with null. */
+	fun setExtraHeaders(serialized: String?) {
+		extraHeaders = serialized?.let { gson.fromJson<Map<String, String?>>(it, object : TypeToken<Map<String, String?>>() {}.type) }
+	}
 
 	var gson: Gson = GsonBuilder()
 		.serializeNulls()
@@ -57,7 +66,7 @@ object RetrofitObject {
 
 	val retrofit: Retrofit = Retrofit.Builder()
 		.apply {
-			baseUrl("https://backend.example/app/")
+			baseUrl(baseUrl)
 			addConverterFactory(GsonConverterFactory.create(gson))
 		}
 		.build()
@@ -94,7 +103,7 @@ object RetrofitObject {
 		val gson = RetrofitObject.gson
 		authRetrofitInstance = Retrofit.Builder()
 			.apply {
-				baseUrl("https://backend.example/app/")
+				baseUrl(baseUrl)
 				addConverterFactory(GsonConverterFactory.create(gson))
 				client(okHttpClient)
 			}

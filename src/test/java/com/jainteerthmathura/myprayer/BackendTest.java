@@ -1,0 +1,30 @@
+package com.jainteerthmathura.myprayer;
+
+import com.elnorix.resources.networking.RetrofitObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.Map;
+
+import standin.backend.BackendServer;
+
+/**
+ * Base of the screen tests: the app runs under Robolectric against the backend stand-in on
+ * 127.0.0.1, which RetrofitObject reaches through the "backend.url" setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class BackendTest {
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.INSTANCE.start();
+        System.setProperty("backend.url", backend.getBaseUrl());
+        // Static state outlives each test's application: start every test without session headers.
+        RetrofitObject.INSTANCE.setExtraHeaders((Map<String, String>) null);
+    }
+}
