@@ -8,6 +8,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import standin.backend.BackendServer;
 
@@ -26,5 +31,20 @@ public abstract class BackendTest {
         System.setProperty("backend.url", backend.getBaseUrl());
         // Static state outlives each test's application: start every test without session headers.
         RetrofitObject.INSTANCE.setExtraHeaders((Map<String, String>) null);
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls run on other threads), for at most 10 s. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
