@@ -1,13 +1,10 @@
 package com.jainteerthmathura.myprayer;
 
-import com.elnorix.resources.networking.RetrofitObject;
-
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -29,8 +26,6 @@ public abstract class BackendTest {
     public void startBackend() {
         backend = BackendServer.INSTANCE.start();
         System.setProperty("backend.url", backend.getBaseUrl());
-        // Static state outlives each test's application: start every test without session headers.
-        RetrofitObject.INSTANCE.setExtraHeaders((Map<String, String>) null);
     }
 
     /** Runs the main looper until the condition holds (the app's calls run on other threads), for at most 10 s. */
