@@ -44,6 +44,10 @@ else
   touch "$STAMP"
 fi
 
+# Tools for the test JVM's PATH, which holds no su (see the pom).
+mkdir -p "$T/bin"
+for c in bash cat cut env flock grep ln mkdir mv paste; do ln -sf "$(command -v "$c")" "$T/bin/$c"; done
+
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_resource_apk=$T/android/resources.ap_
