@@ -1,0 +1,5 @@
+package ralberen.bindingadapters;
+
+/** ralberen.feature.FeatureDataBinderMapper under this package's name. */
+public class FeatureDataBinderMapper extends ralberen.feature.FeatureDataBinderMapper {
+}

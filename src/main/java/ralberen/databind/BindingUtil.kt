@@ -1,0 +1,3 @@
+package ralberen.databind
+
+typealias BindingUtil = androidx.databinding.DataBindingUtil

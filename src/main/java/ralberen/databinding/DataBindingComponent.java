@@ -1,0 +1,5 @@
+package ralberen.databinding;
+
+/** The app's data-binding component under this package's name (generated mappers take it). */
+public interface DataBindingComponent extends androidx.databinding.DataBindingComponent {
+}

@@ -1,0 +1,3 @@
+package ralberen.databinding
+
+typealias DataBindingUtil = androidx.databinding.DataBindingUtil
