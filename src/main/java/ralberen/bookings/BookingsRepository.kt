@@ -1,7 +1,7 @@
 package ralberen.bookings
 
-import ralberen.models.Booking
-import ralberen.models.RequestParams
+import ralberen.booking9.Booking
+import ralberen.params.RequestParams
 import ralberen.booking5.BookingFilter
 import ralberen.api.ApiClientHolder
 import ralberen.booking2.BookingData

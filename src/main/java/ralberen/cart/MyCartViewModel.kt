@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ralberen.api3.ApiResult
-import ralberen.booking.Booking
+import ralberen.booking9.Booking
 import ralberen.livedata.postLoading
 import ralberen.logging.Logger
 import ralberen.order.CartObject

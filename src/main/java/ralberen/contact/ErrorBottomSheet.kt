@@ -14,25 +14,63 @@ import com.jainteerthmathura.myprayer.R
 
 /**
  * The app's message sheet: a title, a message and
- * - a close icon (isCloseBtn), running negativeOnClick;
+ * - a close icon (isCloseBtn, default shown), running negativeOnClick;
  * - one OK button (isPositiveBtn), running positiveOnClick;
- * - two buttons (isNegativeBtn): negativeText / positiveText, running negativeOnClick /
- *   positiveOnClick.
- * With neither button kind the OK button shows, so the sheet always offers an action. Each
- * action closes the sheet unless the action showed the loader (showLoading), in which case the
- * caller ends it with setButtonState.
+ * - two buttons (isNegativeBtn, or both button texts given): negativeText / positiveText, running
+ *   negativeOnClick / positiveOnClick.
+ * With no close icon and no buttons the OK button shows, so the sheet always offers an action.
+ * Each action closes the sheet unless it started the loader (showLoading); the caller then ends
+ * it with setButtonState.
+ *
+ * Callers name these parameters in several ways; the later parameters are those other names
+ * (the first one given wins). A trailing lambda is the positive action.
  */
-class ErrorBottomSheet @JvmOverloads constructor(
-    private val title: String?,
-    private val description: String?,
-    private val isCloseBtn: Boolean = true,
-    private val isPositiveBtn: Boolean = false,
-    private val isNegativeBtn: Boolean = false,
-    private val negativeText: String? = null,
-    private val positiveText: String? = null,
-    private val negativeOnClick: (() -> Unit)? = null,
-    private val positiveOnClick: (() -> Unit)? = null
+class ErrorBottomSheet(
+    private val title: String? = null,
+    description: String? = null,
+    isCloseBtn: Boolean? = null,
+    isPositiveBtn: Boolean? = null,
+    isNegativeBtn: Boolean? = null,
+    negativeText: String? = null,
+    positiveText: String? = null,
+    negativeOnClick: (() -> Unit)? = null,
+    positiveOnClick: (() -> Unit)? = null,
+    des: String? = null, desc: String? = null, message: String? = null,
+    dialogNow: Boolean? = null, hasCloseBtn: Boolean? = null, isErrIcShow: Boolean? = null,
+    hasRetryBtn: Boolean? = null,
+    negativeEnabled: Boolean? = null, hasPopupBtns: Boolean? = null, hasActions: Boolean? = null, showTwoButtons: Boolean? = null,
+    hasCancel: Boolean? = null, showCancel: Boolean? = null, shouldShowActions: Boolean? = null, action: Boolean? = null,
+    cancelText: String? = null, cancelTxt: String? = null, negativeTitle: String? = null, actionLe: String? = null,
+    buttonLeft: String? = null, leftActionText: String? = null,
+    okayText: String? = null, okTxt: String? = null, positiveTitle: String? = null, actionRi: String? = null,
+    buttonRight: String? = null, rightActionText: String? = null,
+    negativeListener: (() -> Unit)? = null, closeListener: (() -> Unit)? = null, onNegativeClick: (() -> Unit)? = null,
+    onCancel: (() -> Unit)? = null, cancelListener: (() -> Unit)? = null, actionLeListener: (() -> Unit)? = null,
+    buttonLeftAction: (() -> Unit)? = null, leftActionClickListener: (() -> Unit)? = null, onDismissAction: (() -> Unit)? = null,
+    closeAction: (() -> Unit)? = null,
+    positiveListener: (() -> Unit)? = null, okListener: (() -> Unit)? = null, onPositiveClick: (() -> Unit)? = null,
+    onOkay: (() -> Unit)? = null, actionRiListener: (() -> Unit)? = null, buttonRightAction: (() -> Unit)? = null,
+    rightActionClickListener: (() -> Unit)? = null, onPositiveAction: (() -> Unit)? = null, buttonCenterAction: (() -> Unit)? = null,
+    // Display variants of other screens' sheets; this one layout draws them alike.
+    notFoundReverse: Boolean? = null, notAuthorizedReverse: Boolean? = null, showHardGraphic: Boolean? = null,
+    curved: Boolean? = null, canCall: Boolean? = null, canRefresh: Boolean? = null, showContact: Boolean? = null,
+    isDone: Boolean? = null, rootLayout: Any? = null,
+    isErrTxtShow: Boolean? = null,
+    onClick: (() -> Unit)? = null
 ) : BottomSheetDialogFragment() {
+
+    private val description: String? = description ?: des ?: desc ?: message
+    private val showDescription = isErrTxtShow ?: true
+    private val negativeText: String? = negativeText ?: cancelText ?: cancelTxt ?: negativeTitle ?: actionLe ?: buttonLeft ?: leftActionText
+    private val positiveText: String? = positiveText ?: okayText ?: okTxt ?: positiveTitle ?: actionRi ?: buttonRight ?: rightActionText
+    private val negativeOnClick: (() -> Unit)? = negativeOnClick ?: negativeListener ?: closeListener ?: onNegativeClick ?: onCancel
+        ?: cancelListener ?: actionLeListener ?: buttonLeftAction ?: leftActionClickListener ?: onDismissAction ?: closeAction
+    private val positiveOnClick: (() -> Unit)? = positiveOnClick ?: positiveListener ?: okListener ?: onPositiveClick ?: onOkay
+        ?: actionRiListener ?: buttonRightAction ?: rightActionClickListener ?: onPositiveAction ?: buttonCenterAction ?: onClick
+    private val isCloseBtn: Boolean = isCloseBtn ?: dialogNow ?: hasCloseBtn ?: isErrIcShow ?: true
+    private val isPositiveBtn: Boolean = isPositiveBtn ?: hasRetryBtn ?: false
+    private val isNegativeBtn: Boolean = isNegativeBtn ?: negativeEnabled ?: hasPopupBtns ?: hasActions ?: showTwoButtons
+        ?: hasCancel ?: showCancel ?: shouldShowActions ?: action ?: (this.negativeText != null && this.positiveText != null)
 
     private var loading = false
 
@@ -44,7 +82,7 @@ class ErrorBottomSheet @JvmOverloads constructor(
         view.findViewById<TextView>(R.id.txtError)!!.text = title
         view.findViewById<TextView>(R.id.txtErrorDesc)!!.apply {
             text = description
-            visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
+            visibility = if (description.isNullOrEmpty() || !showDescription) View.GONE else View.VISIBLE
         }
         view.findViewById<ImageView>(R.id.imgClose)!!.apply {
             visibility = if (isCloseBtn) View.VISIBLE else View.GONE

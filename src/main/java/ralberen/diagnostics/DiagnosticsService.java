@@ -6,7 +6,7 @@ import ralberen.coroutines.Continuation;
 import ralberen.media.MediaFileObject;
 import ralberen.model.BaseServerResponse;
 import ralberen.model.ContinueFetchModel;
-import ralberen.request.RequestParams;
+import ralberen.params.RequestParams;
 import ralberen.wi.b;
 import ralberen.wi.c0;
 import ralberen.xg.f0;

@@ -1,7 +1,7 @@
 package ralberen.golf
 
 import java.util.Date
-import ralberen.h9.RequestParams
+import ralberen.params.RequestParams
 import ralberen.model.BaseServerResponse
 import ralberen.model.InitiatePayment
 import ralberen.model.TokenObject

@@ -16,7 +16,7 @@ import ralberen.booking9.FeeStructure
 import ralberen.booking9.ResourcesDetails
 import ralberen.booking9.TimeSlot
 import ralberen.booking9.ValidateBookingModel
-import ralberen.activity.Booking
+import ralberen.booking9.Booking
 
 /**
  * Wraps the non-golf booking endpoints. Every method returns an ApiResult and reports failure

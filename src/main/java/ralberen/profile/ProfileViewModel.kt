@@ -13,7 +13,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import ralberen.api3.ApiResult
-import ralberen.booking.Booking
+import ralberen.booking9.Booking
 import ralberen.config.AppConfig
 import ralberen.files.AppFileUtils
 import ralberen.helpers.Strings

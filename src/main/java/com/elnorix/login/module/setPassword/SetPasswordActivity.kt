@@ -17,7 +17,7 @@ import ralberen.binding2.Layouts
 import ralberen.binding2.ViewIds
 import ralberen.contact.LaunchConfig
 import ralberen.databinding.DataBindingUtil
-import ralberen.data.Booking
+import ralberen.booking9.Booking
 import ralberen.data.RequestParams
 import ralberen.livedata.Observer
 import ralberen.password.SetPasswordViewModel

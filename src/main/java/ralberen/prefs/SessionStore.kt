@@ -1,0 +1,113 @@
+package ralberen.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import ralberen.model.LocationData
+import ralberen.utils.DateUtils2
+
+/**
+ * The signed-in session, kept in the private preferences file "gpf":
+ * iLn logged-in flag, ihpsn help screens (tour) pending, plng language id, usr the signed-in user
+ * (JSON), ivf / iuv verified flags, loc the chosen location (institution data, JSON), lct the
+ * number of locations, pntkn the push token and dht the screen height (both DateUtils2.encrypt).
+ * logout(context) clears the session and the stored credentials (PreferenceStore).
+ */
+object SessionStore {
+    private const val FILE = "gpf"
+    private val gson = Gson()
+
+    private fun prefs(context: Context): SharedPreferences = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
+
+    // --- flags ------------------------------------------------------------------------------
+
+    @JvmStatic fun setLoggedIn(context: Context, loggedIn: Boolean) = prefs(context).edit().putBoolean("iLn", loggedIn).apply()
+    @JvmStatic fun setTourVisible(context: Context, visible: Boolean) = prefs(context).edit().putBoolean("ihpsn", visible).apply()
+    @JvmStatic fun setVerified(context: Context, verified: Boolean) = prefs(context).edit().putBoolean("ivf", verified).apply()
+    @JvmStatic fun setUserVerified(context: Context, verified: Boolean) = prefs(context).edit().putBoolean("iuv", verified).apply()
+
+    /** With a flag: sets whether the help screens are still to be shown (the help screens' skip). */
+    @JvmStatic fun logout(context: Context, helpPending: Boolean) = setTourVisible(context, helpPending)
+
+    /** Ends the session: user, location and flags go (the language stays), and the credentials. */
+    @JvmStatic fun logout(context: Context) {
+        prefs(context).edit().remove("iLn").remove("usr").remove("loc").remove("lct").remove("ivf").remove("iuv").apply()
+        PreferenceStore.clearCredentials(context)
+    }
+
+    // --- language -----------------------------------------------------------------------------
+
+    /** 0 when none was chosen (the system language is kept). */
+    @JvmStatic fun getLanguageId(context: Context): Int = prefs(context).getInt("plng", 0)
+    @JvmStatic fun languageId(context: Context): Int = getLanguageId(context)
+
+    // --- user ---------------------------------------------------------------------------------
+
+    /** Stores the signed-in user (any user model; kept as its JSON). */
+    @JvmStatic fun storeUser(context: Context, user: Any?) = prefs(context).edit().putString("usr", gson.toJson(user)).apply()
+
+    private fun user(context: Context): JsonObject? =
+        prefs(context).getString("usr", null)?.let { gson.fromJson(it, JsonObject::class.java) }
+
+    private fun userInt(context: Context, vararg names: String): Int? =
+        user(context)?.let { u -> names.firstNotNullOfOrNull { n -> u.get(n)?.takeUnless { it.isJsonNull }?.asInt } }
+
+    private fun userString(context: Context, vararg names: String): String? =
+        user(context)?.let { u -> names.firstNotNullOfOrNull { n -> u.get(n)?.takeUnless { it.isJsonNull }?.asString } }
+
+    @JvmStatic fun getUserId(context: Context): Int? = userInt(context, "id", "userId")
+    @JvmStatic fun getMemberId(context: Context): Int? = userInt(context, "id", "userId")
+    @JvmStatic fun getAccountId(context: Context): Int? = userInt(context, "id", "userId")
+    @JvmStatic fun getCustomerId(context: Context): Int? = userInt(context, "customerId", "id")
+    @JvmStatic fun getAccountType(context: Context): Int? = userInt(context, "type", "guestType")
+    @JvmStatic fun getUserName(context: Context): String =
+        listOfNotNull(userString(context, "firstName"), userString(context, "lastName")).joinToString(" ")
+
+    // --- location (institution) ---------------------------------------------------------------
+
+    @JvmStatic fun saveLocation(context: Context, location: LocationData?) = prefs(context).edit().putString("loc", gson.toJson(location)).apply()
+    @JvmStatic fun getInstitutionData(context: Context): LocationData? =
+        prefs(context).getString("loc", null)?.let { gson.fromJson(it, LocationData::class.java) }
+    @JvmStatic fun getLocationId(context: Context): Int? = getInstitutionData(context)?.getId()
+    @JvmStatic fun locationId(context: Context): Int? = getLocationId(context)
+    @JvmStatic fun getLocationName(context: Context): String? = getInstitutionData(context)?.getName()
+    /** The location's id is the id the location-scoped calls send (club, company, facility, code). */
+    @JvmStatic fun getStoredId(context: Context): Int? = getLocationId(context)
+    @JvmStatic fun storedId(context: Context): Int? = getLocationId(context)
+    @JvmStatic fun getClubId(context: Context): Int? = getLocationId(context)
+    @JvmStatic fun getCompanyId(context: Context): Int? = getLocationId(context)
+    @JvmStatic fun getSessionFacilityId(context: Context): Int? = getLocationId(context)
+    @JvmStatic fun getSCCode(context: Context): Int? = getLocationId(context)
+
+    @JvmStatic fun saveCount(context: Context, count: Int) = prefs(context).edit().putInt("lct", count).apply()
+    @JvmStatic fun getLocationCount(context: Context): Int = prefs(context).getInt("lct", 0)
+
+    // --- device -------------------------------------------------------------------------------
+
+    /** The push token stored at start-up. */
+    @JvmStatic fun getToken(context: Context): String? = prefs(context).getString("pntkn", null)?.let { DateUtils2.decrypt(it) }
+    @JvmStatic fun storedKey(context: Context): String? = getToken(context)
+    /** The session cookie of the stored credentials. */
+    @JvmStatic fun getCookie(context: Context): String? =
+        context.getSharedPreferences("spf", Context.MODE_PRIVATE).getString("ck", null)?.let { DateUtils2.decode(it) }
+
+    /** The launcher's root height, stored at start-up. */
+    @JvmStatic fun getScreenHeight(context: Context): Int? = prefs(context).getString("dht", null)?.let { DateUtils2.decrypt(it).toIntOrNull() }
+    @JvmStatic fun screenHeight(context: Context): Int? = getScreenHeight(context)
+    @JvmStatic fun getStatusBarHeight(context: Context): Int =
+        context.resources.getIdentifier("status_bar_height", "dimen", "android").takeIf { it > 0 }?.let { context.resources.getDimensionPixelSize(it) } ?: 0
+    @JvmStatic fun statusBarHeight(context: Context): Int = getStatusBarHeight(context)
+
+    /** Page size of the recitals list (10 unless set). */
+    @JvmStatic fun getSavedPageSize(context: Context): Int? = prefs(context).getInt("rps", 10)
+
+    /** The same members under the name Java and some Kotlin callers use. */
+    object AccountLogout {
+        @JvmStatic fun logout(context: Context) = SessionStore.logout(context)
+        @JvmStatic fun getLanguageId(context: Context): Int = SessionStore.getLanguageId(context)
+        @JvmStatic fun getLocationId(context: Context): Int? = SessionStore.getLocationId(context)
+        @JvmStatic fun getLocationName(context: Context): String? = SessionStore.getLocationName(context)
+        @JvmStatic fun getUserId(context: Context): Int? = SessionStore.getUserId(context)
+    }
+}
