@@ -46,6 +46,9 @@ object SessionStore {
 
     /** Stores the signed-in user (any user model; kept as its JSON). */
     @JvmStatic fun storeUser(context: Context, user: Any?) = prefs(context).edit().putString("usr", gson.toJson(user)).apply()
+    @JvmStatic fun saveGuest(context: Context, user: Any?) = storeUser(context, user)
+    @JvmStatic fun saveSession(context: Context, user: Any?) = storeUser(context, user)
+    @JvmStatic fun storeLoggedInUser(context: Context, user: Any?) = storeUser(context, user)
 
     private fun user(context: Context): JsonObject? =
         prefs(context).getString("usr", null)?.let { gson.fromJson(it, JsonObject::class.java) }
