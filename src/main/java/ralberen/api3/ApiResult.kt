@@ -11,7 +11,7 @@ package ralberen.api3
  *
  * If the API call fails, the error property will contain an object describing the error.
  *
- * Callers name the error `error`, `apiError`, `errorModel` or `message` and the flag `loading` or
+ * Callers name the error `error`, `apiError` or `errorModel` and the flag `loading` or
  * `isLoading`; the secondary constructors take those spellings (their parameter orders differ only
  * so that their JVM signatures differ).
  */
@@ -22,7 +22,6 @@ data class ApiResult<T>(
 ) {
     constructor(data: T? = null, apiError: ApiError?, loading: Boolean = false) : this(data, loading, apiError)
     constructor(data: T? = null, errorModel: ApiError?) : this(data, false, errorModel)
-    constructor(message: ApiError?, data: T?) : this(data, false, message)
     constructor(isLoading: Boolean) : this(null, isLoading, null)
 
     val isLoading: Boolean get() = loading

@@ -36,7 +36,7 @@ class ConsultationRepository {
                     // alongside any data.
                     return ApiResult(
                         data = body()?.data,
-                        message = body()?.errorViewModel?.let {
+                        error = body()?.errorViewModel?.let {
                             ApiError(it)
                         }
                     )
@@ -52,7 +52,7 @@ class ConsultationRepository {
                 // error.
                 return ApiResult(
                     data = null,
-                    message = ApiError(
+                    error = ApiError(
                         code = code(),
                         message = message()
                     )
@@ -65,7 +65,7 @@ class ConsultationRepository {
                 "sendConsultationEnquiry",
                 "API error: ${apiException.message}"
             )
-            return ApiResult(data = null, message = ApiError(message = apiException.message, exception = apiException))
+            return ApiResult(data = null, error = ApiError(message = apiException.message, exception = apiException))
         }
     }
 }
