@@ -2,14 +2,12 @@ package ralberen.utils
 
 import android.app.Activity
 import android.content.Context
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import com.google.gson.Gson
+import com.jainteerthmathura.myprayer.R
 import ralberen.api3.ApiError
 import ralberen.contact.LaunchConfig
 import java.io.File
@@ -126,6 +124,10 @@ object DateUtils2 {
     @JvmStatic fun formatPrice(amount: Double?): String = formatCurrency(amount)
     @JvmStatic @JvmName("formatPriceExt") fun Double.formatPrice(): String = formatCurrency(this)
 
+    /** The booking cycle (in days) as the details screen shows it. */
+    @JvmStatic fun formatBookingCycle(bookingCycle: Int, context: Context): String = context.getString(R.string.booking_cycle, bookingCycle)
+    @JvmStatic fun bookingCycleText(bookingCycle: Int, context: Context): String = formatBookingCycle(bookingCycle, context)
+
     @JvmStatic fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V> = kotlin.collections.mapOf(*pairs)
 
     // --- UI helpers ---------------------------------------------------------------------------
@@ -146,7 +148,7 @@ object DateUtils2 {
     @JvmStatic @JvmName("afterTextChangedExt") fun EditText.afterTextChanged(action: (String) -> Unit) = ralberen.utils.afterTextChanged(this, action)
     @JvmStatic fun addTextChangedListener(editText: EditText, action: (String) -> Unit) = editText.afterTextChanged(action)
 
-    /** A new empty file in the app's cache directory (the current Application's). */
+    /** A new empty file in java.io.tmpdir, which on Android is the app's cache directory. */
     @JvmStatic fun createTempFile(): File = File.createTempFile("IMG_", ".jpg")
     @JvmStatic fun resetImage(imageView: ImageView) = imageView.setImageDrawable(null)
     /** Lets the user tap an image to see it larger: a tap toggles a 2x zoom. */
