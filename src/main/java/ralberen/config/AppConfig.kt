@@ -20,10 +20,12 @@ class AppConfig : Serializable {
     @JvmField var senderPassword: String = ""
     @JvmField var recipients: Array<String> = arrayOf()
 
-    fun getBasePath(): String = logDirectory
+    /** The log file the Logger appends to. */
     fun getLogPath(): String = File(logDirectory, "log.txt").path
+    /** The zip of the log that the crash report attaches; DeviceUtils.baseDir, deleted once sent. */
     fun getZipPath(): String = File(logDirectory, "log.zip").path
     fun getLogZipPath(): String = getZipPath()
+    fun getBasePath(): String = getZipPath()
 
     fun isByClubApp(): Boolean = false
     fun isMemberApp(): Boolean = true
