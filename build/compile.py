@@ -63,6 +63,8 @@ def kotlinc(files):
     cp = [CLASSES] + [e for e in classpath() if 'test-parameter-injector' not in e]
     argfile = os.path.join(T, 'kotlinc.args')
     args = ['-no-stdlib', '-no-reflect', '-jvm-target', '1.8', '-Xskip-metadata-version-check', '-nowarn',
+            # android.jar as the app was built against carries no nullability for Kotlin; android-all does.
+            '-Xnullability-annotations=@android.annotation:ignore',
             '-Xplugin=' + os.path.join(kc, 'kotlin-android-extensions.jar'),
             '-Xplugin=' + os.path.join(kc, 'kotlin-parcelize-compiler.jar'),
             '-P', 'plugin:org.jetbrains.kotlin.android:package=' + PKG,
