@@ -10,6 +10,6 @@ enum class AdType(val value: Int) {
          * Unknown values fall back to BANNER instead of throwing.
          */
         fun fromValue(value: Int): AdType =
-            entries.firstOrNull { it.value == value } ?: BANNER
+            values().firstOrNull { it.value == value } ?: BANNER
     }
 }

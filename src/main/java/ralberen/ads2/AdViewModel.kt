@@ -27,7 +27,7 @@ class AdViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(Dispatchers.IO) {
             // With no stored user id, ads are fetched for user 0.
             val userId = SessionStore.getUserId(getApplication<Application>()) ?: 0
-            ads.postValue(adRepository.fetchAds(type, userId))
+            ads.postValue(adRepository.getAdList(type, userId))
         }
     }
 
@@ -47,7 +47,7 @@ class AdViewModel(application: Application) : AndroidViewModel(application) {
 
     fun registerTap(adId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            adRepository.recordTap(adId)
+            adRepository.registerTap(adId)
         }
     }
 

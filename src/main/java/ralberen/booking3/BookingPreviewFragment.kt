@@ -90,12 +90,12 @@ class BookingPreviewFragment : Fragment() {
 
                         // time
                         val txtTime = requireView().findViewById<TextView>(R.id.txtTime)
-                        txtTime.text = booking.getTimeRangeText(mContext)
+                        txtTime.text = booking.getTimingText(mContext)
 
                         // The card opens this booking, replacing the listener from any earlier
                         // result.
                         requireView().findViewById<MaterialCardView>(R.id.cardMyBookings)
-                                .setOnClickListener(BookingDetailsClickListener(booking, this))
+                                .setOnClickListener(BookingDetailsClickListener(booking, ViewHolder(this@BookingPreviewFragment)))
                         // Skips the hide below, which applies only to errors and empty lists.
                         return
                     }
@@ -108,9 +108,15 @@ class BookingPreviewFragment : Fragment() {
         viewModel?.getBookingList()
     }
 
+    /** What a row's click listener holds: the fragment it opens the details from. */
+    class ViewHolder(@JvmField val fragment: Fragment)
+
     companion object {
         fun create(): BookingPreviewFragment {
             return BookingPreviewFragment()
         }
+
+        @JvmStatic
+        fun getContextOf(fragment: Fragment): Context = fragment.requireContext()
     }
 }

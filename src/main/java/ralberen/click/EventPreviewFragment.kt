@@ -98,7 +98,7 @@ class EventPreviewFragment : Fragment() {
         }
         // Asks for the first page of five upcoming events from today with no end date, of which
         // only two are shown. The account id falls back to 0 when the session has none.
-        viewModel?.getAllEvents(EventFilter(pageNumber = 1, startDate = Calendar.getInstance().time.formatDate(), endDate = "", accountId = SessionStore.getAccountId((context ?: activity) as Context) ?: 0, bookedOnly = false, pageSize = 5, upcoming = true))
+        viewModel?.getAllEvents(EventFilter(null, 1, Calendar.getInstance().time.formatDate(), "", SessionStore.getAccountId((context ?: activity) as Context) ?: 0, false, 5, null, false, true, 1 or 128 or 256))
     }
 
 }

@@ -31,7 +31,7 @@ data class ServerObjectModel(
 
     companion object CREATOR : Parcelable.Creator<ServerObjectModel> {
         override fun createFromParcel(parcel: Parcel): ServerObjectModel {
-            return ServerObjectModel(parcel.readInt(), parcel.readString())
+            return ServerObjectModel(parcel.readInt(), parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<ServerObjectModel?> {

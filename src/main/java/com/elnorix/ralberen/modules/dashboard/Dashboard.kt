@@ -99,7 +99,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
 
         // On success this runs the same two steps as the stored-location branch in onCreate
         // (drawer setup and loading timings), but only after the guest is saved.
-        dashboardViewModel.userProfile.observe(this, Observer { result ->
+        dashboardViewModel.userProfileResult.observe(this, Observer { result ->
            result?.let {
                when {
                    it.error != null -> openLocationScreen()
@@ -107,7 +107,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                        it.data?.let {guest->
                            SessionStore.saveGuest(context, guest)
                            setupDrawer()
-                           dashboardViewModel.loadTimings()
+                           dashboardViewModel.getTimingList()
                        }
                    }
                }
@@ -115,7 +115,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
         })
 
         // Only the loading state hides the main layout. It is shown again in setupDrawer.
-        dashboardViewModel.locations.observe(this, Observer { result ->
+        dashboardViewModel.locationsResult.observe(this, Observer { result ->
             if (result.loading) {
                 lytDashboardMain.visibility = View.INVISIBLE
                 progressMain.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                         if (locations.size == 1) {
                             val location = locations.first()
                             SessionStore.saveLocation(context, location)
-                            dashboardViewModel.loadUserProfile()
+                            dashboardViewModel.getUserProfile()
                         }
                         else {
                             openLocationScreen()
@@ -159,10 +159,10 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
 
         // A null or 0 location id both mean no location has been chosen yet.
         if ((locationId ?: 0) == 0) {
-            dashboardViewModel.loadLocations()
+            dashboardViewModel.getLocations()
         }
         else {
-            dashboardViewModel.loadTimings()
+            dashboardViewModel.getTimingList()
             setupDrawer()
         }
 
@@ -185,7 +185,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
         // This result carries the timings. Any result except an unauthorized error goes on to load
         // facilities and attach the ad and event fragments. An unauthorized error stops the chain
         // here, so the grid is never built.
-        dashboardViewModel.activities.observe(this, Observer { result ->
+        dashboardViewModel.timings.observe(this, Observer { result ->
             when {
                 result.error?.code == ErrorCode.UNAUTHORIZED.value -> {
                     result.error?.let { error ->
@@ -194,7 +194,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                 }
 
                 else -> {
-                    dashboardViewModel.loadFacilities()
+                    dashboardViewModel.getAllFacilities()
                     supportFragmentManager.beginTransaction().let {
                         it.replace(R.id.dashAdvFrag,  AdFragment.newInstance(AdType.DASH, AppConfig.dashAdOption))
                         it.commit()
@@ -250,7 +250,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                     }
                 }
 
-                else -> dashboardViewModel.loadActivities()
+                else -> dashboardViewModel.getAllActivities()
             }
 
             when {
@@ -271,29 +271,29 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                             // The service id doubles as the item's sort order.
                             val sortOrder = it.id
 
-                            when(ServiceType.fromValue(it.typeValue ?: 0)) {
+                            when(ServiceType.fromValue(it.code ?: 0)) {
                                 ServiceType.ACCOMMODATION -> {
                                     list.add(
                                         DashboardItem(sortOrder, context.getString(R.string.dashboard_facilities_accommodation),
                                             AccommodationActivity.createIntent(context, it.id),
                                             CellType.FACILITY,
                                             R.drawable.facility_bhaktaniwas,
-                                            it.typeValue)
+                                            it.code)
                                     )
                                 }
 
                                 ServiceType.DONATION -> {
                                     list.add(
                                         DashboardItem(sortOrder, context.getString(R.string.dashboard_facilities_donation),
-                                            DonationIntents.createIntent(
+                                            DonationIntents.INSTANCE.createIntent(
                                                 context,
                                                 it.id,
                                                 AppConfig.appTitle,
                                                 AppConfig.deeplinkScheme,
-                                                AppConfig.donationOption),
+                                                AppConfig.donationOption, false),
                                             CellType.FACILITY,
                                             R.drawable.facility_donations,
-                                            it.typeValue,false)
+                                            it.code,false)
                                     )
                                     donationsMenuItem?.isVisible = true
                                     donationId = it.id
@@ -303,7 +303,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                                     list.add(
                                         DashboardItem(sortOrder, context.getString(R.string.dashboard_facilities_eshop),
                                             CategoryListActivity.createIntent(context), CellType.FACILITY,
-                                            R.drawable.dashboard_eshop,it.typeValue,false))
+                                            R.drawable.dashboard_eshop,it.code,false))
                                     shopMenuItem?.isVisible=true
                                 }
 
@@ -313,7 +313,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                                             ConsultationBookingActivity.createIntent(context),
                                             CellType.FACILITY,
                                             R.drawable.facility_consultation,
-                                                it.typeValue,false)
+                                                it.code,false)
                                     )
                                 }
 
@@ -328,7 +328,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
 
         // After an unauthorized error, the grid below is still built from the items gathered so
         // far.
-        dashboardViewModel.activityServices.observe(this, Observer { result ->
+        dashboardViewModel.activities.observe(this, Observer { result ->
             if (result.error?.code == ErrorCode.UNAUTHORIZED.value) {
                 result.error?.let { error ->
                     handleError(error, supportFragmentManager, context)
@@ -345,9 +345,9 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                 }
 
                 activityList.map {
-                    // A null typeValue is looked up as 0. Unknown pass types get an empty name and
+                    // A null code is looked up as 0. Unknown pass types get an empty name and
                     // the generic activity icon.
-                    val name = when (PassType.fromValue(it.typeValue ?: 0)) {
+                    val name = when (PassType.findByValue(it.code ?: 0)) {
                         PassType.E_PRAYER -> context.getString(R.string.dashboard_facility_eprayer)
                         PassType.VIP_PASS -> context.getString(R.string.dashboard_facility_vippass)
                         PassType.DEFAULT -> ""
@@ -357,7 +357,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                         DashboardItem(it.id, name,
                             NonGolfActivity.createIntent(context, activityList, it, AppConfig.activityOption),
                             CellType.ACTIVITY,
-                            when (PassType.fromValue(it.typeValue ?: 0)) {
+                            when (PassType.findByValue(it.code ?: 0)) {
                                 PassType.E_PRAYER -> R.drawable.facility_eprayer
                                 PassType.VIP_PASS -> R.drawable.facility_vippass
                                 PassType.DEFAULT -> R.drawable.icon_activity
@@ -433,7 +433,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
         // it reloads.
         if (context.isOnline()) {
             supportFragmentManager.beginTransaction().let {
-                it.replace(R.id.fragMyBookings, BookingPreviewFragment.newInstance())
+                it.replace(R.id.fragMyBookings, BookingPreviewFragment.create())
                 it.commit()
             }
         }
@@ -531,7 +531,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                     getString(R.string.confirmation_dialog_no),
                     getString(R.string.confirmation_dialog_yes),
                     negativeOnClick = { errorDialog.setButtonState(false, false) },
-                    positiveOnClick = { dashboardViewModel.logout() })
+                    positiveOnClick = { dashboardViewModel.logoutUser() })
 
                 errorDialog.show(supportFragmentManager,"ErrorBSDialog")
             }
@@ -540,12 +540,12 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                 startActivity(DonationsListActivity.createIntent(context))
 
             R.id.nav_donations->{
-                startActivity(DonationIntents.createIntent(
+                startActivity(DonationIntents.INSTANCE.createIntent(
                     context,
                     donationId,
                     AppConfig.appTitle,
                     AppConfig.deeplinkScheme,
-                    AppConfig.donationOption))
+                    AppConfig.donationOption, false))
 
             }
 

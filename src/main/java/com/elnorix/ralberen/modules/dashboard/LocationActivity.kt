@@ -67,9 +67,9 @@ class LocationActivity : AppCompatActivity() {
         // the userProfile observer.
         recyclerLocation.adapter = LocationAdapter { location ->
             SessionStore.saveLocation(context,location)
-            viewModel.loadUserProfile()
+            viewModel.getUserProfile()
         }
-        viewModel.locations.observe(this, Observer {
+        viewModel.locationsResult.observe(this, Observer {
                 response ->
             txtLocation.visibility = View.GONE
             progressBar.visibility = if (response.loading) View.VISIBLE else View.GONE
@@ -94,7 +94,7 @@ class LocationActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.userProfile.observe(this, Observer { response ->
+        viewModel.userProfileResult.observe(this, Observer { response ->
             if(!response.loading){
                 // Dismissed whenever loading ends, on both error and success.
                 AppConfig.dismissLoading()
@@ -107,7 +107,7 @@ class LocationActivity : AppCompatActivity() {
                     SessionStore.saveGuest(context,guest)
                     // Clearing the task and finishing means back from Dashboard cannot return to
                     // this screen.
-                    startActivity(Dashboard.factory.createIntent(context).apply { flags =
+                    startActivity(Dashboard.IntentFactory.createIntent(context).apply { flags =
                         Intent.FLAG_ACTIVITY_CLEAR_TASK or
                                 Intent.FLAG_ACTIVITY_NEW_TASK})
                     finish()
@@ -116,7 +116,7 @@ class LocationActivity : AppCompatActivity() {
         })
         // Read from the intent; defaults to false when the extra is missing.
         isLocChange  = intent.getBooleanExtra(KEY_FOR_LOCATION,false)
-        viewModel.loadLocations()
+        viewModel.getLocations()
     }
 
     companion object Launcher {
