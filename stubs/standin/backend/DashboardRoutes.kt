@@ -1,0 +1,166 @@
+/*
+ * Stand-in backend, dashboard area: locations, the user's data, the home grid's timings, facilities
+ * and activity passes, logout, ads (and taps on them), the upcoming bookings and the event list.
+ * Every answer is computed from what the app sends (location id, type, page index, dates).
+ */
+package standin.backend
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+
+object DashboardRoutes {
+
+    class Location(val id: Int, val name: String, val companyName: String, val phoneNumber: String, val email: String)
+    class Facility(val id: Int, val name: String, val code: Int)
+    class Timing(val id: Int, val type: String, val start: String, val end: String)
+    class Ad(val id: Int, val typeId: Int, val title: String, val duration: Int, val redirectURL: String)
+    class Booking(val bookingId: Int, val title: String, val subTitle: String, val daysAhead: Int, val bookingType: Int, val typeId: Int, val cancelled: Boolean, val locationName: String)
+    class Event(val id: Long, val title: String, val location: String, val daysAhead: Int, val bookable: Boolean)
+
+    val locations = listOf(
+        Location(1, "Mathura Temple", "Temple Trust Mathura", "+91 565 000 0001", "mathura@temple.example"),
+        Location(2, "Vrindavan Centre", "Temple Trust Vrindavan", "+91 565 000 0002", "vrindavan@temple.example")
+    )
+
+    /** Services of each location (code = ServiceType: 1 accommodation, 2 donation, 6 e-shop, 7 consultation). */
+    val facilities = mapOf(
+        1 to listOf(Facility(11, "Bhakta Niwas", 1), Facility(12, "Donations", 2), Facility(13, "Temple Shop", 6), Facility(14, "Consultation", 7)),
+        2 to listOf(Facility(21, "Guest House", 1), Facility(22, "Donations", 2))
+    )
+
+    /** Activity passes of each location (code = PassType: 1 e-prayer, 2 VIP pass). */
+    val passes = mapOf(
+        1 to listOf(Facility(31, "E-Prayer", 1), Facility(32, "VIP Darshan", 2)),
+        2 to listOf(Facility(41, "E-Prayer", 1))
+    )
+
+    val timings = mapOf(
+        1 to listOf(Timing(1, "Mangala Darshan", "05:00:00", "07:30:00"), Timing(2, "Shringar Darshan", "08:00:00", "12:00:00"), Timing(3, "Sandhya Aarti", "18:30:00", "19:30:00")),
+        2 to listOf(Timing(4, "Morning Darshan", "06:00:00", "12:00:00"))
+    )
+
+    val ads = listOf(
+        Ad(101, 1, "Janmashtami celebrations", 4, "temple.example/janmashtami"),
+        Ad(102, 1, "Annadaan seva", 5, "https://temple.example/annadaan"),
+        Ad(103, 2, "Welcome", 3, "https://temple.example/")
+    )
+
+    val bookings = listOf(
+        Booking(501, "VIP Darshan", "2 persons", 2, 2, 3, false, "Mathura Temple"),
+        Booking(502, "Bhakta Niwas", "1 room", 5, 3, 1, false, "Mathura Temple"),
+        Booking(503, "E-Prayer", "Abhishek", 1, 2, 3, true, "Mathura Temple"),
+        Booking(504, "Janmashtami Utsav", "", 9, 1, 6, false, "Vrindavan Centre"),
+        Booking(505, "Morning Darshan pass", "", -3, 2, 3, false, "Vrindavan Centre")
+    )
+
+    val events = listOf(
+        Event(901, "Janmashtami Utsav", "Mathura Temple", 9, true),
+        Event(902, "Bhagavad Gita Path", "Vrindavan Centre", 3, true),
+        Event(903, "Holi Milan", "Mathura Temple", 30, false),
+        Event(904, "Ram Navami Katha", "Mathura Temple", -10, true)
+    )
+
+    /** Taps per ad id. */
+    val adTaps = ConcurrentHashMap<Int, Int>()
+
+    /** The location each session last asked its user data for; the sessions logged out. */
+    private val sessionLocation = ConcurrentHashMap<String, Int>()
+    val loggedOut: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    private fun day(daysAhead: Int, time: String = "00:00:00"): String {
+        val cal = Calendar.getInstance()
+        cal.add(Calendar.DAY_OF_YEAR, daysAhead)
+        return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time) + "T" + time
+    }
+
+    /** The location a call means: the id it sends when that is a location, else the session's. */
+    private fun locationOf(call: Call, id: Int?): Int =
+        id?.takeIf { i -> locations.any { it.id == i } } ?: sessionLocation[call.sessionId ?: ""] ?: locations.first().id
+
+    private fun facilityJson(f: Facility) = mapOf("id" to f.id, "name" to f.name, "code" to f.code, "filePath" to null)
+
+    private fun page(list: List<Any>, index: Int, length: Int): Map<String, Any> {
+        val size = if (length > 0) length else list.size.coerceAtLeast(1)
+        val from = ((index.coerceAtLeast(1) - 1) * size).coerceAtMost(list.size)
+        return mapOf("data" to list.subList(from, (from + size).coerceAtMost(list.size)), "currentIndex" to index,
+            "totalPage" to (list.size + size - 1) / size, "totalRecords" to list.size)
+    }
+
+    fun register() {
+        BackendServer.route("api/gtloclstfrdvc") { _ ->
+            BackendServer.ok(locations.map {
+                mapOf("id" to it.id, "name" to it.name, "filePath" to "", "thumbnailPath" to "", "companyName" to it.companyName,
+                    "companyAddress" to it.name, "email" to it.email, "phoneNumber" to it.phoneNumber, "locationAddress" to it.name,
+                    "locationEmailId" to it.email, "locationPhoneNumber" to it.phoneNumber)
+            })
+        }
+        BackendServer.route("api/gtusrdtfrdvc") { call ->
+            val locationId = call.int("locationId") ?: 0
+            val location = locations.firstOrNull { it.id == locationId }
+                ?: return@route BackendServer.error(404, "Unknown location $locationId")
+            call.sessionId?.let { sessionLocation[it] = location.id }
+            BackendServer.ok(mapOf("id" to 7, "userId" to 7, "firstName" to "Asha", "lastName" to "Verma",
+                "emailId" to "asha@example.com", "mobileNumber" to "9876543210", "countryCode" to "+91",
+                "locationId" to location.id, "locationName" to location.name, "tourVisible" to false, "verified" to true))
+        }
+        BackendServer.route("api/gttmnglstfrdvc") { call ->
+            val location = locationOf(call, call.int("id"))
+            BackendServer.ok(timings[location].orEmpty().map {
+                mapOf("id" to it.id, "type" to it.type, "startTime" to it.start, "endTime" to it.end)
+            })
+        }
+        BackendServer.route("api/gtfcltylstfrdvc") { call ->
+            BackendServer.ok(facilities[locationOf(call, call.int("LocationId"))].orEmpty().map(::facilityJson))
+        }
+        BackendServer.route("api/gtactvtylstfrdvc") { call ->
+            BackendServer.ok(passes[locationOf(call, call.int("LocationId"))].orEmpty().map(::facilityJson))
+        }
+        BackendServer.route("api/lgtusrfrdvc") { call ->
+            call.sessionId?.let { loggedOut.add(it); sessionLocation.remove(it) }
+            BackendServer.ok(mapOf("id" to call.string("id")))
+        }
+        BackendServer.route("api/invldttknfrdvc") { call ->
+            BackendServer.ok(mapOf("token" to call.string("Token"), "bookingType" to call.int("BookingType")))
+        }
+        BackendServer.route("api/gtadlstfrdvc") { call ->
+            val type = call.int("TypeId") ?: 0
+            BackendServer.ok(ads.filter { it.typeId == type }.map {
+                mapOf("id" to it.id, "title" to it.title, "text" to it.title, "duration" to it.duration, "fileType" to "Image",
+                    "filePath" to BackendServer.baseUrl + "files/ad${it.id}.png", "redirectURL" to it.redirectURL)
+            })
+        }
+        BackendServer.route("api/rgstradtpfrdvc") { call ->
+            val id = call.int("ID") ?: 0
+            if (ads.none { it.id == id }) return@route BackendServer.error(404, "Unknown ad $id")
+            BackendServer.ok(mapOf("id" to id, "taps" to adTaps.merge(id, 1, Int::plus)))
+        }
+        val bookingList: (Call) -> Reply = { call ->
+            val upcoming = call.body.get("Upcoming")?.asBoolean ?: true
+            val includeCancelled = call.body.get("IncludeCancelled")?.asBoolean ?: false
+            val typeId = call.int("TypeId")?.takeIf { it > 0 }
+            val rows = bookings.filter { (it.daysAhead >= 0) == upcoming && (includeCancelled || !it.cancelled) && (typeId == null || it.bookingType == typeId) }
+                .sortedBy { it.daysAhead }
+                .map {
+                    mapOf("bookingId" to it.bookingId, "title" to it.title, "subTitle" to it.subTitle, "startDate" to day(it.daysAhead),
+                        "endDate" to day(it.daysAhead), "startTime" to day(it.daysAhead, "09:00:00"), "endTime" to day(it.daysAhead, "11:00:00"),
+                        "bookingType" to it.bookingType, "typeId" to it.typeId, "isCancelled" to it.cancelled, "locationName" to it.locationName)
+                }
+            BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
+        }
+        BackendServer.route("api/gtupcmngbkglstfrdvc", bookingList)
+        BackendServer.route("api/gtbkglstfrdvc", bookingList)
+        BackendServer.route("api/gtevntlstfrdvc") { call ->
+            val from = call.string("StartDate")?.take(10)?.takeIf { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) } ?: day(0).take(10)
+            val rows = events.filter { day(it.daysAhead).take(10) >= from }
+                .sortedBy { it.daysAhead }
+                .map {
+                    mapOf("id" to it.id, "title" to it.title, "location" to it.location, "eventDate" to day(it.daysAhead),
+                        "startTime" to day(it.daysAhead, "10:00:00"), "endTime" to day(it.daysAhead, "13:00:00"),
+                        "isGalleryAvailable" to false, "eventsAttributes" to mapOf("isEventBookable" to it.bookable))
+                }
+            BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 6))
+        }
+    }
+}
