@@ -1,6 +1,6 @@
 package ralberen.activitymember;
 
-import ralberen.gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;
 

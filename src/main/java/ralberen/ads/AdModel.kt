@@ -2,7 +2,7 @@ package ralberen.ads
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ralberen.i9.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * filePath is the only mutable field; every other property is fixed at construction.

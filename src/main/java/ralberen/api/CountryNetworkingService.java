@@ -2,23 +2,23 @@ package ralberen.api;
 
 import java.util.ArrayList;
 
-import ralberen.ce.d;
+import kotlin.coroutines.Continuation;
 import ralberen.h9.r;
 import ralberen.model.BaseServerResponse;
 import ralberen.model.ServerObjectModel;
 import ralberen.wi.c0;
-import ralberen.yi.a;
-import ralberen.yi.m;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Both endpoints share one request type and one response type; only the path differs.
  */
 public interface CountryNetworkingService {
 
-    @m("api/gtctyfrdvc")
-    Object fetchCountries(@a r requestBody, d<? super c0<BaseServerResponse<ArrayList<ServerObjectModel>>>> continuation);
+    @POST("api/gtctyfrdvc")
+    Object fetchCountries(@Body r requestBody, Continuation<? super c0<BaseServerResponse<ArrayList<ServerObjectModel>>>> continuation);
 
-    @m("api/gtstatefrdvc")
-    Object fetchStates(@a r requestBody, d<? super c0<BaseServerResponse<ArrayList<ServerObjectModel>>>> continuation);
+    @POST("api/gtstatefrdvc")
+    Object fetchStates(@Body r requestBody, Continuation<? super c0<BaseServerResponse<ArrayList<ServerObjectModel>>>> continuation);
 
 }

@@ -3,33 +3,33 @@ package ralberen.api2;
 import java.util.List;
 
 import ralberen.addrequest.CategoryOption;
-import ralberen.ce.Continuation;
+import kotlin.coroutines.Continuation;
 import ralberen.complaint.ComplaintRequest;
 import ralberen.complaint.RequestFilters;
 import ralberen.model.Booking;
 import ralberen.model.RequestParams;
 import ralberen.model.BaseServerResponse;
 import ralberen.model.ContinueFetchModel;
-import ralberen.wi.Response;
-import ralberen.xg.MultipartBody;
-import ralberen.xg.RequestBody;
-import ralberen.yi.Body;
-import ralberen.yi.Multipart;
-import ralberen.yi.Part;
-import ralberen.yi.m;
+import retrofit2.Response;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.POST;
 
 /**
  * Every method takes a Continuation last and returns Object; the typed result appears only in that
  * parameter's type.
  */
 public interface ApiService {
-    @m("api/gtcmpltctgryoptnsfrdvc")
+    @POST("api/gtcmpltctgryoptnsfrdvc")
     Object getCategoryOptions(Continuation<? super Response<BaseServerResponse<List<CategoryOption>>>>  continuation);
 
-    @m("api/reslvcmpltfrdvc")
+    @POST("api/reslvcmpltfrdvc")
     Object resolveComplaint(@Body RequestParams params, Continuation<? super Response<BaseServerResponse<Booking>>>  continuation);
 
-    @m("api/gtcmpltlstfrdvc")
+    @POST("api/gtcmpltlstfrdvc")
     Object getCompletedList(@Body RequestFilters filters, Continuation<? super Response<BaseServerResponse<ContinueFetchModel<ComplaintRequest>>>>  continuation);
 
     /**
@@ -37,7 +37,7 @@ public interface ApiService {
      * names, so spelling and case must stay.
      */
     @Multipart
-    @m("api/adcmpltfrdvc")
+    @POST("api/adcmpltfrdvc")
     Object postAdvertisement(@Part MultipartBody.Part firstPart, @Part MultipartBody.Part secondPart,
             @Part MultipartBody.Part thirdPart, @Part MultipartBody.Part fourthPart, @Part(
             value = "count"

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Date;
 
-import ralberen.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import ralberen.config.BookingType;
 import ralberen.resources2.BookingStrings;
 import ralberen.kotlin.Intrinsics;

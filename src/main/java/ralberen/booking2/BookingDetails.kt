@@ -1,7 +1,7 @@
 package ralberen.booking2
 
 import android.content.Context
-import ralberen.i9.c
+import com.google.gson.annotations.SerializedName as c
 import ralberen.resources2.BookingStrings
 import ralberen.utils.DateUtils2
 import java.util.Date

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Calendar;
 import java.util.Date;
 
-import ralberen.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.resources2.BookingStrings;
 import ralberen.text.Strings;

@@ -14,88 +14,88 @@ import ralberen.text.Strings;
  * cover all 32 fields in declaration order.
  */
 public final class FacilityDetails extends ActivityDetailBase {
-    @ralberen.i9.c("name")
+    @com.google.gson.annotations.SerializedName("name")
     public final String name;
 
-    @ralberen.i9.c("startDate")
+    @com.google.gson.annotations.SerializedName("startDate")
     public final Date startDate;
-    @ralberen.i9.c("endDate")
+    @com.google.gson.annotations.SerializedName("endDate")
     public final Date endDate;
 
-    @ralberen.i9.c("startTime")
+    @com.google.gson.annotations.SerializedName("startTime")
     public final Date startTime;
-    @ralberen.i9.c("endTime")
+    @com.google.gson.annotations.SerializedName("endTime")
     public final Date endTime;
 
-    @ralberen.i9.c("dailyStartTime1")
+    @com.google.gson.annotations.SerializedName("dailyStartTime1")
     public final Date dailyStartTime1;
-    @ralberen.i9.c("dailyEndTime1")
+    @com.google.gson.annotations.SerializedName("dailyEndTime1")
     public final Date dailyEndTime1;
 
-    @ralberen.i9.c("dailyStartTime2")
+    @com.google.gson.annotations.SerializedName("dailyStartTime2")
     public final Date dailyStartTime2;
-    @ralberen.i9.c("dailyEndTime2")
+    @com.google.gson.annotations.SerializedName("dailyEndTime2")
     public final Date dailyEndTime2;
 
-    @ralberen.i9.c("type")
+    @com.google.gson.annotations.SerializedName("type")
     public final String type;
-    @ralberen.i9.c("description")
+    @com.google.gson.annotations.SerializedName("description")
     public final Object description;
 
-    @ralberen.i9.c("weeklyOff")
+    @com.google.gson.annotations.SerializedName("weeklyOff")
     public final String weeklyOff;
-    @ralberen.i9.c("contactPersonName")
+    @com.google.gson.annotations.SerializedName("contactPersonName")
     public final String contactPersonName;
-    @ralberen.i9.c("contactPersonMobileNumber")
+    @com.google.gson.annotations.SerializedName("contactPersonMobileNumber")
     public final String contactPersonMobileNumber;
-    @ralberen.i9.c("contactPersonEmailId")
+    @com.google.gson.annotations.SerializedName("contactPersonEmailId")
     public final String contactPersonEmailId;
-    @ralberen.i9.c("feeType")
+    @com.google.gson.annotations.SerializedName("feeType")
     public final String feeType;
-    @ralberen.i9.c("expr1")
+    @com.google.gson.annotations.SerializedName("expr1")
     public final String expr1;
 
-    @ralberen.i9.c("baseRate")
+    @com.google.gson.annotations.SerializedName("baseRate")
     public final double baseRate;
-    @ralberen.i9.c("tax1")
+    @com.google.gson.annotations.SerializedName("tax1")
     public final double tax1;
-    @ralberen.i9.c("tax2")
+    @com.google.gson.annotations.SerializedName("tax2")
     public final double tax2;
-    @ralberen.i9.c("totalTax")
+    @com.google.gson.annotations.SerializedName("totalTax")
     public final double totalTax;
-    @ralberen.i9.c("discount")
+    @com.google.gson.annotations.SerializedName("discount")
     public final double discount;
 
-    @ralberen.i9.c("isRefundable")
+    @com.google.gson.annotations.SerializedName("isRefundable")
     public final boolean isRefundable;
     /**
      * Read as a number of hours: getRefundCutOffMinutes multiplies it by 60. It may be null, and
      * the masked constructor defaults it to 0.0.
      */
-    @ralberen.i9.c("refundableCutOff")
+    @com.google.gson.annotations.SerializedName("refundableCutOff")
     public final Double refundableCutOff;
 
-    @ralberen.i9.c("maxAvailableQuantity")
+    @com.google.gson.annotations.SerializedName("maxAvailableQuantity")
     public final int maxAvailableQuantity;
-    @ralberen.i9.c("maxPersonAllowedPerUnit")
+    @com.google.gson.annotations.SerializedName("maxPersonAllowedPerUnit")
     public final int maxPersonAllowedPerUnit;
-    @ralberen.i9.c("maxExtraAddonAllowed")
+    @com.google.gson.annotations.SerializedName("maxExtraAddonAllowed")
     public final int maxExtraAddonAllowed;
-    @ralberen.i9.c("perAddonPrice")
+    @com.google.gson.annotations.SerializedName("perAddonPrice")
     public final int perAddonPrice;
 
-    @ralberen.i9.c("isShareable")
+    @com.google.gson.annotations.SerializedName("isShareable")
     public final boolean isShareable;
-    @ralberen.i9.c("bookEntire")
+    @com.google.gson.annotations.SerializedName("bookEntire")
     public final Boolean bookEntire;
 
     /**
      * The field is called location, but its annotation key is "locationName". Renaming one does
      * not rename the other.
      */
-    @ralberen.i9.c("locationName")
+    @com.google.gson.annotations.SerializedName("locationName")
     public final String location;
-    @ralberen.i9.c("isOfflineBooking")
+    @com.google.gson.annotations.SerializedName("isOfflineBooking")
     public final boolean isOfflineBooking;
 
     /**

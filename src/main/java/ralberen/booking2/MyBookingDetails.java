@@ -3,7 +3,7 @@ package ralberen.booking2;
 import java.util.List;
 
 import ralberen.collections.EmptyList;
-import ralberen.gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;
 

@@ -3,7 +3,7 @@ package ralberen.booking7
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import ralberen.i9.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Facility details carried in a Parcel. facilityFeeStructureId is the only non-nullable field, so

@@ -2,7 +2,7 @@ package ralberen.booking7
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.i9.c
+import com.google.gson.annotations.SerializedName as c
 import ralberen.model.Guest
 
 data class ServerUser(@c("ID") val id: Int = 0) : Parcelable {

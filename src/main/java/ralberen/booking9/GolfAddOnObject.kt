@@ -3,7 +3,7 @@ package ralberen.booking9
 import android.os.Parcel
 import android.os.Parcelable
 import ralberen.b2.Strings
-import ralberen.i9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GolfAddOnObject(
     @SerializedName("id") val id : Int,

@@ -2,7 +2,7 @@ package ralberen.booking9;
 
 import java.util.List;
 
-import ralberen.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;
 

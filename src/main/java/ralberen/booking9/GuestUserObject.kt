@@ -2,7 +2,7 @@ package ralberen.booking9
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.i9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GuestUserObject(
     @SerializedName("FirstName") val firstName: String = "",

@@ -1,6 +1,6 @@
 package ralberen.booking9;
 
-import ralberen.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;
 

@@ -3,7 +3,7 @@ package ralberen.booking9;
 import java.util.Date;
 
 import ralberen.date.DateUtils2;
-import ralberen.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;
 

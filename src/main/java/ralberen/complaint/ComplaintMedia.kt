@@ -2,7 +2,7 @@ package ralberen.complaint
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.i9.c
+import com.google.gson.annotations.SerializedName as c
 
 data class ComplaintMedia(@c("id")val mediaId: Int,
                           @c("complaintId")val complaintId: Int,

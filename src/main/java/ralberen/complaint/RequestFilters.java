@@ -5,18 +5,18 @@ import ralberen.kotlin.i;
 
 public final class RequestFilters {
 
-    @ralberen.i9.c("PageIndex")
+    @com.google.gson.annotations.SerializedName("PageIndex")
     public int pageIndex;
-    @ralberen.i9.c("TypeId")
+    @com.google.gson.annotations.SerializedName("TypeId")
     public int typeId;
-    @ralberen.i9.c("LocationId")
+    @com.google.gson.annotations.SerializedName("LocationId")
     public int locationId;
 
-    @ralberen.i9.c("PageLength")
+    @com.google.gson.annotations.SerializedName("PageLength")
     public int pageLength;
-    @ralberen.i9.c("ColumnName")
+    @com.google.gson.annotations.SerializedName("ColumnName")
     public String colName;
-    @ralberen.i9.c("Ascending")
+    @com.google.gson.annotations.SerializedName("Ascending")
     public boolean isAscending;
     public boolean isCurrent;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import ralberen.config.Category;
-import ralberen.function.Function6;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Configuration changes to the ContactActivity launch flow.

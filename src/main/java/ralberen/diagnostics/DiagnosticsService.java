@@ -2,19 +2,19 @@ package ralberen.diagnostics;
 
 import java.util.ArrayList;
 
-import ralberen.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import ralberen.media.MediaFileObject;
 import ralberen.model.BaseServerResponse;
 import ralberen.model.ContinueFetchModel;
 import ralberen.request.RequestParams;
-import ralberen.wi.b;
+import retrofit2.Call;
 import ralberen.wi.c0;
-import ralberen.xg.f0;
-import ralberen.yi.a;
-import ralberen.yi.e;
-import ralberen.yi.m;
-import ralberen.yi.u;
-import ralberen.yi.v;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Methods taking a Continuation are called from a coroutine; their result reaches the caller
@@ -22,19 +22,19 @@ import ralberen.yi.v;
  */
 public interface DiagnosticsService {
 
-    @e
-    @u
-    b<f0> fetchDocument(@v String url);
+    @GET
+    @Streaming
+    Call<ResponseBody> fetchDocument(@Url String url);
 
-    @m("api/gtmdiaglryfrdvc")
-    Object fetchDiagnostics(@a RequestParams body,
+    @POST("api/gtmdiaglryfrdvc")
+    Object fetchDiagnostics(@Body RequestParams body,
             Continuation<? super c0<BaseServerResponse<ArrayList<MediaFileObject>>>> $completion);
 
     /**
      * Takes the same body type as fetchDiagnostics, but the list comes wrapped in a
      * ContinueFetchModel.
      */
-    @m("api/gtallmdiaglrylstfrdvc")
-    Object fetchAllDiagnostics(@a RequestParams body,
+    @POST("api/gtallmdiaglrylstfrdvc")
+    Object fetchAllDiagnostics(@Body RequestParams body,
             Continuation<? super c0<BaseServerResponse<ContinueFetchModel<MediaFileObject>>>> $completion);
 }

@@ -2,7 +2,7 @@ package ralberen.donation3
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null. JSON keys come from the SerializedName annotations, not the property

@@ -2,7 +2,7 @@ package ralberen.donation3
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys are the SerializedName values, not the property names. Defaults differ by field:

@@ -2,7 +2,7 @@ package ralberen.event
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.i9.c
+import com.google.gson.annotations.SerializedName as c
 
 class EventAddress(
 	@c("address")

@@ -1,7 +1,7 @@
 package ralberen.eventapi;
 
 import ralberen.booking6.BookingEvent;
-import ralberen.ce.d;
+import kotlin.coroutines.Continuation;
 import ralberen.event.Event;
 import ralberen.event.EventData;
 import ralberen.eventdetails.EventBookingDetails;
@@ -13,8 +13,8 @@ import ralberen.model.TokenObject;
 import ralberen.payload.Booking;
 import ralberen.payload.RequestParams;
 import ralberen.wi.c0;
-import ralberen.yi.a;
-import ralberen.yi.m;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Retrofit APIs for Events
@@ -25,26 +25,26 @@ public interface EventApiService {
      * EventApiProvider builds the only implementation of this interface from the authenticated
      * Retrofit instance, so every call here goes through that client.
      */
-    @m("api/vldtevntbkng")
-    Object validateEventBooking(@a EventBookingDetails eventModel,
-            d<? super c0<BaseServerResponse<TokenObject>>> continuation);
+    @POST("api/vldtevntbkng")
+    Object validateEventBooking(@Body EventBookingDetails eventModel,
+            Continuation<? super c0<BaseServerResponse<TokenObject>>> continuation);
 
-    @m("api/gtevntlstfrdvc")
-    Object getEventListForDevice(@a EventFilter eventFilter,
-            d<? super c0<BaseServerResponse<ContinueFetchModel<Event>>>> continuation);
+    @POST("api/gtevntlstfrdvc")
+    Object getEventListForDevice(@Body EventFilter eventFilter,
+            Continuation<? super c0<BaseServerResponse<ContinueFetchModel<Event>>>> continuation);
 
-    @m("api/gtevntdtlfrdvc")
-    Object getEventDetailsForDevice(@a Booking booking,
-            d<? super c0<BaseServerResponse<EventData>>> continuation);
+    @POST("api/gtevntdtlfrdvc")
+    Object getEventDetailsForDevice(@Body Booking booking,
+            Continuation<? super c0<BaseServerResponse<EventData>>> continuation);
 
     /**
      * This is the only call that takes generic RequestParams rather than a dedicated model.
      */
-    @m("api/invldttknfrdvc")
-    Object invalidateTokenForDevice(@a RequestParams model,
-            d<? super c0<BaseServerResponse<Booking>>> continuation);
+    @POST("api/invldttknfrdvc")
+    Object invalidateTokenForDevice(@Body RequestParams model,
+            Continuation<? super c0<BaseServerResponse<Booking>>> continuation);
 
-    @m("api/bkevntfrdvc")
-    Object bookEventForDevice(@a BookingEvent model,
-            d<? super c0<BaseServerResponse<InitiatePayment>>> continuation);
+    @POST("api/bkevntfrdvc")
+    Object bookEventForDevice(@Body BookingEvent model,
+            Continuation<? super c0<BaseServerResponse<InitiatePayment>>> continuation);
 }

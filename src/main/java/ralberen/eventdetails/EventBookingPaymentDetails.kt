@@ -2,7 +2,7 @@ package ralberen.eventdetails
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.i9.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Each nullable field is written as a presence int, then the value only when present. For example,

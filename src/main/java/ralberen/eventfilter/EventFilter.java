@@ -2,7 +2,7 @@ package ralberen.eventfilter;
 
 import java.util.Calendar;
 
-import ralberen.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;
 import ralberen.util.DateUtils2;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import ralberen.facility.MediaType;
-import ralberen.k1.i;
+import androidx.fragment.app.FragmentManager;
 import ralberen.k1.p;
 import ralberen.media.MediaFileObject;
 
@@ -30,7 +30,7 @@ public final class MediaPagerAdapter extends p {
         return companion.newInstance(filePath, fileType, MediaType.YOUTUBE_VIDEO.equalsTo(fileType) || MediaType.PDF.equalsTo(mediaFileObject.getFileType()) ? mediaFileObject.getThumbnailPath() : null);
     }
 
-    public MediaPagerAdapter(i fragmentManager, ArrayList<MediaFileObject> arrayList) {
+    public MediaPagerAdapter(FragmentManager fragmentManager, ArrayList<MediaFileObject> arrayList) {
         super(fragmentManager, 1);
         this.mediaList = arrayList;
     }

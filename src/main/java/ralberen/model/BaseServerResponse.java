@@ -5,11 +5,11 @@ package ralberen.model;
  * constructor.
  */
 public final class BaseServerResponse<DataClass> {
-    @ralberen.i9.c("data")
+    @com.google.gson.annotations.SerializedName("data")
     public final DataClass data = null;
-    @ralberen.i9.c("errorViewModel")
+    @com.google.gson.annotations.SerializedName("errorViewModel")
     public final ErrorViewModel errorViewModel = null;
-    @ralberen.i9.c("statusCode")
+    @com.google.gson.annotations.SerializedName("statusCode")
     public final int statusCode;
 
     public final DataClass getData() {

@@ -7,13 +7,13 @@ import java.util.List;
  * constructor. equals and hashCode cover all four.
  */
 public final class ContinueFetchModel<DataClass> {
-    @ralberen.i9.c("currentIndex")
+    @com.google.gson.annotations.SerializedName("currentIndex")
     public final int currentIndex;
-    @ralberen.i9.c("data")
+    @com.google.gson.annotations.SerializedName("data")
     public final List<DataClass> dataList = null;
-    @ralberen.i9.c("totalPage")
+    @com.google.gson.annotations.SerializedName("totalPage")
     public final int totalPage;
-    @ralberen.i9.c("totalRecords")
+    @com.google.gson.annotations.SerializedName("totalRecords")
     public final int totalRecords;
 
     public ContinueFetchModel() {

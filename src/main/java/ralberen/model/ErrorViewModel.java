@@ -4,9 +4,9 @@ package ralberen.model;
  * Without an assigned value, code reads 0 and message reads null.
  */
 public final class ErrorViewModel {
-    @ralberen.i9.c("code")
+    @com.google.gson.annotations.SerializedName("code")
     public int code = 0;
-    @ralberen.i9.c("message")
+    @com.google.gson.annotations.SerializedName("message")
     public String message = null;
 
     public final int getCode() {

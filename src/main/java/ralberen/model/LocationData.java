@@ -4,31 +4,31 @@ package ralberen.model;
  * Eleven fields, all feeding equals, hashCode and toString. Only id and name are non-final.
  */
 public final class LocationData {
-    @ralberen.i9.c("filePath")
+    @com.google.gson.annotations.SerializedName("filePath")
     public final String filePath;
     /**
      * id and name can be reassigned. Both take part in equals and hashCode, so changing them while
      * the object sits in a hash-based collection makes it unfindable there.
      */
-    @ralberen.i9.c("id")
+    @com.google.gson.annotations.SerializedName("id")
     public Integer id;
-    @ralberen.i9.c("companyAddress")
+    @com.google.gson.annotations.SerializedName("companyAddress")
     public final String companyAddress;
-    @ralberen.i9.c("email")
+    @com.google.gson.annotations.SerializedName("email")
     public final String email;
-    @ralberen.i9.c("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @ralberen.i9.c("phoneNumber")
+    @com.google.gson.annotations.SerializedName("phoneNumber")
     public final String phoneNumber;
-    @ralberen.i9.c("thumbnailPath")
+    @com.google.gson.annotations.SerializedName("thumbnailPath")
     public final String thumbnailPath;
-    @ralberen.i9.c("companyName")
+    @com.google.gson.annotations.SerializedName("companyName")
     public final String companyName;
-    @ralberen.i9.c("locationAddress")
+    @com.google.gson.annotations.SerializedName("locationAddress")
     public final String locationAddress;
-    @ralberen.i9.c("locationEmailId")
+    @com.google.gson.annotations.SerializedName("locationEmailId")
     public final String locationEmailId;
-    @ralberen.i9.c("locationPhoneNumber")
+    @com.google.gson.annotations.SerializedName("locationPhoneNumber")
     public final String locationPhoneNumber;
 
     /**

@@ -4,9 +4,9 @@ package ralberen.model;
  * token and tokenExpiryMinutes both start as null, so either getter can return null.
  */
 public final class TokenObject {
-    @ralberen.i9.c("token")
+    @com.google.gson.annotations.SerializedName("token")
     public String token = null;
-    @ralberen.i9.c("tokenExpiryMinutes")
+    @com.google.gson.annotations.SerializedName("tokenExpiryMinutes")
     public Long tokenExpiryMinutes = null;
 
     public final String getToken() {

@@ -2,7 +2,7 @@ package ralberen.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.i9.c
+import com.google.gson.annotations.SerializedName as c
 
 data class DailyQuotesData(        @c("id")
 val id: Int?,

@@ -2,7 +2,7 @@ package ralberen.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.i9.c
+import com.google.gson.annotations.SerializedName as c
 import java.util.Date
 
 data class TimingObject(

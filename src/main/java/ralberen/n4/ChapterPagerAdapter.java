@@ -9,8 +9,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import ralberen.bi.ChapterRef;
-import ralberen.k1.FragmentManager;
-import ralberen.k1.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import ralberen.p4.ChapterFragment;
 
 public class ChapterPagerAdapter extends FragmentPagerAdapter {

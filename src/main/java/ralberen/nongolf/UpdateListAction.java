@@ -10,7 +10,7 @@ import ralberen.zd.r;
 public final class UpdateListAction extends ralberen.le.j implements ralberen.ke.l {
     public final UpdateListHandler handler;
 
-    public UpdateListAction(UpdateListHandler updateListHandler, ralberen.zd.j pair) {
+    public UpdateListAction(UpdateListHandler updateListHandler, kotlin.Pair pair) {
         super(1);
         this.handler = updateListHandler;
     }

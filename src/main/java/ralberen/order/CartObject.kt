@@ -2,7 +2,7 @@ package ralberen.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.i9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cart line item that can be passed between Android components as a Parcelable.

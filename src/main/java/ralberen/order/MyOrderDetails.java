@@ -7,9 +7,9 @@ import java.util.ArrayList;
  */
 public final class MyOrderDetails {
 
-    @ralberen.i9.c("orderDetail")
+    @com.google.gson.annotations.SerializedName("orderDetail")
     public OrderDetails orderDetail;
-    @ralberen.i9.c("productList")
+    @com.google.gson.annotations.SerializedName("productList")
     public ArrayList<ProductDetail> productList;
 
 

@@ -5,15 +5,15 @@ package ralberen.order;
  */
 public final class MyOrdersFilter {
 
-    @ralberen.i9.c("SearchText")
+    @com.google.gson.annotations.SerializedName("SearchText")
     public String searchText;
-    @ralberen.i9.c("PageIndex")
+    @com.google.gson.annotations.SerializedName("PageIndex")
     public int pageIndex;
-    @ralberen.i9.c("PageLength")
+    @com.google.gson.annotations.SerializedName("PageLength")
     public int pageLength;
-    @ralberen.i9.c("Ascending")
+    @com.google.gson.annotations.SerializedName("Ascending")
     public boolean ascending;
-    @ralberen.i9.c("ColumnName")
+    @com.google.gson.annotations.SerializedName("ColumnName")
     public String columnName;
 
 

@@ -2,7 +2,7 @@ package ralberen.order
 
 import android.os.Parcel
 import android.os.Parcelable
-import ralberen.i9.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class MyOrdersObject(

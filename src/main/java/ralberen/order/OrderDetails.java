@@ -7,31 +7,31 @@ import java.util.Date;
  */
 public final class OrderDetails {
 
-    @ralberen.i9.c("orderNumber")
+    @com.google.gson.annotations.SerializedName("orderNumber")
     public String orderNumber;
-    @ralberen.i9.c("orderBy")
+    @com.google.gson.annotations.SerializedName("orderBy")
     public String orderBy;
-    @ralberen.i9.c("dated")
+    @com.google.gson.annotations.SerializedName("dated")
     public Date dated;
-    @ralberen.i9.c("notes")
+    @com.google.gson.annotations.SerializedName("notes")
     public String notes;
-    @ralberen.i9.c("shippingAddress")
+    @com.google.gson.annotations.SerializedName("shippingAddress")
     public String shippingAddress;
-    @ralberen.i9.c("orderStatus")
+    @com.google.gson.annotations.SerializedName("orderStatus")
     public String orderStatus;
-    @ralberen.i9.c("transactionId")
+    @com.google.gson.annotations.SerializedName("transactionId")
     public String transactionId;
     /**
      * The four amounts are boxed Doubles, so any may be null. They are stored as given, and
      * nothing here checks that they add up.
      */
-    @ralberen.i9.c("baseAmount")
+    @com.google.gson.annotations.SerializedName("baseAmount")
     public Double baseAmount;
-    @ralberen.i9.c("netAmountPaid")
+    @com.google.gson.annotations.SerializedName("netAmountPaid")
     public Double netAmountPaid;
-    @ralberen.i9.c("totalTaxPaid")
+    @com.google.gson.annotations.SerializedName("totalTaxPaid")
     public Double totalTaxPaid;
-    @ralberen.i9.c("totalDiscount")
+    @com.google.gson.annotations.SerializedName("totalDiscount")
     public Double totalDiscount;
 
 

@@ -5,13 +5,13 @@ package ralberen.order;
  */
 public final class ProductDetail {
 
-    @ralberen.i9.c("productId")
+    @com.google.gson.annotations.SerializedName("productId")
     public Integer productId;
-    @ralberen.i9.c("name")
+    @com.google.gson.annotations.SerializedName("name")
     public String name;
-    @ralberen.i9.c("quantityPurchased")
+    @com.google.gson.annotations.SerializedName("quantityPurchased")
     public Integer quantityPurchased;
-    @ralberen.i9.c("amount")
+    @com.google.gson.annotations.SerializedName("amount")
     public Double amount;
 
     /**

@@ -6,19 +6,19 @@ package ralberen.order;
  */
 public final class ProductFilter {
 
-    @ralberen.i9.c("SearchText")
+    @com.google.gson.annotations.SerializedName("SearchText")
     public String searchText;
-    @ralberen.i9.c("PageIndex")
+    @com.google.gson.annotations.SerializedName("PageIndex")
     public int pageIndex;
-    @ralberen.i9.c("PageLength")
+    @com.google.gson.annotations.SerializedName("PageLength")
     public int pageLength;
-    @ralberen.i9.c("ProductCategoryId")
+    @com.google.gson.annotations.SerializedName("ProductCategoryId")
     public int categoryId;
-    @ralberen.i9.c("ProductSubCategoryId")
+    @com.google.gson.annotations.SerializedName("ProductSubCategoryId")
     public int subCategoryId;
-    @ralberen.i9.c("Ascending")
+    @com.google.gson.annotations.SerializedName("Ascending")
     public boolean ascending;
-    @ralberen.i9.c("ColumnName")
+    @com.google.gson.annotations.SerializedName("ColumnName")
     public String columnName;
 
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import ralberen.network.Protocol;
+import okhttp3.Protocol;
 
 /**
  * Sets and reads the negotiated protocol on an SSLSocket, per implementation.

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import ralberen.reader.StyleProperty;
 import ralberen.reader.WritingMode;
-import ralberen.tuple.Pair;
+import kotlin.Pair;
 import ralberen.util.DateUtils2;
 
 /** Typography defaults. */

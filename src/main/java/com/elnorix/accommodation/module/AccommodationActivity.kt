@@ -34,7 +34,7 @@ import ralberen.booking7.BookingObject
 import ralberen.booking7.FacilityName
 import ralberen.contact.ErrorBottomSheet
 import ralberen.contact.LaunchConfig
-import ralberen.ids2.R2
+import com.jainteerthmathura.myprayer.R as R2
 import ralberen.prefs.SessionStore
 import ralberen.model.TokenObject
 import ralberen.utils.afterTextChanged

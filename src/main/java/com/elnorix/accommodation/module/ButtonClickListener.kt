@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.elnorix.gallery.modules.media.MediaListActivity
 import ralberen.contact.ContactDialogFragment
 import ralberen.contact.FeatureGate
-import ralberen.ids2.R2
+import com.jainteerthmathura.myprayer.R as R2
 import ralberen.facility.FacilityType
 
 /**

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import ralberen.ids2.R2
+import com.jainteerthmathura.myprayer.R as R2
 import ralberen.utils.addDays
 import ralberen.utils.formatDate
 

@@ -59,6 +59,7 @@ object RetrofitObject {
 		.apply {
 			baseUrl("https://backend.example/app/")
 			addConverterFactory(GsonConverterFactory.create(gson))
+			addCallAdapterFactory(ralberen.wi.c0.Factory())
 		}
 		.build()
 
@@ -96,6 +97,7 @@ object RetrofitObject {
 			.apply {
 				baseUrl("https://backend.example/app/")
 				addConverterFactory(GsonConverterFactory.create(gson))
+				addCallAdapterFactory(ralberen.wi.c0.Factory())
 				client(okHttpClient)
 			}
 			.build()

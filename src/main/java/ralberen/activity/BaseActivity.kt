@@ -1,0 +1,3 @@
+package ralberen.activity
+
+typealias BaseActivity = ralberen.base.BaseActivity

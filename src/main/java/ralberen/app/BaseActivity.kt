@@ -1,0 +1,3 @@
+package ralberen.app
+
+typealias BaseActivity = ralberen.base.BaseActivity

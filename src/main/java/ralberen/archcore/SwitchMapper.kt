@@ -1,0 +1,3 @@
+package ralberen.archcore
+
+typealias SwitchMapper<I, O> = androidx.arch.core.util.Function<I, O>

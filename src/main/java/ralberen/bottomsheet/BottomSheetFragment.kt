@@ -1,0 +1,3 @@
+package ralberen.bottomsheet
+
+typealias BottomSheetFragment = ralberen.base.BottomSheetFragment

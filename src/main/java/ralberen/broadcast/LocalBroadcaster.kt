@@ -1,0 +1,3 @@
+package ralberen.broadcast
+
+typealias LocalBroadcaster = androidx.localbroadcastmanager.content.LocalBroadcastManager

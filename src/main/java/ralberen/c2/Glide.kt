@@ -1,0 +1,3 @@
+package ralberen.c2
+
+typealias Glide = com.bumptech.glide.Glide

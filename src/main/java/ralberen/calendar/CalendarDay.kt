@@ -1,0 +1,4 @@
+package ralberen.calendar
+
+typealias CalendarDay = com.prolificinteractive.materialcalendarview.CalendarDay
+typealias OnDateChangedListener = com.prolificinteractive.materialcalendarview.OnDateSelectedListener

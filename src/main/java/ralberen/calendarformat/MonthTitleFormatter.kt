@@ -1,0 +1,3 @@
+package ralberen.calendarformat
+
+typealias MonthTitleFormatter = com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter

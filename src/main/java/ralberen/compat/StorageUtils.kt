@@ -1,0 +1,3 @@
+package ralberen.compat
+
+typealias StorageUtils = androidx.core.content.ContextCompat

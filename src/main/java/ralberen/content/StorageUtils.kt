@@ -1,0 +1,3 @@
+package ralberen.content
+
+typealias StorageUtils = androidx.core.content.ContextCompat

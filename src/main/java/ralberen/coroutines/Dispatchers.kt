@@ -1,0 +1,3 @@
+package ralberen.coroutines
+
+typealias Dispatchers = kotlinx.coroutines.Dispatchers

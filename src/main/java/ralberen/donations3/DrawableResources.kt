@@ -1,0 +1,4 @@
+package ralberen.donations3
+
+/** The app R.drawable table under the name these files use. */
+typealias DrawableResources = com.jainteerthmathura.myprayer.R.drawable

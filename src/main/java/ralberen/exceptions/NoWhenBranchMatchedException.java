@@ -1,0 +1,7 @@
+package ralberen.exceptions;
+
+/** kotlin.NoWhenBranchMatchedException. */
+public class NoWhenBranchMatchedException extends kotlin.NoWhenBranchMatchedException {
+    public NoWhenBranchMatchedException() {
+    }
+}

@@ -1,0 +1,4 @@
+package ralberen.facility
+
+/** The app R.drawable table under the name these files use. */
+typealias DrawableIds = com.jainteerthmathura.myprayer.R.drawable

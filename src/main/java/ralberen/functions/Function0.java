@@ -1,0 +1,5 @@
+package ralberen.functions;
+
+/** kotlin.jvm.functions.Function0. */
+public interface Function0<R> extends kotlin.jvm.functions.Function0<R> {
+}

@@ -1,0 +1,3 @@
+package ralberen.gesture
+
+typealias SimpleGestureListener = android.view.GestureDetector.SimpleOnGestureListener

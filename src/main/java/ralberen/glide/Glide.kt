@@ -1,0 +1,3 @@
+package ralberen.glide
+
+typealias Glide = com.bumptech.glide.Glide

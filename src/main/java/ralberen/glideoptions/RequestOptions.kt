@@ -1,0 +1,3 @@
+package ralberen.glideoptions
+
+typealias RequestOptions = com.bumptech.glide.request.RequestOptions

@@ -1,0 +1,4 @@
+package ralberen.ids4
+
+/** The app R.layout table under the name these files use. */
+typealias Layout = com.jainteerthmathura.myprayer.R.layout

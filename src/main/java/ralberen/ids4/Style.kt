@@ -1,0 +1,4 @@
+package ralberen.ids4
+
+/** The app R.style table under the name these files use. */
+typealias Style = com.jainteerthmathura.myprayer.R.style

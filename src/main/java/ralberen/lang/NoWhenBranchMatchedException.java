@@ -1,0 +1,7 @@
+package ralberen.lang;
+
+/** kotlin.NoWhenBranchMatchedException; see ralberen.exceptions. */
+public class NoWhenBranchMatchedException extends ralberen.exceptions.NoWhenBranchMatchedException {
+    public NoWhenBranchMatchedException() {
+    }
+}

@@ -1,0 +1,4 @@
+package ralberen.lifecycle
+
+typealias ViewModelProviders = androidx.lifecycle.ViewModelProviders
+typealias ViewModelLookup = androidx.lifecycle.ViewModelProviders

@@ -1,0 +1,3 @@
+package ralberen.livedata
+
+typealias ViewModel = androidx.lifecycle.ViewModel

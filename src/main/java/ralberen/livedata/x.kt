@@ -1,0 +1,4 @@
+package ralberen.livedata
+
+/** Obfuscated name of MutableLiveData. */
+open class x<T> : MutableLiveData<T>()

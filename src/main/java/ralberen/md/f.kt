@@ -1,0 +1,6 @@
+package ralberen.md
+
+import com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter
+
+/** Obfuscated MonthArrayTitleFormatter. */
+open class f(monthLabels: Array<CharSequence>) : MonthArrayTitleFormatter(monthLabels)

@@ -1,0 +1,3 @@
+package ralberen.o1
+
+typealias y<T> = ralberen.livedata.y<T>

@@ -1,0 +1,4 @@
+package ralberen.resources2
+
+/** The app R.layout table under the name these files use. */
+typealias BookingLayouts = com.jainteerthmathura.myprayer.R.layout

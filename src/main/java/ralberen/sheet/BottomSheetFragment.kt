@@ -1,0 +1,3 @@
+package ralberen.sheet
+
+typealias BottomSheetFragment = ralberen.base.BottomSheetFragment

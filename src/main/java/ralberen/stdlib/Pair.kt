@@ -1,0 +1,3 @@
+package ralberen.stdlib
+
+typealias Pair<A, B> = kotlin.Pair<A, B>

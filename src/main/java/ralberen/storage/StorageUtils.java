@@ -1,0 +1,7 @@
+package ralberen.storage;
+
+/** androidx ContextCompat (getColor, getDrawable, isUserUnlocked) under the project's name. */
+public class StorageUtils extends androidx.core.content.ContextCompat {
+    protected StorageUtils() {
+    }
+}

@@ -1,0 +1,3 @@
+package ralberen.t
+
+typealias ViewModelProviders = androidx.lifecycle.ViewModelProviders

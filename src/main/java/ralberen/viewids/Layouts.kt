@@ -1,0 +1,4 @@
+package ralberen.viewids
+
+/** The app R.layout table under the name these files use. */
+typealias Layouts = com.jainteerthmathura.myprayer.R.layout

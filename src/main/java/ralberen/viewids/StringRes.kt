@@ -1,0 +1,4 @@
+package ralberen.viewids
+
+/** The app R.string table under the name these files use. */
+typealias StringRes = com.jainteerthmathura.myprayer.R.string

@@ -1,0 +1,3 @@
+package ralberen.viewmodels
+
+typealias ViewModelProviders = androidx.lifecycle.ViewModelProviders

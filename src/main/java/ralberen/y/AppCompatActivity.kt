@@ -1,0 +1,3 @@
+package ralberen.y
+
+typealias AppCompatActivity = ralberen.base.BaseActivity

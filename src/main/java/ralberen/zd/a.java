@@ -1,0 +1,5 @@
+package ralberen.zd;
+
+/** Obfuscated name of kotlin.Function. */
+public interface a<R> extends kotlin.Function<R> {
+}
