@@ -68,6 +68,7 @@ object RetrofitObject {
 		.apply {
 			baseUrl(baseUrl)
 			addConverterFactory(GsonConverterFactory.create(gson))
+			addCallAdapterFactory(ralberen.wi.c0.Factory())
 		}
 		.build()
 
@@ -105,6 +106,7 @@ object RetrofitObject {
 			.apply {
 				baseUrl(baseUrl)
 				addConverterFactory(GsonConverterFactory.create(gson))
+				addCallAdapterFactory(ralberen.wi.c0.Factory())
 				client(okHttpClient)
 			}
 			.build()
