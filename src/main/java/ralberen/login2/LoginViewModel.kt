@@ -36,6 +36,12 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     val loginEnabled = MutableLiveData<Boolean>()
 
+    /** The mobile number typed (the binding's second input). */
+    fun obtainUserName() = username
+
+    /** The country code picked (the binding's first input). */
+    fun obtainUserCode() = password
+
     private val verifyResult = MediatorLiveData<Pair<ApiResult<Booking>, Int>>()
     fun getVerifyResult(): MediatorLiveData<Pair<ApiResult<Booking>, Int>> = verifyResult
 

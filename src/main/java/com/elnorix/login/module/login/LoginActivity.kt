@@ -96,7 +96,7 @@ class LoginActivity : AppCompatActivity() {
         (findCachedView(R.id.eTxtCode) as TextInputEditText).setText("+91")
         // Seeded with the same default code shown in the code field; the picker callback replaces
         // both together.
-        viewModel.username = "+91"
+        viewModel.password = "+91"
 
         (findCachedView(R.id.eTxtMobileNumber) as TextInputEditText)
             .setCompoundDrawablesWithIntrinsicBounds(0,
@@ -112,7 +112,7 @@ class LoginActivity : AppCompatActivity() {
             val sheet = CountryPickerSheet.newInstance(
                 R.style.CustomBottomSheetDialogTheme,
                 { country ->
-                    viewModel.username = (country.code)
+                    viewModel.password = (country.dialCode)
                     (findCachedView(R.id.eTxtCode) as TextInputEditText).setText(country.code)
                     hideKeyboard()
                     (findCachedView(R.id.eTxtMobileNumber) as TextInputEditText).clearFocus()
@@ -129,7 +129,7 @@ class LoginActivity : AppCompatActivity() {
         (findCachedView(R.id.btnLogin) as Button).setOnClickListener {
             verifyRecaptcha(2)
         }
-        viewModel.verifyResult.observe(this, Observer { result ->
+        viewModel.getVerifyResult().observe(this, Observer { result ->
             (findCachedView(R.id.txtError) as TextView).visibility = View.GONE
             hideKeyboard()
             // Stored before any branch so the screens opened later, including after terms
@@ -159,7 +159,7 @@ class LoginActivity : AppCompatActivity() {
                             isOtpFlow = true
                         }
                         startActivityForResult(
-                            TermsAndConditionsActivity.newIntent(
+                            TermsAndConditionsActivity.createVerificationIntent(
                                 context,
                                 viewModel.obtainUserName(),
                                 viewModel.obtainUserCode()
@@ -290,9 +290,9 @@ class LoginActivity : AppCompatActivity() {
         startActivity(
             OTPActivity.createIntent(
                 context = context,
-                mob = (findCachedView(R.id.eTxtMobileNumber) as TextInputEditText).text.toString().trim(),
-                password = viewModel.obtainUserCode(),
-                mobileOrEmail = loginType
+                mobile = (findCachedView(R.id.eTxtMobileNumber) as TextInputEditText).text.toString().trim(),
+                code = viewModel.obtainUserCode(),
+                flag = loginType
             )
         )
     }
@@ -305,33 +305,33 @@ class LoginActivity : AppCompatActivity() {
             if (loginType == 1){
                 PasswordActivity.newIntent(
                     context = context,
-                    userName = (findCachedView(R.id.eTxtMobileNumber) as TextInputEditText).text.toString().trim(),
-                    userCode = viewModel.obtainUserCode(),
+                    mobile = (findCachedView(R.id.eTxtMobileNumber) as TextInputEditText).text.toString().trim(),
+                    code = viewModel.obtainUserCode(),
                     loginType = loginType
                 )
 
             } else {
                 OTPActivity.createIntent(
                     context = context,
-                    mob = (findCachedView(R.id.eTxtMobileNumber) as TextInputEditText).text.toString().trim(),
-                    password = viewModel.obtainUserCode(),
-                    mobileOrEmail = loginType
+                    mobile = (findCachedView(R.id.eTxtMobileNumber) as TextInputEditText).text.toString().trim(),
+                    code = viewModel.obtainUserCode(),
+                    flag = loginType
                 )
             }
         )
     }
 
     private fun verifyRecaptcha(verificationType: Int) {
-        SafetyNet.getClient(this).verifyWithRecaptcha(
+        SafetyNet.createClient(this).verifyWithRecaptcha(
             LaunchConfig.recaptchaAPIKey ?:""
         ).addOnSuccessListener(this) {
-            val verdict = it.tokenResult
+            val verdict = it.token
             // A null or empty token ends the attempt silently, with no loading state and no error
             // shown. Task failures only reach the logging listener.
-            if (!it.tokenResult.isNullOrEmpty()) {
+            if (!it.token.isNullOrEmpty()) {
                 viewModel.verifyMobile(
-                    verificationType = verificationType,
-                    verdict = verdict
+                    countryCode = verificationType,
+                    token = verdict
                 )
             }
         }.addOnFailureListener(this, ReCaptchaErrorListener);
