@@ -37,6 +37,15 @@ class SetPasswordViewModel(application: Application) : AndroidViewModel(applicat
             validateInputs()
         }
 
+    /** The data-binding layout's names for the new password field and the submit click. */
+    var newPassword: String
+        get() = password
+        set(value) {
+            password = value
+        }
+
+    fun submit() = setPassBtnClick()
+
     fun setPassBtnClick() {
         // Equality is checked again here. A mismatch posts passwordMismatch and sends no request.
         if (password == confirmPassword) {

@@ -71,6 +71,28 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
             validateForm()
         }
 
+    /** The data-binding layout's names: country code, mobile number and membership id fields. */
+    var code: String
+        get() = phoneNumber
+        set(value) {
+            phoneNumber = value
+        }
+    var mobile: String
+        get() = password
+        set(value) {
+            password = value
+        }
+    var location: String
+        get() = promoCode
+        set(value) {
+            promoCode = value
+        }
+
+    /** The register click (false), and the retry that asks for membership approval (true). */
+    fun register(requestApproval: Boolean) = registerUser(requestApproval)
+
+    fun retry(requestApproval: Boolean) = registerUser(requestApproval)
+
     fun registerUser(regPassword: Boolean) {
         // Loading is posted before the background call so the UI can show progress. The result
         // arrives later from the IO thread.

@@ -16,7 +16,7 @@ import ralberen.contact.ErrorBottomSheet
 import ralberen.contact.LaunchConfig
 import ralberen.logging.Logger
 import ralberen.model.Guest
-import ralberen.otp.OTPViewModel
+import ralberen.otp.OtpViewModel as OTPViewModel
 import ralberen.prefs.PreferenceStore
 import ralberen.prefs.SessionStore
 import ralberen.util.handleError
@@ -56,9 +56,9 @@ class OTPActivity : AppCompatActivity() {
 
         // These keys must match the ones written in createIntent. Missing strings become "", and a
         // missing "loginType" becomes -1, which never equals 1.
-        viewModel.setOtp(intent.getStringExtra("mobileNumber") ?: "")
-        viewModel.setAttempts(intent.getIntExtra("loginType", -1))
-        viewModel.setUserId(intent.getStringExtra("code") ?: "")
+        viewModel.otp = intent.getStringExtra("mobileNumber") ?: ""
+        viewModel.attempts = intent.getIntExtra("loginType", -1)
+        viewModel.userId = intent.getStringExtra("code") ?: ""
 
         viewModel.verifyResult.observe(this) {
             binding.txtError.visibility = View.GONE
@@ -109,8 +109,8 @@ class OTPActivity : AppCompatActivity() {
                     SessionStore.saveGuest(context, viewModel.verifyResult.value?.result ?: Guest())
                     // Only a value of 1 leads to password setup. This activity is not finished on
                     // that path, so it stays beneath the new screen.
-                    if(viewModel.getAttempts() == 1) {
-                        startActivity(SetPasswordActivity.createIntent(context))
+                    if(viewModel.attempts == 1) {
+                        startActivity(SetPasswordActivity.newIntent(context))
                     } else {
                         Logger.getInstance().log(Logger.LogLevel.Info, "OTPActivity", "obsResponse", "User ID - ${it.result.userId}")
                         SessionStore.setVerified(context, true)

@@ -20,7 +20,7 @@ import ralberen.binding2.ViewIds
 import ralberen.contact.ErrorBottomSheet
 import ralberen.contact.LaunchConfig
 import ralberen.databinding.DataBindingUtil
-import ralberen.passwordlogin.ForgotPasswordViewModel
+import ralberen.password.PasswordViewModel as ForgotPasswordViewModel
 import ralberen.livedata.Observer
 import ralberen.model.Guest
 import ralberen.prefs.PreferenceStore
@@ -89,7 +89,7 @@ class PasswordActivity : BaseActivity() {
                     // Code 205 is not shown as an error. It sends the user to OTP with the same
                     // mobile, code and loginType.
                     205 -> {
-                        startActivity(OTPActivity.newIntent(context, viewModel.mobile, viewModel.code, viewModel.loginType))
+                        startActivity(OTPActivity.createIntent(context, viewModel.mobile, viewModel.code, viewModel.loginType))
                         return@Observer
                     }
                     206 -> {
@@ -134,7 +134,7 @@ class PasswordActivity : BaseActivity() {
 
         findViewById<TextView>(ViewIds.txtForgotPass).setOnClickListener {
             // The same identifiers are forwarded so the next screen can act for the same user.
-            startActivity(ForgotPassActivity.newIntent(context, viewModel.mobile, viewModel.code, viewModel.loginType))
+            startActivity(ForgotPassActivity.createIntent(context, viewModel.mobile, viewModel.code, viewModel.loginType))
         }
     }
     companion object {

@@ -35,14 +35,14 @@ class ClickHandler(private val mode: Int, private val activity: RegisterActivity
                     activity.findViewById<TextInputLayout>(ViewIds.tilMembership).visibility = View.VISIBLE
                     // Locations are requested only when none are loaded or the loaded list is
                     // empty. A loaded non-empty list is reused.
-                    val libraryLocations = activity.viewModel.locationsLiveData.value?.data
+                    val libraryLocations = activity.viewModel.locationsResult.value?.data
                     if (libraryLocations.isNullOrEmpty())
-                        activity.viewModel.loadLocations()
+                        activity.viewModel.getLocationList()
                     // Null or empty data counts as size 0, so the selection is cleared and the
                     // picker shown. With exactly one location, the automatic selection from the
                     // observer is kept.
                     if ((libraryLocations?.size ?: 0) != 1) {
-                        activity.viewModel.setSelectedLocation(null)
+                        activity.viewModel.selectedLocation = null
                         activity.findViewById<TextView>(ViewIds.txtLocationName).text = null
                         activity.findViewById<RelativeLayout>(ViewIds.lytLocation).visibility = View.VISIBLE
                     }
@@ -69,6 +69,6 @@ class ClickHandler(private val mode: Int, private val activity: RegisterActivity
                 }
                 4 -> activity.finish()
             }
-        } else activity.startActivityForResult(TermsAndConditionsActivity.createIntent(activity.context), 101)
+        } else activity.startActivityForResult(TermsAndConditionsActivity.createAcceptedResultIntent(activity.context), 101)
     }
 }

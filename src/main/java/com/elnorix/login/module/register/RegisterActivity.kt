@@ -47,17 +47,24 @@ import ralberen.utils.hideKeyboard
  */
 class RegisterActivity : BaseActivity() {
     lateinit var binding: RegisterBindingBase
-    var isUpdateRequest = false
+    @JvmField var isUpdateRequest = false
     lateinit var context: Context
     lateinit var viewModel: RegisterViewModel
     private var termsAccepted = false
-    private var errorDialog: ErrorBottomSheet? = null
+    @JvmField var errorDialog: ErrorBottomSheet? = null
 
     companion object {
         fun createIntent(context: Context): Intent {
             return Intent(context, RegisterActivity::class.java)
         }
+
+        /** The view model, for the result sheets' actions (RegisterActivityAction). */
+        @JvmStatic
+        fun getViewModel(activity: RegisterActivity) = activity.viewModel
     }
+
+    /** The register result's side of this screen, which the result sheets' actions act on. */
+    class ResponseObserver(@JvmField val `this$0`: RegisterActivity)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +97,7 @@ class RegisterActivity : BaseActivity() {
 
         findViewById<RecyclerView>(ViewIds.recLocationList).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-        viewModel.getFormValidLiveData().observe(this, Observer<Boolean>{ isValid ->
+        viewModel.formValid.observe(this, Observer<Boolean>{ isValid ->
             findViewById<Button>(ViewIds.btnRegister).isEnabled = isValid
         })
 
@@ -109,8 +116,8 @@ class RegisterActivity : BaseActivity() {
             findViewById<TextInputEditText>(ViewIds.eTxtMobileNumber).clearFocus()
             findViewById<TextInputEditText>(ViewIds.eTxtCode).clearFocus()
             CountryPickerSheet.newInstance(StyleIds.CustomBottomSheetDialogTheme, onCountrySelected = {
-                viewModel.phoneNumber = it.code
-                findViewById<TextInputEditText>(ViewIds.eTxtCode).setText(it.code)
+                viewModel.phoneNumber = it.dialCode
+                findViewById<TextInputEditText>(ViewIds.eTxtCode).setText(it.dialCode)
                 hideKeyboard(this)
                 findViewById<TextInputEditText>(ViewIds.eTxtFirstName).clearFocus()
                 findViewById<TextInputEditText>(ViewIds.eTxtLastName).clearFocus()
@@ -133,7 +140,7 @@ class RegisterActivity : BaseActivity() {
         // Null data with no error (for example while loading) changes nothing beyond the progress
         // bar. An empty list shows a sheet. A single location is selected automatically and the
         // picker row is hidden.
-        viewModel.locationsLiveData.observe(this, Observer<ApiResult<List<ServerObjectModel>>> { result ->
+        viewModel.locationsResult.observe(this, Observer<ApiResult<List<ServerObjectModel>>> { result ->
             val isLoading = result.loading
             val locationProgress = findViewById<ProgressBar>(ViewIds.progressLocation)
             locationProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -155,7 +162,7 @@ class RegisterActivity : BaseActivity() {
             if (data.size == 1) {
                 val newSelectedLibraryLocation: ServerObjectModel = data.first()
                 findViewById<TextView>(ViewIds.txtLocationName).text = newSelectedLibraryLocation.name
-                viewModel.setSelectedLocation(newSelectedLibraryLocation)
+                viewModel.selectedLocation = newSelectedLibraryLocation
                 findViewById<RelativeLayout>(ViewIds.lytLocation).visibility = View.GONE
             } else {
                 // The list gets a fixed 250dp height only when there are more than 4 entries. At
@@ -176,7 +183,7 @@ class RegisterActivity : BaseActivity() {
 
         // Each emission hides the inline error and the keyboard, and swaps the button for the
         // progress bar while loading.
-        viewModel.registerLiveData.observe(this, Observer<ApiResult<Booking>> { result ->
+        viewModel.registerResult.observe(this, Observer<ApiResult<Booking>> { result ->
             findViewById<TextView>(ViewIds.txtError).visibility = View.GONE
             hideKeyboard(this)
             if (result.loading) {
@@ -196,9 +203,9 @@ class RegisterActivity : BaseActivity() {
                         val title = getString(Strings.general_error_title)
                         val desc = getString(Strings.registration_invalid_membership_number)
                         val buttonLeftText = getString(Strings.confirmation_dialog_no)
-                        val buttonLeftAction = RegisterActivityAction(4, this)
+                        val buttonLeftAction = RegisterActivityAction(4, ResponseObserver(this))
                         val buttonRightText = getString(Strings.confirmation_dialog_yes)
-                        val buttonRightAction = RegisterActivityAction(5, this)
+                        val buttonRightAction = RegisterActivityAction(5, ResponseObserver(this))
                         errorDialog = ErrorBottomSheet(title, desc, false, showTwoButtons = true, buttonLeft = buttonLeftText, buttonLeftAction = buttonLeftAction, buttonRight = buttonRightText, buttonRightAction = buttonRightAction
                         ).apply { show(supportFragmentManager, "ErrorBSDialog") }
                     }
@@ -206,9 +213,9 @@ class RegisterActivity : BaseActivity() {
                         val title = getString(Strings.general_error_title)
                         val desc = getString(Strings.registration_membership_id_not_matches)
                         val buttonLeftText = getString(Strings.confirmation_dialog_no)
-                        val buttonLeftAction = RegisterActivityAction(0, this)
+                        val buttonLeftAction = RegisterActivityAction(0, ResponseObserver(this))
                         val buttonRightText = getString(Strings.confirmation_dialog_yes)
-                        val buttonRightAction = RegisterActivityAction(1, this)
+                        val buttonRightAction = RegisterActivityAction(1, ResponseObserver(this))
                         errorDialog = ErrorBottomSheet(title, desc, false, showTwoButtons = true, buttonLeft = buttonLeftText, buttonLeftAction = buttonLeftAction, buttonRight = buttonRightText, buttonRightAction = buttonRightAction
                         ).apply { show(supportFragmentManager, "ErrorBSDialog") }
                     }
@@ -216,9 +223,9 @@ class RegisterActivity : BaseActivity() {
                         val title = getString(Strings.general_error_title)
                         val desc = getString(Strings.registration_invalid_mobile_number)
                         val buttonLeftText = getString(Strings.confirmation_dialog_no)
-                        val buttonLeftAction = RegisterActivityAction(2, this)
+                        val buttonLeftAction = RegisterActivityAction(2, ResponseObserver(this))
                         val buttonRightText = getString(Strings.confirmation_dialog_yes)
-                        val buttonRightAction = RegisterActivityAction(3, this)
+                        val buttonRightAction = RegisterActivityAction(3, ResponseObserver(this))
                         errorDialog = ErrorBottomSheet(title, desc, false, showTwoButtons = true, buttonLeft = buttonLeftText, buttonLeftAction = buttonLeftAction, buttonRight = buttonRightText, buttonRightAction = buttonRightAction
                         ).apply { show(supportFragmentManager, "ErrorBSDialog") }
                     }
@@ -247,7 +254,7 @@ class RegisterActivity : BaseActivity() {
             val data = result.data ?: return@Observer
             val title = getString(if (isUpdateRequest) Strings.registration_update_request_sent_title else Strings.reg_success_title)
             val desc = getString(if (isUpdateRequest) Strings.registration_update_request_sent_desc else Strings.reg_success_desc)
-            val buttonCenterAction = RegisterActivityAction(6, this)
+            val buttonCenterAction = RegisterActivityAction(6, ResponseObserver(this))
             ErrorBottomSheet(title, desc, false, false, buttonCenterAction = buttonCenterAction).show(this.supportFragmentManager, "ErrorBSDialog")
         })
 

@@ -1,0 +1,6 @@
+package ralberen.binding2;
+
+/** The app's style resources under the name the login screens use (values from R). */
+public final class StyleIds {
+    public static final int CustomBottomSheetDialogTheme = R.style.CustomBottomSheetDialogTheme;
+}
