@@ -4,5 +4,6 @@ package standin.backend
 object Routes {
     fun registerAll() {
         LauncherRoutes.register()
+        LoginRoutes.register()
     }
 }
