@@ -8,7 +8,7 @@ package ralberen.util;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ralberen.parcel.ParcelReadException;
+import android.os.BadParcelableException;
 
 public final class MaterialResources {
     private static final int OBJECT_HEADER = 0x4F45;
@@ -115,18 +115,18 @@ public final class MaterialResources {
         int size = size(in, header);
         int start = in.dataPosition();
         if ((header & 0xFFFF) != OBJECT_HEADER) {
-            throw new ParcelReadException("Expected object header. Got 0x" + Integer.toHexString(header), in);
+            throw new BadParcelableException("Expected object header. Got 0x" + Integer.toHexString(header));
         }
         int end = start + size;
         if (end < start || end > in.dataSize()) {
-            throw new ParcelReadException("Size read is invalid start=" + start + " end=" + end, in);
+            throw new BadParcelableException("Size read is invalid start=" + start + " end=" + end);
         }
         return end;
     }
 
     public static void ensureAtEnd(Parcel in, int end) {
         if (in.dataPosition() != end) {
-            throw new ParcelReadException("Overread allowed size end=" + end, in);
+            throw new BadParcelableException("Overread allowed size end=" + end);
         }
     }
 

@@ -89,6 +89,9 @@ public final class LaunchConfig {
         return cacheKey;
     }
 
+    /** reCAPTCHA site key the login screen verifies with (SafetyNet verifyWithRecaptcha). */
+    public static String recaptchaAPIKey = "PLACEHOLDER_RECAPTCHA_SITE_KEY";
+
     static {
         // This is the timeout until setTimeout is called. This class does not fix its unit.
         timeout = 5;

@@ -1,0 +1,162 @@
+package com.elnorix.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.elnorix.login.module.forgotPassword.ForgotPassActivity;
+import com.elnorix.login.module.login.LoginActivity;
+import com.elnorix.login.module.otp.OTPActivity;
+import com.elnorix.login.module.password.PasswordActivity;
+import com.elnorix.login.module.register.RegisterActivity;
+import com.elnorix.login.module.setPassword.SetPasswordActivity;
+import com.elnorix.login.module.termsAndConditions.TermsAndConditionsActivity;
+import com.jainteerthmathura.myprayer.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import ralberen.contact.LaunchConfig;
+import standin.backend.LoginRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginFlowTest extends LoginTestSupport {
+
+    /** J04: a registered mobile number, OTP login, leads to the OTP screen for that number. */
+    @Test
+    public void loginByOtpOpensOtpScreen() {
+        launched();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.Companion.createIntent(launched())).setup().get();
+        type(login, R.id.eTxtMobileNumber, "9876543210");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(login, R.id.btnLogin);
+        Intent next = nextScreen(login);
+        assertEquals(OTPActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("9876543210", next.getStringExtra("mobileNumber"));
+        assertEquals("+91", next.getStringExtra("code"));
+    }
+
+    /** J04: an empty or short mobile number keeps both login buttons disabled. */
+    @Test
+    public void shortMobileKeepsLoginDisabled() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.Companion.createIntent(launched())).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(login.findViewById(R.id.btnLogin).isEnabled());
+        type(login, R.id.eTxtMobileNumber, "123");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(login.findViewById(R.id.btnLogin).isEnabled());
+        assertFalse(login.findViewById(R.id.btnLoginPass).isEnabled());
+    }
+
+    /** J05: the OTP sent to the number logs the user in and opens the home screen. */
+    @Test
+    public void rightOtpOpensHome() {
+        Context context = launched();
+        OTPActivity otp = otpScreenAfterLogin(context, "9876543210", 2);
+        type(otp, R.id.eTxtOtp, LoginRoutes.INSTANCE.lastOtp("9876543210"));
+        click(otp, R.id.btnVerifyOtp);
+        Intent next = nextScreen(otp);
+        assertEquals(LaunchConfig.activityClass.getName(), next.getComponent().getClassName());
+    }
+
+    /** J05: a wrong OTP shows the invalid-OTP sheet and stays on the screen. */
+    @Test
+    public void wrongOtpShowsError() {
+        Context context = launched();
+        OTPActivity otp = otpScreenAfterLogin(context, "9876543210", 2);
+        String right = LoginRoutes.INSTANCE.lastOtp("9876543210");
+        type(otp, R.id.eTxtOtp, right.equals("000000") ? "111111" : "000000");
+        click(otp, R.id.btnVerifyOtp);
+        waitForErrorSheet(otp);
+        assertFalse(otp.isFinishing());
+    }
+
+    /** J06: the right password logs in and opens the home screen. */
+    @Test
+    public void passwordLoginOpensHome() {
+        Context context = launched();
+        PasswordActivity screen = Robolectric.buildActivity(PasswordActivity.class,
+                PasswordActivity.Companion.newIntent(context, "9123456780", "+91", 1)).setup().get();
+        type(screen, R.id.eTxtPassword, "Secret@12");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(screen, R.id.btnProceed);
+        Intent next = nextScreen(screen);
+        assertEquals(LaunchConfig.activityClass.getName(), next.getComponent().getClassName());
+    }
+
+    /** J07: forgot password sends an OTP and opens the OTP screen. */
+    @Test
+    public void forgotPasswordOpensOtpScreen() {
+        Context context = launched();
+        ForgotPassActivity screen = Robolectric.buildActivity(ForgotPassActivity.class,
+                ForgotPassActivity.Companion.createIntent(context, "9123456780", "+91", 1)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(screen, R.id.btnSubmit);
+        Intent next = nextScreen(screen);
+        assertEquals(OTPActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("loginType", -1));
+    }
+
+    /** J08: after the OTP of a password reset, a new password is set and the home screen opens. */
+    @Test
+    public void setNewPasswordOpensHome() {
+        Context context = launched();
+        OTPActivity otp = otpScreenAfterLogin(context, "9876543210", 1);
+        type(otp, R.id.eTxtOtp, LoginRoutes.INSTANCE.lastOtp("9876543210"));
+        click(otp, R.id.btnVerifyOtp);
+        Intent next = nextScreen(otp);
+        assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
+        SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class, next).setup().get();
+        type(screen, R.id.eTxtNewPassword, "Newpass@1");
+        type(screen, R.id.eTxtConfirmPassword, "Newpass@1");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(screen, R.id.btnSetPass);
+        assertEquals(LaunchConfig.activityClass.getName(), nextScreen(screen).getComponent().getClassName());
+    }
+
+    /** J09: a new user registers as a non-member and sees the success sheet. */
+    @Test
+    public void registerShowsSuccess() {
+        Context context = launched();
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, RegisterActivity.Companion.createIntent(context)).setup().get();
+        type(screen, R.id.eTxtFirstName, "Neha");
+        type(screen, R.id.eTxtLastName, "Gupta");
+        type(screen, R.id.eTxtMobileNumber, "9811122233");
+        type(screen, R.id.eTxtEmail, "neha@example.org");
+        click(screen, R.id.chkTermsAndConditions);
+        Intent terms = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
+        shadowOf(screen).receiveResult(terms, Activity.RESULT_OK, new Intent().putExtra("isAccepted", true));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(screen, R.id.btnRegister);
+        waitForErrorSheet(screen);
+        assertTrue(LoginRoutes.INSTANCE.getAccounts().containsKey("+91 9811122233"));
+    }
+
+    /** J10: accepting the terms for a number returns "accepted" to the login screen. */
+    @Test
+    public void acceptTermsReturnsAccepted() {
+        Context context = launched();
+        TermsAndConditionsActivity screen = Robolectric.buildActivity(TermsAndConditionsActivity.class,
+                TermsAndConditionsActivity.Factory.createVerificationIntent(context, "7700900123", "+44")).setup().get();
+        click(screen, R.id.chkTerms);
+        click(screen, R.id.btnContinue);
+        waitUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("isAccepted", false));
+    }
+
+    /** The OTP screen as login opens it, after the number was verified (which sends the OTP). */
+    private OTPActivity otpScreenAfterLogin(Context context, String mobile, int loginType) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.Companion.createIntent(context)).setup().get();
+        type(login, R.id.eTxtMobileNumber, mobile);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(login, loginType == 1 ? R.id.btnLoginPass : R.id.btnLogin);
+        Intent next = nextScreen(login);
+        return Robolectric.buildActivity(OTPActivity.class, next).setup().get();
+    }
+}
