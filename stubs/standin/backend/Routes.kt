@@ -5,5 +5,6 @@ object Routes {
     fun registerAll() {
         LauncherRoutes.register()
         LoginRoutes.register()
+        BookingRoutes.register()
     }
 }

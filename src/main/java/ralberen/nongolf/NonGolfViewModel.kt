@@ -30,8 +30,8 @@ import java.util.Date
  */
 class NonGolfViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repository = NonGolfActivityRepository()
-    private val appContext: Context = application
+    internal val repository = NonGolfActivityRepository()
+    internal val appContext: Context = application
 
     // Core selection state
     val venueState = MutableLiveData<FacilityModel?>()
@@ -76,13 +76,7 @@ class NonGolfViewModel(application: Application) : AndroidViewModel(application)
                     "API call : getTimeSlots"
                 )
                 viewModelScope.launch(Dispatchers.IO) {
-                    timeSlotsState.postValue(
-                        repository.getTimeSlots(
-                            SessionStore.getClubId(appContext) ?: 0,
-                            selectedVenue?.id,
-                            date
-                        )
-                    )
+                    fetchTimeSlots(date)
                 }
             }
         }
@@ -123,9 +117,9 @@ class NonGolfViewModel(application: Application) : AndroidViewModel(application)
                     timeSlot.tax1,
                     timeSlot.tax2,
                     timeSlot.discount,
-                    timeSlot.tax1Name,
-                    timeSlot.tax2Name,
-                    timeSlot.currencySymbol,
+                    timeSlot.memberTypeName,
+                    timeSlot.nonMemberTypeName,
+                    timeSlot.availableBookingCount,
                     0
                 )
             }
@@ -208,7 +202,7 @@ class NonGolfViewModel(application: Application) : AndroidViewModel(application)
                         selectedDate,
                         selectedTimeSlot?.startTime,
                         selectedTimeSlot?.endTime,
-                        selectedTimeSlot?.timeSlotId,
+                        selectedTimeSlot?.slotHeaderId,
 
                         endMembership
                     ),
@@ -350,4 +344,44 @@ class NonGolfViewModel(application: Application) : AndroidViewModel(application)
         validState.postValue(true)
         submitEnabled.postValue(true)
         }
+
+    // The names the booking screen, its binding and its actions use for the members above.
+    val facility get() = venueState
+    val selectedVenueState get() = venueState
+    val resourcesListState get() = resourcesState
+    val selectedResourceState get() = resourceState
+    val feeListState get() = bookingItemsState
+    val membersState get() = feeState
+    val chargesVisibleState get() = validState
+    /** The selected slot's own fee line (id -1): the line dependants are counted on. */
+    val selectedDependant get() = bookingItem
+    val validateBookingModel get() = booking
+    val selectedFees get() = bookingItems
+    val guests get() = members
+
+    @JvmName("selectVenue")
+    fun setSelectedVenue(venue: FacilityModel?) { selectedVenue = venue }
+
+    @JvmName("selectDate")
+    fun setSelectedDate(date: Date?) { selectedDate = date }
+
+    @JvmName("selectTimeSlot")
+    fun setSelectedTimeSlot(timeSlot: TimeSlot?) { selectedTimeSlot = timeSlot }
+
+    @JvmName("selectResource")
+    fun setSelectedResource(resource: ResourcesDetails?) { selectedResource = resource }
+
+    @JvmName("selectGuest")
+    fun setGuest(guest: Boolean) { isGuest = guest }
+
+    @JvmName("replaceBookingItems")
+    fun setBookingItems(items: ArrayList<FeeStructure>) { bookingItems = items }
+
+    fun setSelectedSlots(items: ArrayList<FeeStructure>) { bookingItems = items }
+
+    @JvmName("replaceMembers")
+    fun setMembers(list: ArrayList<Guest>) { members = list }
+
+    /** Posts the fee lines again (after one was removed in place) and recalculates the totals. */
+    fun refresh() { bookingItems = bookingItems }
 }

@@ -5,5 +5,5 @@ import android.view.MotionEvent
 import android.view.View
 
 class GestureTouchListener(private val detector: GestureDetector) : View.OnTouchListener {
-    override fun onTouch(v: View?, event: MotionEvent?) = detector.onTouchEvent(event)
+    override fun onTouch(v: View?, event: MotionEvent) = detector.onTouchEvent(event)
 }

@@ -187,5 +187,9 @@ class PaymentActivity : AppCompatActivity() {
                 this.putExtra("returnUrl", returnUrl)
             }
         }
+
+        /** The intent the summaries start for result; the company name and amount are not shown. */
+        fun create(context: Context, paymentUrl: String?, returnUrl: String?, companyName: String? = null, amount: String? = null): Intent =
+            createIntent(context, paymentUrl, returnUrl)
     }
 }

@@ -1,0 +1,268 @@
+/*
+ * Stand-in backend: golf and non-golf activity bookings (limits, time slots, units, fees, member
+ * fees, course list, validate = hold, book, invalidate) and the payment gateway page the app's
+ * PaymentActivity opens. Slots have a capacity; a validate holds places under a token for
+ * holdMinutes; a book needs a live hold and opens an order that the gateway page pays or fails.
+ */
+package standin.backend
+
+import com.google.gson.JsonObject
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+
+object BookingRoutes {
+    /** One bookable place and time: an activity unit or a golf course, on a day, at a start time. */
+    data class SlotKey(val kind: String, val placeId: Int, val date: String, val start: String)
+
+    class Hold(val token: String, val key: SlotKey, val count: Int, var expiresAt: Long, val userSession: String?)
+
+    class Order(val orderNumber: String, val token: String, val key: SlotKey, val count: Int, val body: JsonObject) {
+        /** null while the gateway has not answered, then "paid" or "failed". */
+        var status: String? = null
+        var transactionId: String? = null
+    }
+
+    /** Activity types (the dashboard's pass cells) and the golf facility, by ActivityTypeId. */
+    val activities = mapOf(11 to "E-prayer", 12 to "VIP pass", 21 to "Golf")
+
+    /** Places per slot. */
+    var capacity = 4
+
+    /** Places one user may hold or book on one day (passing it answers 232). */
+    var perUserDailyLimit = 4
+
+    /** Minutes a validate holds the places (sent as tokenExpiryMinutes). */
+    var holdMinutes = 5L
+
+    /** Whether the gateway page pays (Status 200) or fails the order. */
+    var paymentSucceeds = true
+
+    val holds = LinkedHashMap<String, Hold>()
+    val orders = LinkedHashMap<String, Order>()
+    /** Places already paid, by slot. */
+    val booked = HashMap<SlotKey, Int>()
+    /** Tokens the app released (invalidate calls). */
+    val invalidated = mutableListOf<String>()
+
+    private var orderCount = 0
+    private val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    private val gatewayPath = "app/pay/gateway"
+    private val returnPath = "app/pay/return"
+
+    fun reset() {
+        holds.clear(); orders.clear(); booked.clear(); invalidated.clear()
+        capacity = 4; perUserDailyLimit = 4; holdMinutes = 5L; paymentSucceeds = true
+    }
+
+    /** Lets every hold run out now (as if holdMinutes had passed). */
+    fun expireHolds() = holds.values.forEach { it.expiresAt = 0L }
+
+    private fun now() = System.currentTimeMillis()
+
+    private fun liveHolds() = holds.values.filter { it.expiresAt > now() }
+
+    /** Free places of a slot: capacity less paid and live-held places (except those of [except]). */
+    fun free(key: SlotKey, except: String? = null): Int =
+        capacity - (booked[key] ?: 0) - liveHolds().filter { it.key == key && it.token != except }.sumOf { it.count }
+
+    /** "2024-05-01", "2024-05-01T09:00:00", "2024-05-01 09:00" → "2024-05-01". */
+    private fun dateOf(text: String?): String = text?.trim()?.take(10)?.takeIf { it.length == 10 } ?: day.format(Date())
+
+    /** "09:00", "09:00:00", "2024-05-01T09:00:00", "2024-05-01 09:00" → "09:00". */
+    private fun timeOf(text: String?): String {
+        val t = text?.trim() ?: return "00:00"
+        val m = Regex("(\\d{1,2}):(\\d{2})").find(if (t.length > 10 && t[4] == '-') t.substring(10) else t) ?: return "00:00"
+        return "%02d:%s".format(m.groupValues[1].toInt(), m.groupValues[2])
+    }
+
+    /** Two one-hour slots a day, 09:00 and 10:00; their fee structure id is the activity id * 100 + hour. */
+    private val hours = listOf(9, 10)
+
+    private fun slotJson(kind: String, activityId: Int, date: String, hour: Int): Map<String, Any?> {
+        val start = "%02d:00".format(hour)
+        val key = SlotKey(kind, if (kind == "golf") 1 else unitOf(activityId), date, start)
+        return mapOf(
+            "feestructureId" to activityId * 100 + hour,
+            "feeType" to 1,
+            "baseRate" to 100.0,
+            "tax1" to 5.0,
+            "tax2" to 2.0,
+            "discount" to 0.0,
+            "slotHeaderId" to hour,
+            "isShareable" to true,
+            "isGuestPriceIncluded" to false,
+            "memberTypeName" to "Member",
+            "nonMemberTypeName" to "Guest",
+            "startTime" to "${date}T$start:00",
+            "endTime" to "${date}T%02d:00:00".format(hour + 1),
+            "availableBookingCount" to free(key)
+        )
+    }
+
+    /** Each non-golf activity has one unit (its hall), id activity id * 10 + 1. */
+    private fun unitOf(activityId: Int) = activityId * 10 + 1
+
+    private fun fees(activityId: Int) = listOf(
+        mapOf("feestructureId" to activityId * 1000 + 1, "feeType" to 2, "baseRate" to 50.0, "tax1" to 5.0, "tax2" to 0.0,
+            "discount" to 0.0, "memberTypeName" to null, "nonMemberTypeName" to "Adult guest", "availableBookingCount" to capacity),
+        mapOf("feestructureId" to activityId * 1000 + 2, "feeType" to 2, "baseRate" to 25.0, "tax1" to 5.0, "tax2" to 0.0,
+            "discount" to 0.0, "memberTypeName" to null, "nonMemberTypeName" to "Child guest", "availableBookingCount" to capacity)
+    )
+
+    /** Participants a validate or book body names: the counts per fee line, else the listed people. */
+    private fun participants(body: JsonObject): Int {
+        val lines = body.getAsJsonArray("ParticipantBookingDetail")
+        val counted = lines?.sumOf { it.asJsonObject.get("NumberOfPersonPurchased")?.takeUnless { n -> n.isJsonNull }?.asInt ?: 0 } ?: 0
+        if (counted > 0) return counted
+        val guests = body.getAsJsonArray("GuestList")?.size() ?: 0
+        val members = body.getAsJsonArray("MemberList")?.size() ?: 0
+        val dependants = body.getAsJsonArray("DependentList")?.size() ?: 0
+        return guests + members + dependants
+    }
+
+    private fun JsonObject.str(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString
+    private fun JsonObject.int(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asInt
+
+    private fun validate(call: Call, kind: String): Reply {
+        val b = call.body
+        val count = participants(b)
+        if (count == 0) return BackendServer.error(234, "No participants selected")
+        val place = if (kind == "golf") b.int("golfCourseId") ?: 1 else b.int("UnitId") ?: return BackendServer.error(234, "No unit selected")
+        val key = SlotKey(kind, place, dateOf(b.str("StartDate")), timeOf(b.str("StartTime")))
+        if (count > free(key)) return BackendServer.error(216, "This slot is fully booked")
+        val mine = liveHolds().filter { it.userSession == call.sessionId && it.key.date == key.date }.sumOf { it.count } +
+            orders.values.filter { it.status == "paid" && it.key.date == key.date }.sumOf { it.count }
+        if (mine + count > perUserDailyLimit) return BackendServer.error(232, "At most $perUserDailyLimit places a day can be booked")
+        val token = UUID.randomUUID().toString()
+        holds[token] = Hold(token, key, count, now() + holdMinutes * 60_000L, call.sessionId)
+        return BackendServer.ok(mapOf("token" to token, "tokenExpiryMinutes" to holdMinutes))
+    }
+
+    private fun book(call: Call): Reply {
+        val token = call.body.str("Token")
+        val hold = token?.let { holds[it] }
+        if (hold == null || hold.expiresAt <= now()) return BackendServer.error(226, "The booking session has expired")
+        val orderNumber = "ORD-%05d".format(++orderCount)
+        orders[orderNumber] = Order(orderNumber, hold.token, hold.key, hold.count, call.body)
+        val base = BackendServer.baseUrl
+        return BackendServer.ok(mapOf(
+            "orderNumber" to orderNumber,
+            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=${hold.count}",
+            "redirectUrl" to "${base}pay/return"
+        ))
+    }
+
+    private fun invalidate(call: Call): Reply {
+        val token = call.body.str("Token")
+        if (token != null) {
+            invalidated.add(token)
+            // A paid order keeps its places (booked); otherwise the held places are freed.
+            holds.remove(token)
+        }
+        return BackendServer.ok(true)
+    }
+
+    /**
+     * The gateway page: the app posts the query of requestUrl as the body. It settles the order
+     * (paid or failed as [paymentSucceeds] says) and sends the browser to the app's return URL with
+     * Status, Response and TransactionId.
+     */
+    private fun gateway(call: Call): Reply {
+        val form = String(call.bytes, Charsets.UTF_8).split("&").filter { "=" in it }
+            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+        val order = form["orderNumber"]?.let { orders[it] }
+        val target = if (order == null) {
+            "${BackendServer.baseUrl}pay/return?Status=404&Response=Unknown_order&TransactionId="
+        } else {
+            if (order.status == null) {
+                order.transactionId = "TXN" + order.orderNumber.removePrefix("ORD-")
+                if (paymentSucceeds && holds[order.token]?.let { it.expiresAt > now() } == true) {
+                    order.status = "paid"
+                    booked[order.key] = (booked[order.key] ?: 0) + order.count
+                    holds.remove(order.token)
+                } else {
+                    order.status = "failed"
+                }
+            }
+            val ok = order.status == "paid"
+            "${BackendServer.baseUrl}pay/return?Status=${if (ok) 200 else 402}" +
+                "&Response=${if (ok) "Payment_successful" else "Payment_declined"}&TransactionId=${order.transactionId}"
+        }
+        val html = "<html><head><meta http-equiv=\"refresh\" content=\"0;url=$target\"></head>" +
+            "<body><p>Payment gateway</p><a id=\"return\" href=\"$target\">Return to the app</a></body></html>"
+        return Reply(200, html.toByteArray(Charsets.UTF_8), emptyMap(), "text/html; charset=UTF-8")
+    }
+
+    fun register() {
+        // Golf (GolfService)
+        BackendServer.route("api/gtglfbkngdtlmtsfrdvc") { limits() }
+        BackendServer.route("api/gtglfcrstmslotsfrdvc") { call ->
+            val id = call.int("ActivityTypeId") ?: 21
+            val date = dateOf(call.string("StartDateTime"))
+            BackendServer.ok(hours.map { slotJson("golf", id, date, it) })
+        }
+        BackendServer.route("api/gtglffeestrctrsfrdvc") { call -> BackendServer.ok(fees(call.int("ActivityTypeId") ?: 21)) }
+        BackendServer.route("api/gtglfcrslstfrdvc") { call ->
+            BackendServer.ok(listOf(mapOf(
+                "golfCourseDetail" to mapOf("id" to 1, "name" to "Temple course", "par" to 72, "holes" to 18, "maxPersonAllowed" to capacity,
+                    "isRefundable" to true, "refundableCutOff" to 24),
+                "addonsList" to listOf(mapOf("id" to 1, "name" to "Buggy", "price" to 20.0))
+            )))
+        }
+        BackendServer.route("api/vldtglfbkngfrdvc") { call -> validate(call, "golf") }
+        BackendServer.route("api/bkglfactvtyfrdvc") { call -> book(call) }
+
+        // Non-golf activities (NonGolfService)
+        BackendServer.route("api/gtactvtybkngdtlmtsfrdvc") { limits() }
+        BackendServer.route("api/gttmslotslstfrdvc") { call ->
+            val id = call.int("ActivityTypeId") ?: 0
+            if (id !in activities) return@route BackendServer.ok(emptyList<Any>())
+            val date = dateOf(call.string("StartDateTime"))
+            BackendServer.ok(hours.map { slotJson("unit", id, date, it) })
+        }
+        BackendServer.route("api/gtunitlstwthdtlsfrdvc") { call ->
+            val id = call.int("ActivityTypeId") ?: 0
+            val key = SlotKey("unit", unitOf(id), dateOf(call.string("StartDate")), timeOf(call.string("StartTime")))
+            BackendServer.ok(listOf(mapOf(
+                "unitId" to unitOf(id), "name" to "${activities[id] ?: "Activity"} hall", "activityTypeId" to id,
+                "unitType" to 1, "isShareable" to true, "maxPersonAllowedPerUnit" to capacity, "isRefundable" to true,
+                "cancellationCutOff" to 24, "slotDuration" to 60, "availableBookingCount" to free(key)
+            )))
+        }
+        BackendServer.route("api/gtactvtyfeestrctrsfrdvc") { call -> BackendServer.ok(fees(call.int("ActivityTypeId") ?: 0)) }
+        BackendServer.route("api/gtmbrfeestrctrfrdvc") { call -> memberFee(call) }
+        BackendServer.route("api/gtaltmbrfeestrctrfrdvc") { call -> memberFee(call) }
+        BackendServer.route("api/vldtactvtybkngfrdvc") { call -> validate(call, "unit") }
+        BackendServer.route("api/bkactvtyfrdvc") { call -> book(call) }
+        // The shared {Token, BookingType} invalidate call (also the events' and the dashboard's).
+        BackendServer.route("api/invldttknfrdvc") { call -> invalidate(call) }
+
+        BackendServer.rawRoute(gatewayPath) { call -> gateway(call) }
+        BackendServer.rawRoute(returnPath) { Reply(200, "<html><body>Done</body></html>".toByteArray(), emptyMap(), "text/html; charset=UTF-8") }
+    }
+
+    /** Bookable from yesterday to 30 days ahead (the app applies limits only while now is inside). */
+    private fun limits(): Reply {
+        val c = Calendar.getInstance()
+        c.add(Calendar.DAY_OF_MONTH, -1)
+        val start = day.format(c.time)
+        c.add(Calendar.DAY_OF_MONTH, 31)
+        return BackendServer.ok(mapOf("startDateTimeString" to start, "endDateTimeString" to day.format(c.time)))
+    }
+
+    /** A member found by membership number: the member fee line for the requested activity. */
+    private fun memberFee(call: Call): Reply {
+        val number = call.string("MembershipNumber")
+        val mobile = number?.let { LoginRoutes.memberships[it] } ?: return BackendServer.error(203, "Membership not found")
+        val user = LoginRoutes.accounts.values.firstOrNull { it.mobile == mobile }
+        val id = call.int("ActivityTypeId") ?: 0
+        return BackendServer.ok(mapOf(
+            "feestructureId" to id * 1000 + 9, "feeType" to 3, "baseRate" to 80.0, "tax1" to 5.0, "tax2" to 0.0, "discount" to 0.0,
+            "memberTypeName" to "Member", "nonMemberTypeName" to null, "availableBookingCount" to capacity, "userId" to (user?.id ?: 0)
+        ))
+    }
+}
