@@ -6,9 +6,9 @@ import ralberen.booking9.FeeStructure;
 
 public final class DeleteClickListener implements View.OnClickListener {
     public final FeeStructure fee;
-    public final FeeAdapter adapter;
+    public final ParticipantAdapter adapter;
 
-    public DeleteClickListener(FeeStructure feeStructure, View view, FeeAdapter adapter, int position) {
+    public DeleteClickListener(FeeStructure feeStructure, View view, ParticipantAdapter adapter, int position) {
         this.fee = feeStructure;
         this.adapter = adapter;
     }
@@ -16,6 +16,6 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The click leaves the adapter unchanged and only hands the fee to its listener.
-        this.adapter.listener.a(this.fee);
+        this.adapter.getOnRemoveParticipant().invoke(this.fee);
     }
 }

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import ralberen.booking9.FeeStructure;
 import ralberen.model.Guest;
+import ralberen.contact.ErrorBottomSheet;
 import ralberen.zd.r;
 
 public final class DeleteItemAction extends ralberen.le.j implements ralberen.ke.a {
@@ -38,15 +39,15 @@ public final class DeleteItemAction extends ralberen.le.j implements ralberen.ke
         }
         RecyclerView.Adapter adapter = this.handler.recyclerView.getAdapter();
         // Any other adapter type, or none, skips the adapter update.
-        RecyclerView.Adapter feeAdapter = (FeeAdapter) (!(adapter instanceof FeeAdapter) ? null : adapter);
+        RecyclerView.Adapter feeAdapter = (ParticipantTypesAdapter) (!(adapter instanceof ParticipantTypesAdapter) ? null : adapter);
         if (feeAdapter != null) {
-            feeAdapter.a_4.a();
+            feeAdapter.notifyDataSetChanged();
         }
         NonGolfActivity.getViewModelOf(this.handler.activity).refresh();
-        ralberen.k1.c dialog = this.handler.activity.errorDialog;
+        ErrorBottomSheet dialog = this.handler.activity.errorDialog;
         // The dialog is closed only when one is set.
         if (dialog != null) {
-            dialog.a(false, false);
+            dialog.dismiss();
         }
         NonGolfActivity.refreshButtonStates(this.handler.activity);
         return r.a;

@@ -2,6 +2,7 @@ package ralberen.nongolf;
 
 import com.elnorix.activity.modules.nonGolf.NonGolfActivity.RemoveParticipantHandler;
 
+import ralberen.contact.ErrorBottomSheet;
 import ralberen.zd.r;
 
 public final class HideProgressAction extends ralberen.le.j implements ralberen.ke.a {
@@ -16,9 +17,9 @@ public final class HideProgressAction extends ralberen.le.j implements ralberen.
     @Override
     public Object b() {
         // Only closes errorDialog when present; no selection or list state changes here.
-        ralberen.k1.c dialog = this.handler.activity.errorDialog;
+        ErrorBottomSheet dialog = this.handler.activity.errorDialog;
         if (dialog != null) {
-            dialog.a(false, false);
+            dialog.dismiss();
         }
         return r.a;
     }

@@ -18,13 +18,13 @@ public final class PositionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimeSlotAdapter timeSlotAdapter = this.adapter;
-        List list = timeSlotAdapter.items;
+        List list = timeSlotAdapter.getTimeSlots();
         // A null item list ignores the click. Otherwise selectedItem is set before the listener is
         // told, the reverse of SelectClickListener.
         if (list != null) {
-            timeSlotAdapter.selectedItem = (TimeSlot) list.get(this.position);
-            ((ralberen.ke.l) this.adapter.listener).a(list.get(this.position));
-            this.adapter.a_4.a();
+            timeSlotAdapter.setSelectedTimeSlot((TimeSlot) list.get(this.position));
+            this.adapter.getOnSelected().invoke((TimeSlot) list.get(this.position));
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

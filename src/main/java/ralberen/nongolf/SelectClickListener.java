@@ -7,9 +7,9 @@ import ralberen.booking9.ResourcesDetails;
 public final class SelectClickListener implements View.OnClickListener {
 
     public final ResourcesDetails resource;
-    public final ResourceAdapter adapter;
+    public final ResourcesAdapter adapter;
 
-    public SelectClickListener(ResourcesDetails resourcesDetails, View view, ResourceAdapter adapter, int position) {
+    public SelectClickListener(ResourcesDetails resourcesDetails, View view, ResourcesAdapter adapter, int position) {
         this.resource = resourcesDetails;
         this.adapter = adapter;
     }
@@ -18,8 +18,8 @@ public final class SelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The listener runs before selectedItem changes, so during that call selectedItem still
         // holds the previous choice.
-        this.adapter.listener.a(this.resource);
-        this.adapter.selectedItem = this.resource;
-        this.adapter.a_4.a();
+        this.adapter.getOnSelected().invoke(this.resource);
+        this.adapter.setSelectedResource(this.resource);
+        this.adapter.notifyDataSetChanged();
     }
 }

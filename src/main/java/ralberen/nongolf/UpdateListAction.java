@@ -1,18 +1,17 @@
 package ralberen.nongolf;
 
 import com.elnorix.activity.modules.nonGolf.NonGolfActivity;
-import com.elnorix.activity.modules.nonGolf.NonGolfActivity.UpdateListHandler;
 
 import java.util.ArrayList;
 
 import ralberen.zd.r;
 
 public final class UpdateListAction extends ralberen.le.j implements ralberen.ke.l {
-    public final UpdateListHandler handler;
+    public final NonGolfActivity activity;
 
-    public UpdateListAction(UpdateListHandler updateListHandler, ralberen.zd.j pair) {
+    public UpdateListAction(NonGolfActivity activity, ralberen.zd.j pair) {
         super(1);
-        this.handler = updateListHandler;
+        this.activity = activity;
     }
 
     @Override
@@ -24,9 +23,9 @@ public final class UpdateListAction extends ralberen.le.j implements ralberen.ke
             ralberen.le.i.a("it");
             throw null;
         }
-        NonGolfActivity.getViewModelOf(this.handler.activity).setSelectedSlots(list);
+        NonGolfActivity.getViewModelOf(this.activity).setSelectedSlots(list);
         // Runs after the slots are stored so the buttons reflect them.
-        NonGolfActivity.refreshButtonStates(this.handler.activity);
+        NonGolfActivity.refreshButtonStates(this.activity);
         return r.a;
     }
 }

@@ -64,9 +64,16 @@ class NonGolfActivity : AppCompatActivity() {
     private var binding: NonGolfBookingActivityBinding? = null
     lateinit var context: Context
     lateinit var adapterTimeSlot: TimeSlotAdapter
-    private var errorDialog: ErrorBottomSheet? = null
+    @JvmField
+    var errorDialog: ErrorBottomSheet? = null
 
     companion object {
+        @JvmStatic
+        fun getViewModelOf(activity: NonGolfActivity) = activity.viewModel
+
+        @JvmStatic
+        fun refreshButtonStates(activity: NonGolfActivity) = activity.refreshButtonStates()
+
         /**
          * The extra keys set here are the ones onCreate reads back.
          */
@@ -268,7 +275,7 @@ class NonGolfActivity : AppCompatActivity() {
                 var viewId = 0
                 if (!data.isEmpty()) {
                     viewId = R.id.txtSlot
-                    adapterTimeSlot.submit(data)
+                    adapterTimeSlot.timeSlots = data
                     findViewById<TextView>(R.id.txtSlot).isEnabled = true
                 } else {
                     viewId = R.id.txtScheduleDate
@@ -284,7 +291,7 @@ class NonGolfActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.resourcesState.observe(this, Observer {
+        viewModel.timeSlotState.observe(this, Observer {
             // The resource picker is enabled only once a resource state exists.
             findViewById<RelativeLayout>(R.id.lytResource).isEnabled = it != null
             findViewById<TextView>(R.id.txtResourcesName).isEnabled = it != null
@@ -332,8 +339,8 @@ class NonGolfActivity : AppCompatActivity() {
                 // The previous selection is dropped before the new list is shown, so a resource
                 // from another slot stays unselected.
                 adapterResource?.let {
-                    it.items = data
-                    it.selected = null
+                    it.resources = data
+                    it.selectedResource = null
                     it.notifyDataSetChanged()
                 }
 
@@ -341,9 +348,8 @@ class NonGolfActivity : AppCompatActivity() {
                 // list, and none shows the no-resources sheet.
                 if (data.size == 1) {
                     data.first().let {
-                        (findViewById<RecyclerView>(R.id.recyclerResources).adapter as? ResourcesAdapter)?.select(
+                        (findViewById<RecyclerView>(R.id.recyclerResources).adapter as? ResourcesAdapter)?.selectedResource =
                             it
-                        )
                         viewModel.setSelectedResource(it)
                     }
                 } else if (data.isNotEmpty()) {
@@ -516,18 +522,18 @@ class NonGolfActivity : AppCompatActivity() {
             } else if (data != null) {
                 if (data.isNotEmpty()) {
                     val addGuestSheet = AddGuestSheet(
-                        membershipType = if (it.second) {
+                        type = if (it.second) {
                             MembershipType.Member
                         } else {
                             MembershipType.NonMember
                         },
-                        totalAvailableMembers = (viewModel.selectedResource?.availableBookingCount
+                        maxCount = (viewModel.selectedResource?.availableBookingCount
                             ?: 0) - (if (viewModel.isGuest) 1 else 0),
-                        participants = viewModel.bookingItems,
-                        list = data,
-                        isTypeVisible = !(viewModel.selectedTimeSlot?.isGuestPriceIncluded
+                        selectedFeeStructure = viewModel.bookingItems,
+                        dataModel = data,
+                        shouldShowPrice = !(viewModel.selectedTimeSlot?.isGuestPriceIncluded
                             ?: false),
-                        customOnClickListener = UpdateListAction(this, it)
+                        callback = UpdateListAction(this, it)
                     )
                     addGuestSheet.show(supportFragmentManager, "ErrorBSDialog")
                 } else {
@@ -616,7 +622,7 @@ class NonGolfActivity : AppCompatActivity() {
                 // LaunchConfig is filled before the summary screen starts. The timeout defaults to
                 // 5 when the server sends none.
                 LaunchConfig.accountName = data.token
-                LaunchConfig.timeout = data.timeout ?: 5L
+                LaunchConfig.timeout = data.tokenExpiryMinutes ?: 5L
                 startActivity(
                     BookingSummaryActivity.createIntent(
                         context, Booking(
@@ -627,30 +633,30 @@ class NonGolfActivity : AppCompatActivity() {
                             viewModel.selectedTimeSlot?.feeStructureId ?: 0,
                             data.token,
                             1,
-                            isGuest = viewModel.isGuest,
+                            isSelf = viewModel.isGuest,
                             activityName = viewModel.selectedVenue?.name
                                 ?: getString(R.string.non_golf_default_title),
-                            activityTimeSlotName = viewModel.selectedResource?.name ?: "",
+                            resourceName = viewModel.selectedResource?.name ?: "",
                             discountAmount = viewModel.discount,
                             tax1Amount = viewModel.tax,
                             tax2Amount = viewModel.surcharge,
                             schedule = ScheduleObject(
-                                effectiveStartTime = viewModel.selectedDate,
-                                effectiveEndTime = viewModel.selectedDate,
+                                startDate = viewModel.selectedDate,
+                                endDate = viewModel.selectedDate,
                                 startTime = viewModel.selectedTimeSlot?.startTime,
                                 endTime = viewModel.selectedTimeSlot?.endTime
                             ),
-                            totalPrice = BigDecimal(viewModel.total).setScale(2, RoundingMode.HALF_UP)
+                            totalAmount = BigDecimal(viewModel.total).setScale(2, RoundingMode.HALF_UP)
                                 .toDouble(),
-                            baseAmount = viewModel.subtotal,
-                            promotionResultObject = viewModel.validateBookingModel,
-                            membersCount = viewModel.bookingItems.filter { item ->
+                            baseAmountPaid = viewModel.subtotal,
+                            validateBookingModel = viewModel.validateBookingModel,
+                            totalGuestCount = viewModel.bookingItems.filter { item ->
                                 item.dependantName.isNullOrEmpty() && item.feeStructureId != -1
                             }.sumOf { item ->
                                 item.participantCount
                             },
-                            fee = viewModel.bookingItems,
-                            dependentList = viewModel.members
+                            feeStructures = viewModel.bookingItems,
+                            selectedDependants = viewModel.members
                         )
                     )
                 )
@@ -886,8 +892,11 @@ class NonGolfActivity : AppCompatActivity() {
         }
     }
 
-    private inner class RemoveParticipantHandler(val view: RecyclerView) :
+    inner class RemoveParticipantHandler(val view: RecyclerView) :
         (FeeStructure) -> Unit {
+        @JvmField val activity = this@NonGolfActivity
+        @JvmField val recyclerView = view
+
         override fun invoke(feeStructure: FeeStructure) {
             // The sheet is kept in errorDialog and asks for confirmation before the item is
             // deleted.

@@ -1,0 +1,4 @@
+package ralberen.nongolf
+
+/** The venue (activity) list of the non-golf screen. */
+typealias ActivitiesAdapter = ActivityNameAdapter
