@@ -6,5 +6,6 @@ object Routes {
         LauncherRoutes.register()
         DashboardRoutes.register()
         LoginRoutes.register()
+        BookingRoutes.register()
     }
 }
