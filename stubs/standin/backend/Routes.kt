@@ -4,5 +4,8 @@ package standin.backend
 object Routes {
     fun registerAll() {
         LauncherRoutes.register()
+        DashboardRoutes.register()
+        LoginRoutes.register()
+        BookingRoutes.register()
     }
 }

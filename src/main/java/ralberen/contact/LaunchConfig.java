@@ -91,8 +91,8 @@ public final class LaunchConfig {
         return cacheKey;
     }
 
-    /** Key for the reCAPTCHA check at login; set by the app when it has one. */
-    public static String recaptchaAPIKey;
+    /** reCAPTCHA site key the login screen verifies with (SafetyNet verifyWithRecaptcha). */
+    public static String recaptchaAPIKey = "PLACEHOLDER_RECAPTCHA_SITE_KEY";
 
     /** The home screen that a language change restarts. */
     public static Class<?> homeActivityClass() {
