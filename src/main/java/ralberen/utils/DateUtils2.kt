@@ -41,7 +41,9 @@ object DateUtils2 {
         init(mode, SecretKeySpec(LaunchConfig.cacheKey.toByteArray(Charsets.UTF_8), "AES"), IvParameterSpec(iv))
     }
 
-    @JvmStatic fun encrypt(value: String): String {
+    /** A null value stays null (nothing is stored). */
+    @JvmStatic fun encrypt(value: String?): String? {
+        if (value == null) return null
         val iv = ByteArray(16).also { SecureRandom().nextBytes(it) }
         return Base64.getEncoder().encodeToString(iv + cipher(Cipher.ENCRYPT_MODE, iv).doFinal(value.toByteArray(Charsets.UTF_8)))
     }
@@ -51,7 +53,7 @@ object DateUtils2 {
         return String(cipher(Cipher.DECRYPT_MODE, bytes.copyOfRange(0, 16)).doFinal(bytes, 16, bytes.size - 16), Charsets.UTF_8)
     }
 
-    @JvmStatic fun encode(value: String): String = encrypt(value)
+    @JvmStatic fun encode(value: String?): String? = encrypt(value)
     @JvmStatic fun decode(value: String): String = decrypt(value)
 
     @JvmStatic fun hash(value: String): String =
