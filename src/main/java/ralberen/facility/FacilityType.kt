@@ -19,5 +19,7 @@ enum class FacilityType(val value: Int) {
         fun fromValue(integer: Int?): FacilityType {
             return values().firstOrNull { it.value == integer } ?: NONE
         }
+
+        fun fromInt(integer: Int?): FacilityType = fromValue(integer)
     }
 }

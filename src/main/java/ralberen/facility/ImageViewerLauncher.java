@@ -22,10 +22,20 @@ public final class ImageViewerLauncher {
      */
     public final Intent createIntent(Context context, ArrayList<MediaFileObject> list, int position, Integer number, FacilityType facilityType) {
         if (context != null) {
-            return ImageViewerActivity.Companion.newIntent(context, list, position, number, facilityType);
+            return ImageViewerActivity.Launcher.createIntent(context, list, position, number, facilityType);
         }
         i.a("context");
         throw null;
+    }
+
+    /** The viewer on the given items, opened at position. */
+    public static Intent createIntent(Context context, ArrayList<MediaFileObject> list, int position) {
+        return instance.createIntent(context, list, position, null, null);
+    }
+
+    /** The viewer on the given items, opened at the default position. */
+    public static Intent createIntent(Context context, ArrayList<MediaFileObject> list) {
+        return createIntent$default(instance, context, list, 0, null, null, 28);
     }
 
     /**

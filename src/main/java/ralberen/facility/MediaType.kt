@@ -20,5 +20,7 @@ enum class MediaType(val value: String) {
         fun fromLabel(value: String?): MediaType {
             return values().firstOrNull { it.value.equals(value, ignoreCase = true) } ?: NONE
         }
+
+        fun fromValue(value: String?): MediaType = fromLabel(value)
     }
 }

@@ -59,10 +59,10 @@ class FeedbackViewModel(application: Application) : AndroidViewModel(application
                 val userId = SessionStore.getCustomerId(getApplication()) ?: 0
                 submitResult.postValue(
                     repository.sendFeedback(
-                        customerId = userId,
-                        subject = subject,
-                        message = message,
-                        amount =amount,
+                        locationId = userId,
+                        title = subject,
+                        description = message,
+                        rating =amount,
                     )
                 )
             }

@@ -27,7 +27,7 @@ class GalleryGridAdapter(
     val columnCount: Int,
     recyclerViewExtended: RecyclerViewExtended,
     listener: OnLoadMoreListener
-) : RecyclerViewExtended.EndlessAdapter<RecyclerView.ViewHolder>(recyclerViewExtended, mediaList.size, listener) {
+) : RecyclerViewExtended.b<RecyclerView.ViewHolder>(recyclerViewExtended, mediaList.size, listener) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GridCellViewHolder) {

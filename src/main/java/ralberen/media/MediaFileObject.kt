@@ -19,6 +19,7 @@ data class MediaFileObject(
     @field:c("title")
     val title: String?
 ) : Parcelable {
+    val thumbnailPath: String get() = thumbnailUrl
 
     /**
      * Field order here must match the read order in createFromParcel; title is the only field

@@ -19,7 +19,7 @@ import ralberen.model2.NotificationItem
 class NotificationsAdapter(
     context: Context,
     recEventList: RecyclerViewExtended,
-    private val list: ArrayList<NotificationItem>,
+    val list: ArrayList<NotificationItem>,
     listener: OnLoadMoreListener,
 ) : RecyclerViewExtended.EndlessAdapter<RecyclerView.ViewHolder>(recEventList, list.size, listener) {
 

@@ -20,7 +20,7 @@ import ralberen.recyclerextended.OnLoadMoreListener
  * the base class.
  */
 class PoliciesAdapter (context: Context,recyclerViewExtended: RecyclerViewExtended,
-                       private val items: ArrayList<Announcement>,
+                       val items: ArrayList<Announcement>,
                        onLoadMoreListener: OnLoadMoreListener)
     : RecyclerViewExtended.b<RecyclerView.ViewHolder>(recyclerViewExtended, items.size, onLoadMoreListener) {
 
@@ -82,7 +82,7 @@ class PoliciesAdapter (context: Context,recyclerViewExtended: RecyclerViewExtend
                     }
                 })
             }
-        } else if (holder is RecyclerViewExtended.b.b) {
+        } else if (holder is RecyclerViewExtended.b.b_2) {
             super.b(holder)
         }
     }
@@ -94,7 +94,7 @@ class PoliciesAdapter (context: Context,recyclerViewExtended: RecyclerViewExtend
             return PolicyViewHolder(view)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.recycler_loader, parent, false)
-            return RecyclerViewExtended.b.b(view)
+            return RecyclerViewExtended.b.b_2(view)
         }
     }
 

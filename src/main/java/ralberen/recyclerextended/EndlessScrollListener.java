@@ -18,7 +18,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         // Any layout manager other than LinearLayoutManager makes this cast throw
         // ClassCastException.
         final LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-        final int lastVisiblePosition = llm.Q();
+        final int lastVisiblePosition = llm.findLastVisibleItemPosition();
 
         // The check uses equality: with itemCount 20 and prefetchDistance 5, it fires only when
         // the position is exactly 15.

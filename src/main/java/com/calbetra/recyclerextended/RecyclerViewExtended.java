@@ -57,12 +57,12 @@ public final class RecyclerViewExtended extends RecyclerView {
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             RecyclerViewExtended.onAdapterChanged(RecyclerViewExtended.this);
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             RecyclerViewExtended.onAdapterChanged(RecyclerViewExtended.this);
         }
     };
@@ -278,12 +278,12 @@ public final class RecyclerViewExtended extends RecyclerView {
     public void setAdapter(RecyclerView.Adapter adapter) {
         RecyclerView.Adapter oldAdapter = this.getAdapter();
         if (oldAdapter != null) {
-            oldAdapter.a_4.unregisterObserver(this.dataObserver);
+            oldAdapter.unregisterAdapterDataObserver(this.dataObserver);
         }
 
         super.setAdapter(adapter);
         if (adapter != null) {
-            adapter.a_4.registerObserver(this.dataObserver);
+            adapter.registerAdapterDataObserver(this.dataObserver);
         }
         this.loadingShown = false;
         this.errorShown = false;
@@ -431,6 +431,31 @@ public final class RecyclerViewExtended extends RecyclerView {
         this.updateEmptyView();
     }
 
+    /** Obfuscated name of setEmptyContent. */
+    public void a(String title, String desc, Drawable drawable) {
+        this.setEmptyContent(title, desc, drawable);
+    }
+
+    /** Obfuscated name of setErrorText. */
+    public void a(String title, String desc) {
+        this.setErrorText(title, desc);
+    }
+
+    /** Obfuscated name of resetHandlers. */
+    public void J() {
+        this.resetHandlers();
+    }
+
+    /** Obfuscated name of showError. */
+    public void M() {
+        this.showError();
+    }
+
+    /** Obfuscated name of showLoading. */
+    public void N() {
+        this.showLoading();
+    }
+
     /**
      * The parent must be a RelativeLayout, or the cast throws ClassCastException.
      */
@@ -471,7 +496,7 @@ public final class RecyclerViewExtended extends RecyclerView {
             this.hasMore = true;
 
             this.recyclerView = recyclerView;
-            recyclerView.a(new EndlessScrollListener(this));
+            recyclerView.addOnScrollListener(new EndlessScrollListener(this));
         }
 
         @Override
@@ -513,7 +538,7 @@ public final class RecyclerViewExtended extends RecyclerView {
 
         public void setItemCount(int itemsCount) {
             this.itemCount = itemsCount;
-            this.a_4.a();
+            this.notifyDataSetChanged();
         }
 
         @Override
@@ -553,6 +578,11 @@ public final class RecyclerViewExtended extends RecyclerView {
             updateFooter();
         }
 
+        /** The error footer with its text, background and retry listener (as showErrorButton). */
+        public void showError(String text, Drawable background, View.OnClickListener buttonClickListener) {
+            showErrorButton(text, background, buttonClickListener);
+        }
+
         public final void updateFooter() {
             if (this.holder != null) {
                 bindFooter(this.holder);
@@ -575,7 +605,7 @@ public final class RecyclerViewExtended extends RecyclerView {
                 @Override
                 public void run() {
                     LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int totalItemCount = llm.Q();
+                    int totalItemCount = llm.findLastVisibleItemPosition();
 
                     // Requests only when no load is running and more data is expected. The layout
                     // manager's value must also equal itemCount or itemCount minus
@@ -617,6 +647,90 @@ public final class RecyclerViewExtended extends RecyclerView {
                 this.errorTextView = (TextView) v.findViewById(ResourceIds.txtError);
                 this.errorButton = (Button) v.findViewById(ResourceIds.btnError);
                 this.errorLayout = (RelativeLayout) v.findViewById(ResourceIds.lytError);
+            }
+        }
+    }
+
+    /**
+     * EndlessAdapter under its obfuscated name, mapping the obfuscated member names its users call
+     * to the real ones.
+     */
+    public abstract static class b<VH extends ViewHolder> extends EndlessAdapter<VH> {
+        public final int c = TYPE_ITEM;
+        public final int c_3 = TYPE_ITEM;
+
+        public b(RecyclerView recyclerView, int itemsCount, OnLoadMoreListener loader) {
+            super(recyclerView, itemsCount, loader);
+        }
+
+        public int getD() {
+            return TYPE_FOOTER;
+        }
+
+        public int getG() {
+            return itemCount;
+        }
+
+        public boolean getF() {
+            return hasMore;
+        }
+
+        public void setF(boolean hasMore) {
+            this.hasMore = hasMore;
+        }
+
+        public String getK() {
+            return noDataText;
+        }
+
+        public void setK(String noDataText) {
+            this.noDataText = noDataText;
+        }
+
+        public int getO() {
+            return footerState;
+        }
+
+        public void setO(int footerState) {
+            this.footerState = footerState;
+        }
+
+        public int getTotalItemCount() {
+            return getItemCount();
+        }
+
+        public void d(int itemsCount) {
+            setItemCount(itemsCount);
+        }
+
+        public void b(RecyclerView.ViewHolder holder) {
+            bindFooter(holder);
+        }
+
+        public void f() {
+            showLoading();
+        }
+
+        public void g() {
+            updateFooter();
+        }
+
+        public void h() {
+            checkLoadMore();
+        }
+
+        public void a(String noDataText) {
+            showNoData(noDataText);
+        }
+
+        public void a(String text, Drawable background, View.OnClickListener buttonClickListener) {
+            showErrorButton(text, background, buttonClickListener);
+        }
+
+        /** FooterViewHolder under its obfuscated name. */
+        public static class b_2 extends FooterViewHolder {
+            public b_2(View v) {
+                super(v);
             }
         }
     }

@@ -122,6 +122,6 @@ class GeneralGalleryActivity : AppCompatActivity(), OnLoadMoreListener {
                 }
             }
         })
-        viewModel?.loadAllGallery()
+        viewModel?.getAllGallery()
     }
 }

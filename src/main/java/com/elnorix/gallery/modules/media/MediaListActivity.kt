@@ -91,6 +91,6 @@ class MediaListActivity : AppCompatActivity() {
         }
         else findViewById<RecyclerViewExtended>(R.id.recyclerGallery).M()
         // Runs even when no observer was attached, so those results go unobserved.
-        viewModel.loadMedia()
+        viewModel.getMedia()
     }
 }

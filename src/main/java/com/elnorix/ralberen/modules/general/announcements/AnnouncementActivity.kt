@@ -77,7 +77,7 @@ class AnnouncementActivity : AppCompatActivity(), OnLoadMoreListener {
         )
 
         // Setup response listener
-        viewModel.announcements.observe(this, object : Observer<ApiResult<List<Announcement>>> {
+        viewModel.announcementList.observe(this, object : Observer<ApiResult<List<Announcement>>> {
             // A null result throws here.
             override fun onChanged(result: ApiResult<List<Announcement>>?) {
                 if (result!!.error != null) {
@@ -124,9 +124,9 @@ class AnnouncementActivity : AppCompatActivity(), OnLoadMoreListener {
         })
         // In onCreate the lifecycle is not yet started, so LiveData holds any result until
         // onStart, and the reset below always runs before the first onChanged.
-        viewModel.loadAnnouncements()
-        getAdapter(this).items.clear()
-        getAdapter(this).setItemCount(getAdapter(this).items.size)
+        viewModel.getAnnouncements()
+        getAdapter(this).list.clear()
+        getAdapter(this).setItemCount(getAdapter(this).list.size)
         getAdapter(this).f()
         // Detaching makes the first result take the attach branch above and routes early errors to
         // the view.

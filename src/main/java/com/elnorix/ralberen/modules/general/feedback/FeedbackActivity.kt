@@ -30,6 +30,9 @@ class FeedbackActivity : AppCompatActivity() {
     lateinit var context : Context
     lateinit var viewModel : FeedbackViewModel
 
+    /** Holds the screen that the success sheet's close action finishes. */
+    class ResultHandler(@JvmField val `this$0`: FeedbackActivity)
+
      companion object {
 
          fun createIntent(context: Context): Intent {
@@ -108,7 +111,7 @@ class FeedbackActivity : AppCompatActivity() {
                     getString(R.string.feedback_success_desc),
                     isErrIcShow = false,
                     isErrTxtShow = false,
-                    closeAction = FeedbackCloseAction(this)
+                    closeAction = FeedbackCloseAction(ResultHandler(this))
 
                 )
                 errorBottomSheetFragment.show(
@@ -129,7 +132,7 @@ class FeedbackActivity : AppCompatActivity() {
         // rating arrives as a Float.
         findViewById<RatingBar>(R.id.feedbackRating)
             .setOnRatingBarChangeListener { _, rating, _ ->
-                viewModel.amount = rating
+                viewModel.amount = rating.toDouble()
             }
         findViewById<MaterialButton>(R.id.btnSubmit)
             .setOnClickListener {

@@ -58,7 +58,7 @@ class NotificationsActivity : AppCompatActivity(), OnLoadMoreListener {
                     adapter.addItems(this)
                     // A short page is the last one. With PAGE_SIZE 20 and 7 rows returned, hasMore
                     // is cleared and no further page is requested.
-                    if (size < viewModel.PAGE_SIZE) {
+                    if (size < viewModel.pageSize) {
                         adapter.footerState = 2
                         adapter.noDataText = ""
                         adapter.hasMore = false
@@ -83,10 +83,10 @@ class NotificationsActivity : AppCompatActivity(), OnLoadMoreListener {
             } ?: Unit
         })
 
-        viewModel.loadNotifications()
+        viewModel.getNotifications()
 
-        adapter.notifications.clear()
-        adapter.itemCount = adapter.notifications.size
+        adapter.list.clear()
+        adapter.itemCount = adapter.list.size
 
         adapter.showLoading()
         // Detaching here sends a first-load error to the recycler's error view and leaves

@@ -57,7 +57,7 @@ class PoliciesActivity : AppCompatActivity(), OnLoadMoreListener {
                     adapter.addItems(this)
                     // A page shorter than PAGE_SIZE is the last one. With PAGE_SIZE 10 and 4 rows
                     // returned, hasMore becomes false and paging stops.
-                    if (size < viewModel.PAGE_SIZE) {
+                    if (size < viewModel.pageSize) {
                         adapter.footerState = 2
                         adapter.noDataText = ""
                         adapter.hasMore = false
