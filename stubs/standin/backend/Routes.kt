@@ -5,5 +5,7 @@ object Routes {
     fun registerAll() {
         LauncherRoutes.register()
         DashboardRoutes.register()
+        TempleRoutes.register()
+        MediaRoutes.register()
     }
 }

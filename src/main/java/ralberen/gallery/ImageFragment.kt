@@ -22,6 +22,7 @@ import com.elnorix.gallery.business.TouchImageView
 import ralberen.facility.LayoutIds
 import ralberen.facility.MediaType
 import ralberen.facility.ViewIds
+import ralberen.viewer.FragmentClickState
 
 class ImageFragment : Fragment() {
 
@@ -155,7 +156,7 @@ class ImageFragment : Fragment() {
                         // The click handler is attached only after a successful load, so a failed
                         // item cannot be opened.
                         requireView().findViewById<ImageView>(ViewIds.imgGallery).setOnClickListener(
-                            OpenMediaClickListener(this))
+                            OpenMediaClickListener(FragmentClickState(this@ImageFragment, mediaType, arguments)))
 
                         requireView().findViewById<ProgressBar>(ViewIds.progressBar).visibility = View.GONE
 

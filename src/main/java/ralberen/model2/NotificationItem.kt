@@ -1,9 +1,13 @@
 package ralberen.model2
 
-import ralberen.i9.c
+import com.google.gson.annotations.SerializedName
 
-/** One entry of the notification list. */
-class NotificationItem(
-    @c("title") val title: String?,
-    @c("description") val description: String?
+/** One entry of the server-side notification inbox. */
+data class NotificationItem(
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("description")
+    val description: String?
 )
