@@ -5,6 +5,7 @@ object Routes {
     fun registerAll() {
         LauncherRoutes.register()
         DashboardRoutes.register()
+        LoginRoutes.register()
         TempleRoutes.register()
         MediaRoutes.register()
     }
