@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import ralberen.media.MediaFileObject;
 import ralberen.model.BaseServerResponse;
 import ralberen.model.ContinueFetchModel;
-import ralberen.request.RequestParams;
+import ralberen.h9.r;
 import retrofit2.Call;
 import ralberen.wi.c0;
 import okhttp3.ResponseBody;
@@ -27,7 +27,7 @@ public interface DiagnosticsService {
     Call<ResponseBody> fetchDocument(@Url String url);
 
     @POST("api/gtmdiaglryfrdvc")
-    Object fetchDiagnostics(@Body RequestParams body,
+    Object fetchDiagnostics(@Body r body,
             Continuation<? super c0<BaseServerResponse<ArrayList<MediaFileObject>>>> $completion);
 
     /**
@@ -35,6 +35,6 @@ public interface DiagnosticsService {
      * ContinueFetchModel.
      */
     @POST("api/gtallmdiaglrylstfrdvc")
-    Object fetchAllDiagnostics(@Body RequestParams body,
+    Object fetchAllDiagnostics(@Body r body,
             Continuation<? super c0<BaseServerResponse<ContinueFetchModel<MediaFileObject>>>> $completion);
 }

@@ -19,7 +19,7 @@ import ralberen.media.MediaFileObject
  * in onBindViewHolder relies on.
  */
 class GalleryCellAdapter(
-    var mediaList: ArrayList<MediaFileObject>,
+    @JvmField var mediaList: ArrayList<MediaFileObject>,
     val cellCount: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -50,7 +50,7 @@ public final class OpenMediaClickListener implements View.OnClickListener {
                 throw new NullPointerException();
             }
         } else if (MediaType.YOUTUBE_VIDEO.equalsTo(owner.mediaType)) {
-            YouTubeVideoPlayerActivity.Launcher launcher = YouTubeVideoPlayerActivity.Companion;
+            YouTubeVideoPlayerActivity.Companion launcher = YouTubeVideoPlayerActivity.Companion;
             Fragment ownerFragment2 = owner.fragment;
             Context context2 = ownerFragment2.getContext();
             if (context2 == null) {

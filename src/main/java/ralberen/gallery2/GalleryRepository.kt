@@ -51,7 +51,7 @@ class GalleryRepository {
         }
     }
 
-    suspend fun getMedia(pageIndex: Int, type:Int): ApiResult<ArrayList<MediaFileObject>?> {
+    suspend fun getMedia(pageIndex: Int, type:Int): ApiResult<ArrayList<MediaFileObject>> {
         return try {
 
             val locationModelBuilder = r()

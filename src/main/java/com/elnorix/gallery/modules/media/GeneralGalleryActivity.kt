@@ -60,7 +60,7 @@ class GeneralGalleryActivity : AppCompatActivity(), OnLoadMoreListener {
         spanCount = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 7 else 4
 
         // Ten grid rows per page
-        viewModel?.setPageSize(spanCount * 10)
+        viewModel?.pageSize = spanCount * 10
 
         findViewById<RecyclerViewExtended>(R.id.recyclerAllGallery).layoutManager =
             GridLayoutManager(activityContext, spanCount, GridLayoutManager.VERTICAL, false).apply {
@@ -79,7 +79,7 @@ class GeneralGalleryActivity : AppCompatActivity(), OnLoadMoreListener {
             }
         findViewById<RecyclerViewExtended>(R.id.recyclerAllGallery).J()
         findViewById<RecyclerViewExtended>(R.id.recyclerAllGallery).N()
-        viewModel?.getResults()?.observe(this, object : Observer<ApiResult<*>?> {
+        viewModel?.results?.observe(this, object : Observer<ApiResult<*>?> {
             override fun onChanged(res: ApiResult<*>?) {
                 // A null emission throws here.
                 val error = res!!.error
@@ -114,7 +114,7 @@ class GeneralGalleryActivity : AppCompatActivity(), OnLoadMoreListener {
                         // A page shorter than the page size marks the end, e.g. 25 items against a
                         // portrait size of 40. With no view model the size reads as 0, so this
                         // never fires.
-                        if (items.size < (viewModel?.getPageSize() ?: 0)) {
+                        if (items.size < (viewModel?.pageSize ?: 0)) {
                             adapter?.a(getString(R.string.gallery_no_more_items))
                         }
                         adapter?.h()

@@ -71,7 +71,7 @@ class ImageViewerActivity : AppCompatActivity() {
             viewModel = ViewModelProviders.of(this).get(ImageViewerViewModel::class.java)
             // Missing values read as 0.
             viewModel?.getMedia(intent.getIntExtra("id", 0), intent.getIntExtra("type", 0))
-            viewModel?.getMediaLiveData()?.observe(this, object : Observer<ApiResult<*>?> {
+            viewModel?.mediaLiveData?.observe(this, object : Observer<ApiResult<*>?> {
                 override fun onChanged(res: ApiResult<*>?) {
                     // Updated on every emission, before the error and data handling, so it also
                     // hides when a result ends in an error.

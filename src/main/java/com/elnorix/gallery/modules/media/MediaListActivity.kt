@@ -48,9 +48,9 @@ class MediaListActivity : AppCompatActivity() {
         activityContext = this
 
         // -1 marks a missing id and is checked before observing.
-        viewModel.setPageNumber(intent.getIntExtra("id", -1))
+        viewModel.pageNumber = intent.getIntExtra("id", -1)
         // A missing type reads as -1 before conversion. The NONE check below guards the observer.
-        viewModel.setMediaType(FacilityType.fromInt(intent.getIntExtra("type", -1)))
+        viewModel.mediaType = FacilityType.fromInt(intent.getIntExtra("type", -1))
 
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -66,9 +66,9 @@ class MediaListActivity : AppCompatActivity() {
 
         // The observer is attached only with an id and a type other than NONE. Otherwise the grid
         // gets M() instead.
-        if (viewModel.getPageNumber() != -1) {
-            if (viewModel.getMediaType() != FacilityType.NONE) {
-                viewModel.getMediaLiveData().observe(this@MediaListActivity, object : Observer<ApiResult<*>?> {
+        if (viewModel.pageNumber != -1) {
+            if (viewModel.mediaType != FacilityType.NONE) {
+                viewModel.mediaLiveData.observe(this@MediaListActivity, object : Observer<ApiResult<*>?> {
                     override fun onChanged(res: ApiResult<*>?) {
                         // A null emission throws here.
                         res!!.error?.let {
