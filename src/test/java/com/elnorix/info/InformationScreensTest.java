@@ -1,0 +1,158 @@
+package com.elnorix.info;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.elnorix.gallery.modules.pdfViewer.PdfViewerActivity;
+import com.elnorix.ralberen.modules.general.aboutUs.AboutUsActivity;
+import com.elnorix.ralberen.modules.general.announcements.AnnouncementActivity;
+import com.elnorix.ralberen.modules.general.contactUs.ContactUsActivity;
+import com.elnorix.ralberen.modules.general.dailyQuote.DailyQuotesActivity;
+import com.elnorix.ralberen.modules.general.feedback.FeedbackActivity;
+import com.elnorix.ralberen.modules.general.notifications.NotificationsActivity;
+import com.elnorix.ralberen.modules.general.policies.PoliciesActivity;
+import com.elnorix.ralberen.modules.general.privacyPolicy.PrivacyPolicyActivity;
+import com.jainteerthmathura.myprayer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Calendar;
+
+import standin.backend.TempleRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J51-J58: the temple information screens against the backend stand-in. */
+public class InformationScreensTest extends ScreenSupport {
+    private Context context;
+
+    @Before
+    public void session() {
+        context = signedIn();
+        TempleRoutes.INSTANCE.getFeedback().clear();
+        TempleRoutes.INSTANCE.setNoQuote(false);
+    }
+
+    @Test
+    public void announcementsListTheLocationsNoticesAndOpenTheirPdf() {
+        AnnouncementActivity activity = Robolectric.buildActivity(AnnouncementActivity.class,
+                AnnouncementActivity.Companion.createIntent(context)).setup().get();
+        waitForText(activity, "Janmashtami timings");
+        assertNotNull(shownText(activity, "Parking"));
+        assertEquals("Announcements", ((TextView) activity.findViewById(R.id.txtActivityName)).getText().toString());
+
+        // The first notice has a PDF: its button opens the PDF viewer on that file.
+        TextView button = shownText(activity, activity.getString(R.string.view_pdf));
+        button.performClick();
+        Intent next = nextScreen(activity);
+        assertEquals(PdfViewerActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").endsWith("/media/notice.pdf"));
+    }
+
+    @Test
+    public void policiesListTheLocationsPolicies() {
+        PoliciesActivity activity = Robolectric.buildActivity(PoliciesActivity.class,
+                PoliciesActivity.IntentFactory.createIntent(context)).setup().get();
+        waitForText(activity, "Dress code");
+        assertNotNull(shownText(activity, "Photography is not allowed in the sanctum."));
+    }
+
+    @Test
+    public void notificationsShowTheFirstPage() {
+        NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class,
+                NotificationsActivity.IntentFactory.createIntent(context)).setup().get();
+        waitForText(activity, "Notice 1");
+        assertNotNull(shownText(activity, "Message number 1 from the temple."));
+    }
+
+    @Test
+    public void dailyQuoteShowsTodaysQuote() {
+        DailyQuotesActivity activity = Robolectric.buildActivity(DailyQuotesActivity.class,
+                DailyQuotesActivity.Companion.createIntent(context)).setup().get();
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        String quote = TempleRoutes.INSTANCE.getQuotes().get(day % TempleRoutes.INSTANCE.getQuotes().size());
+        waitUntil(() -> activity.findViewById(R.id.lytQuotes).getVisibility() == View.VISIBLE);
+        assertEquals(" " + quote + " ", ((TextView) activity.findViewById(R.id.txtQuotes)).getText().toString());
+    }
+
+    @Test
+    public void dailyQuoteSaysSoWhenThereIsNone() {
+        TempleRoutes.INSTANCE.setNoQuote(true);
+        DailyQuotesActivity activity = Robolectric.buildActivity(DailyQuotesActivity.class,
+                DailyQuotesActivity.Companion.createIntent(context)).setup().get();
+        waitForText(activity, activity.getString(R.string.no_quote));
+    }
+
+    @Test
+    public void feedbackIsSentWithSubjectMessageAndRating() {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.Companion.createIntent(context)).setup().get();
+        ((TextView) activity.findViewById(R.id.eTxtTitle)).setText("Prasad counter");
+        ((TextView) activity.findViewById(R.id.eTxtDesc)).setText("  Please open it earlier.  ");
+        ((RatingBar) activity.findViewById(R.id.feedbackRating)).setRating(4f);
+        waitUntil(() -> activity.findViewById(R.id.btnSubmit).isEnabled());
+        activity.findViewById(R.id.btnSubmit).performClick();
+
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null);
+        assertEquals(1, TempleRoutes.INSTANCE.getFeedback().size());
+        TempleRoutes.Feedback sent = TempleRoutes.INSTANCE.getFeedback().get(0);
+        assertEquals("Prasad counter", sent.getTitle());
+        assertEquals("Please open it earlier.", sent.getDescription());
+        assertEquals(4.0, sent.getRating(), 0.0);
+    }
+
+    @Test
+    public void feedbackWithAnEmptyMessageCannotBeSent() {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class,
+                FeedbackActivity.Companion.createIntent(context)).setup().get();
+        ((TextView) activity.findViewById(R.id.eTxtTitle)).setText("Prasad counter");
+        ((TextView) activity.findViewById(R.id.eTxtDesc)).setText("   ");
+        ((RatingBar) activity.findViewById(R.id.feedbackRating)).setRating(4f);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(activity.findViewById(R.id.btnSubmit).isEnabled());
+        assertTrue(TempleRoutes.INSTANCE.getFeedback().isEmpty());
+    }
+
+    @Test
+    public void contactUsShowsTheLocationAndDials() {
+        ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class,
+                ContactUsActivity.Companion.createIntent(context)).setup().get();
+        assertNotNull(shownText(activity, "Temple Trust Mathura"));
+        assertNotNull(shownText(activity, "Temple Road, Mathura"));
+        shownText(activity, "+91 565 000 0001").performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+91 565 000 0001", dial.getData().toString());
+    }
+
+    @Test
+    public void aboutUsShowsTheText() {
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class,
+                AboutUsActivity.Companion.createIntent(context)).setup().get();
+        assertNotNull(shownText(activity, activity.getString(R.string.about_us)));
+    }
+
+    @Test
+    public void privacyAndRefundPagesLoadTheirOwnUrls() {
+        PrivacyPolicyActivity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class,
+                PrivacyPolicyActivity.Companion.createIntent(context, true)).setup().get();
+        assertEquals("https://temple.example/app/PrivacyPolicy.html",
+                shadowOf((WebView) privacy.findViewById(R.id.webViewPayment)).getLastLoadedUrl());
+        assertNotNull(shownText(privacy, privacy.getString(R.string.activity_title_privacy_policy)));
+
+        PrivacyPolicyActivity refund = Robolectric.buildActivity(PrivacyPolicyActivity.class,
+                PrivacyPolicyActivity.Companion.createIntent(context, false)).setup().get();
+        assertEquals("https://temple.example/app/RefundPolicy.html",
+                shadowOf((WebView) refund.findViewById(R.id.webViewPayment)).getLastLoadedUrl());
+    }
+}
