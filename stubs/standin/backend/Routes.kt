@@ -6,6 +6,7 @@ object Routes {
         LauncherRoutes.register()
         DashboardRoutes.register()
         LoginRoutes.register()
+        BookingRoutes.register()
         TempleRoutes.register()
         MediaRoutes.register()
     }
