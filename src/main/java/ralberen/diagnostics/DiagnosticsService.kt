@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import ralberen.media.MediaFileObject
 import ralberen.model.BaseServerResponse
 import ralberen.model.ContinueFetchModel
-import ralberen.params.RequestParams
+import ralberen.h9.r
 import ralberen.wi.c0
 import retrofit2.Call
 import retrofit2.http.Body
@@ -24,12 +24,12 @@ interface DiagnosticsService {
     fun fetchDocument(@Url url: String): Call<ResponseBody>
 
     @POST("api/gtmdiaglryfrdvc")
-    suspend fun fetchDiagnostics(@Body body: RequestParams): c0<BaseServerResponse<ArrayList<MediaFileObject>>>
+    suspend fun fetchDiagnostics(@Body body: r): c0<BaseServerResponse<ArrayList<MediaFileObject>>>
 
     /**
      * Takes the same body type as fetchDiagnostics, but the list comes wrapped in a
      * ContinueFetchModel.
      */
     @POST("api/gtallmdiaglrylstfrdvc")
-    suspend fun fetchAllDiagnostics(@Body body: RequestParams): c0<BaseServerResponse<ContinueFetchModel<MediaFileObject>>>
+    suspend fun fetchAllDiagnostics(@Body body: r): c0<BaseServerResponse<ContinueFetchModel<MediaFileObject>>>
 }
