@@ -70,11 +70,12 @@ object SessionStore {
     // --- location (institution) ---------------------------------------------------------------
 
     @JvmStatic fun saveLocation(context: Context, location: LocationData?) = prefs(context).edit().putString("loc", gson.toJson(location)).apply()
-    @JvmStatic fun getInstitutionData(context: Context): LocationData? =
-        prefs(context).getString("loc", null)?.let { gson.fromJson(it, LocationData::class.java) }
-    @JvmStatic fun getLocationId(context: Context): Int? = getInstitutionData(context)?.getId()
+    /** The chosen location; an empty one (all fields null) before a location is chosen. */
+    @JvmStatic fun getInstitutionData(context: Context): LocationData =
+        prefs(context).getString("loc", null)?.let { gson.fromJson(it, LocationData::class.java) } ?: LocationData()
+    @JvmStatic fun getLocationId(context: Context): Int? = getInstitutionData(context).getId()
     @JvmStatic fun locationId(context: Context): Int? = getLocationId(context)
-    @JvmStatic fun getLocationName(context: Context): String? = getInstitutionData(context)?.getName()
+    @JvmStatic fun getLocationName(context: Context): String? = getInstitutionData(context).getName()
     /** The location's id is the id the location-scoped calls send (club, company, facility, code). */
     @JvmStatic fun getStoredId(context: Context): Int? = getLocationId(context)
     @JvmStatic fun storedId(context: Context): Int? = getLocationId(context)
