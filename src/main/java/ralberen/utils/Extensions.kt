@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.textfield.TextInputLayout
 import com.jainteerthmathura.myprayer.R
 import ralberen.api3.ApiError
+import ralberen.api3.ApiErrorHandler
 import ralberen.api3.ErrorCode
 import ralberen.contact.ErrorBottomSheet
 import java.util.Calendar
@@ -53,9 +54,14 @@ fun ApiError?.apiErrorMessage(context: Context) = getErrorMessage(context)
 fun ApiError?.formatError(context: Context) = getErrorMessage(context)
 fun ApiError?.message(context: Context) = getErrorMessage(context)
 
-/** Shows the error sheet for this error (title and message as above, one OK button). */
+/**
+ * Shows the error sheet for this error (title and message as above, with a close icon), then
+ * lets ApiErrorHandler act on it: a certificate failure or an UNAUTHORIZED code ends the task or
+ * the session; other errors only show the sheet.
+ */
 fun ApiError.showError(fragmentManager: FragmentManager, context: Context) {
     ErrorBottomSheet(getErrorTitle(context), getErrorMessage(context), true).show(fragmentManager, "ErrorBSDialog")
+    ApiErrorHandler(this, context).invoke()
 }
 
 @JvmName("showErrorOf") fun showError(error: ApiError?, fragmentManager: FragmentManager, context: Context) = error?.showError(fragmentManager, context)
