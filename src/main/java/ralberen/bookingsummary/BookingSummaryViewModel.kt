@@ -87,11 +87,11 @@ class BookingSummaryViewModel(application: Application) : AndroidViewModel(appli
         nonMembers.map {
             booking?.guestList?.add(
                 GuestUserObject(
-                    it.getName(),
-                    it.getLastName(),
-                    it.getEmail(),
-                    it.getContact(),
-                    it.getGender()
+                    it.firstName,
+                    it.lastName,
+                    it.mobileNumber,
+                    it.emailId,
+                    it.participantType
                 )
             )
         }
@@ -106,7 +106,7 @@ class BookingSummaryViewModel(application: Application) : AndroidViewModel(appli
         booking?.memberPurchased = (if (booking?.isSelf == true) 1 else 0)
         booking?.memberList?.clear()
         if (booking?.isSelf == true) {
-            booking?.memberList?.add(ServerUserObject(AccountLogout.getCurrentUser(context).getUserId()))
+            booking?.memberList?.add(ServerUserObject(AccountLogout.getCurrentUser(context).userId))
         }
         booking?.feeStructures?.filter { !it.membershipNo.isNullOrEmpty() }?.map {
             // A fee entry without a userId is sent as user 0.
@@ -115,7 +115,7 @@ class BookingSummaryViewModel(application: Application) : AndroidViewModel(appli
         }
         booking?.dependantsPurchased = booking?.getSelectedDependants()?.size ?: 0
         booking?.dependantList?.clear()
-        booking?.getSelectedDependants()?.map { booking?.dependantList?.add(ServerUserObject(it.getUserId())) }
+        booking?.getSelectedDependants()?.map { booking?.dependantList?.add(ServerUserObject(it.userId)) }
         // A booking with a unitId goes to the non-golf repository and any other booking to the
         // golf one. invalidateBooking makes the same split when it picks the booking type.
         viewModelScope.launch(Dispatchers.IO) {
@@ -140,7 +140,7 @@ class BookingSummaryViewModel(application: Application) : AndroidViewModel(appli
             items.add(
                 SectionListModel(
                     SummaryItemType.ITEM,
-                    userObject = AccountLogout.getCurrentUser(context).apply { setName("") })
+                    userObject = AccountLogout.getCurrentUser(context).apply { name = "" })
             )
         }
 
