@@ -28,7 +28,7 @@ class AddRequestRepo {
             }.toList()
             // Only the first four entries are sent. getOrNull passes null for any slot past the
             // end of the list, and the plain fields go as text request bodies.
-            val apiResponse = ApiHolder.getInstance().postAdvertisement(files.getOrNull(0), files.getOrNull(1), files.getOrNull(2), files.getOrNull(3), files.count().toString().toRequestBody(), categoryId.toString().toRequestBody(), userId.toString().toRequestBody(), description.toRequestBody(), subject.toRequestBody())
+            val apiResponse = ApiHolder.instance.apiService.postAdvertisement(files.getOrNull(0), files.getOrNull(1), files.getOrNull(2), files.getOrNull(3), files.count().toString().toRequestBody(), categoryId.toString().toRequestBody(), userId.toString().toRequestBody(), description.toRequestBody(), subject.toRequestBody())
             if (apiResponse.isSuccessful) {
                 // A successful HTTP status can still carry an errorViewModel, so data and error
                 // are returned together.
@@ -58,7 +58,7 @@ class AddRequestRepo {
      */
     suspend fun getCategoryList(): ApiResult<List<Category>> {
         return try {
-            val response = ApiHolder.getInstance()
+            val response = ApiHolder.instance.apiService
                 .getCategoryOptions()
             if (response.isSuccessful) {
                 return ApiResult(

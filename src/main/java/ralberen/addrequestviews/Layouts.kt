@@ -1,4 +1,8 @@
 package ralberen.addrequestviews
 
-/** The app R.layout table under the name these files use. */
-typealias Layouts = com.jainteerthmathura.myprayer.R.layout
+import com.jainteerthmathura.myprayer.R
+
+/** The add-request layouts under the holder name CategoryAdapter uses. */
+object Layouts {
+    val category_name_cell = R.layout.category_name_cell
+}

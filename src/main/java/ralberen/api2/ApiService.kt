@@ -8,7 +8,9 @@ import ralberen.complaint.RequestFilters
 import ralberen.model.BaseServerResponse
 import ralberen.booking9.Booking
 import ralberen.model.ContinueFetchModel
-import ralberen.params.RequestParams
+import ralberen.h9.o
+import ralberen.h9.r
+import ralberen.wi.c0
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Multipart
@@ -23,10 +25,10 @@ interface ApiService {
     suspend fun getCategoryOptions(): Response<BaseServerResponse<List<CategoryOption>>>
 
     @POST("api/reslvcmpltfrdvc")
-    suspend fun resolveComplaint(@Body params: RequestParams): Response<BaseServerResponse<Booking>>
+    suspend fun resolveComplaint(@Body params: r): c0<BaseServerResponse<o>>
 
     @POST("api/gtcmpltlstfrdvc")
-    suspend fun getCompletedList(@Body filters: RequestFilters): Response<BaseServerResponse<ContinueFetchModel<ComplaintRequest>>>
+    suspend fun getCompletedList(@Body filters: RequestFilters): c0<BaseServerResponse<ContinueFetchModel<ComplaintRequest>>>
 
     /**
      * Four unnamed file parts come first, then text parts whose value strings are sent as part

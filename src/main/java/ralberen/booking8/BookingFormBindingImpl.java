@@ -144,7 +144,7 @@ public class BookingFormBindingImpl extends BookingFormBinding implements ViewAc
       if (timeDirty != 0L) {
         LiveData timeLive;
         if (consultationBookingViewModel != null) {
-          timeLive = consultationBookingViewModel.getSelectedTime();
+          timeLive = consultationBookingViewModel.getEndDateLive();
         } else {
           timeLive = null;
         } 
@@ -152,7 +152,7 @@ public class BookingFormBindingImpl extends BookingFormBinding implements ViewAc
         // pair the same way with date, option and validity.
         a(0, timeLive);
         if (timeLive != null) {
-          time = (Date)timeLive.a();
+          time = (Date)timeLive.getValue();
         } else {
           time = null;
         } 
@@ -181,13 +181,13 @@ public class BookingFormBindingImpl extends BookingFormBinding implements ViewAc
       if (dateDirty != 0L) {
         LiveData dateLive;
         if (consultationBookingViewModel != null) {
-          dateLive = consultationBookingViewModel.getSelectedDate();
+          dateLive = consultationBookingViewModel.getStartDateLive();
         } else {
           dateLive = null;
         } 
         a(1, dateLive);
         if (dateLive != null) {
-          date = (Date)dateLive.a();
+          date = (Date)dateLive.getValue();
         } else {
           date = null;
         } 
@@ -212,7 +212,7 @@ public class BookingFormBindingImpl extends BookingFormBinding implements ViewAc
         a(2, optionLive);
         Integer option;
         if (optionLive != null) {
-          option = (Integer)optionLive.a();
+          option = (Integer)optionLive.getValue();
         } else {
           option = null;
         } 
@@ -239,7 +239,7 @@ public class BookingFormBindingImpl extends BookingFormBinding implements ViewAc
           validLive = null;
         } 
         a(3, validLive);
-        formValid = ViewDataBinding.a((validLive != null) ? (Boolean)validLive.a() : null);
+        formValid = ViewDataBinding.a((validLive != null) ? (Boolean)validLive.getValue() : null);
       } else {
         formValid = false;
       } 

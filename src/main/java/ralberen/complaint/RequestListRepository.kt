@@ -12,7 +12,7 @@ class RequestListRepository {
     suspend fun getRequestList(filterModel: RequestFilters): ApiResult<List<ComplaintRequest>?> {
         // Failures never reach the caller as exceptions. Each outcome comes back as an ApiResult.
         return try {
-            val response = ApiHolder.instance.apiService.getRequestList(filterModel)
+            val response = ApiHolder.instance.apiService.getCompletedList(filterModel)
             if(response.a())
                 // A successful call can still carry a null list or an error from the body's
                 // errorViewModel, alongside or instead of data.

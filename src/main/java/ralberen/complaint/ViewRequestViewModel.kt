@@ -13,7 +13,7 @@ import ralberen.api3.ApiResult
 
 class ViewRequestViewModel(application: Application) : AndroidViewModel(application) {
 
-    val responseLiveData = MutableLiveData<ApiResult<o>>()
+    val responseLiveData = MutableLiveData<ApiResult<o?>>()
     private val repository = RequestListRepository()
 
     var status: ComplaintStatus? = null
@@ -43,7 +43,7 @@ class ViewRequestViewModel(application: Application) : AndroidViewModel(applicat
         responseLiveData.value = ApiResult(isLoading = true)
         viewModelScope.launch(Dispatchers.Main) {
             responseLiveData.value =
-                repository.callResolveRequest(categoryId, resolutionRemark = resolutionRemark)
+                repository.callResolveRequest(categoryId, reason = resolutionRemark)
         }
     }
 }

@@ -75,7 +75,7 @@ class RecitalsAdapter(
             when(MediaType.fromValue(model.fileType)) {
                 MediaType.VIDEO,
                 MediaType.AUDIO -> VideoPlayerActivity.newIntent(context, model.filePath)
-                MediaType.YOUTUBE_VIDEO -> YouTubeVideoPlayerActivity.newIntent(context, model.filePath)
+                MediaType.YOUTUBE_VIDEO -> YouTubeVideoPlayerActivity.createIntent(context, model.filePath)
                 MediaType.PDF -> PdfViewerActivity.newIntent(context, model.filePath, null)
                 else -> {
                     val oldValue = selectedPosition
@@ -98,6 +98,21 @@ class RecitalsAdapter(
             (context as? Activity)?.finish()
         }
     }
+
+    /** The rows shown, in order. */
+    val items: ArrayList<MediaFileObject>
+        get() = list
+
+    /** The row whose file is being fetched (its progress bar shows), or null. */
+    var selectedItem: Int?
+        get() = selectedPosition
+        set(value) = updateSelectedPosition(value)
+
+    /** Sets the row count after items changed and redraws. */
+    fun notifyItemsChanged(count: Int) = setItemCount(count)
+
+    /** Back to the first-page state: the footer loads and more pages are expected. */
+    fun refresh() = showLoading()
 
     fun addItems(eventList: List<MediaFileObject>) {
         list.addAll(eventList)

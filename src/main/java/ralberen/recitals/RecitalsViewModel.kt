@@ -40,7 +40,7 @@ class RecitalsViewModel(application: Application) : AndroidViewModel(application
     fun downloadFile(url: String) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             viewModelScope.launch {
-                repository.fetchPage(url).enqueue(object : Callback<ResponseBody> {
+                repository.getFile(url).enqueue(object : Callback<ResponseBody> {
                     override fun onResponse(
                         call: Call<ResponseBody>,
                         response: Response<ResponseBody>

@@ -1,5 +1,8 @@
 package ralberen.t
 
+import android.widget.TextView
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -20,6 +23,24 @@ object a {
 
     @JvmStatic
     fun a(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** TextViewBindingAdapter.getTextString (the binding classes' obfuscated name). */
+    @JvmStatic
+    fun c(view: TextView): String? = TextViewBindingAdapter.getTextString(view)
+
+    /** TextViewBindingAdapter.setText. */
+    @JvmStatic
+    fun a(view: TextView, text: CharSequence?) = TextViewBindingAdapter.setText(view, text)
+
+    /** TextViewBindingAdapter.setTextWatcher. */
+    @JvmStatic
+    fun a(
+        view: TextView,
+        before: TextViewBindingAdapter.BeforeTextChanged?,
+        on: TextViewBindingAdapter.OnTextChanged?,
+        after: TextViewBindingAdapter.AfterTextChanged?,
+        textAttrChanged: InverseBindingListener?
+    ) = TextViewBindingAdapter.setTextWatcher(view, before, on, after, textAttrChanged)
 
     /** ViewModelProvider over the owner's default factory; a(C) is get(C). */
     class Provider(owner: ViewModelStoreOwner) : ViewModelProvider(owner) {

@@ -26,6 +26,10 @@ import com.elnorix.contactcenter.R
 import java.io.File
 import java.util.Calendar
 import kotlinx.android.synthetic.main.add_request_activity.*
+import ralberen.addrequest.AddRequestViewModel
+import ralberen.addrequest.Category as CategoryItem
+import ralberen.addrequest.CategoryAdapter as CategoriesAdapter
+import ralberen.addrequest.UploadPictureBottomSheet
 import ralberen.config.Category
 import ralberen.contact.ErrorBottomSheet
 import ralberen.contact.LaunchConfig
@@ -97,7 +101,7 @@ class AddRequestActivity : AppCompatActivity() {
         }
 
         DateUtils2.afterTextChanged(extTitle) {
-            viewModel.setDescription(it.trim())
+            viewModel.description = it.trim()
         }
 
         txtImages.setOnClickListener {

@@ -34,11 +34,11 @@ import ralberen.prefs.SessionStore
 class RequestListActivity : AppCompatActivity(), OnLoadMoreListener {
     // advance the current filter to its next page and re-emit it to load more
     override fun onLoadMore() {
-        viewModel.filter.value?.nextPage()
+        viewModel.filterLiveData.value?.nextPage()
         // nextPage() changes the filter in place, so the same object is assigned back to make
         // LiveData notify the observer and fetch the next page. If no filter is set, both lines do
         // nothing.
-        viewModel.filter.value = viewModel.filter.value
+        viewModel.filterLiveData.value = viewModel.filterLiveData.value
     }
 
     private lateinit var context: Context
@@ -80,13 +80,13 @@ class RequestListActivity : AppCompatActivity(), OnLoadMoreListener {
                 val view = holder.itemView
                 view.findViewById<TextView>(R.id.txtCCTitle).text = request.complaint.title
                 view.findViewById<TextView>(R.id.txtCCDesc).text = request.complaint.description
-                view.findViewById<TextView>(R.id.txtCCCategory).text = request.complaint.category
+                view.findViewById<TextView>(R.id.txtCCCategory).text = request.complaint.categoryTitle
                 // Resolved rows hide the status icon and the complete button. The icon is only set
                 // for current rows.
                 view.imgCCStatus.visibility = if(showingResolved) View.GONE else View.VISIBLE
                 view.btnMarkComplete.visibility = if(showingResolved) View.GONE else View.VISIBLE
                 if(!showingResolved)
-                    view.imgCCStatus.setImageResource(ComplaintStatus.fromCode(request.complaint.status).image)
+                    view.imgCCStatus.setImageResource(ComplaintStatus.fromStatus(request.complaint.statusId).image)
                 // Listeners are replaced on every bind because recycled views may still hold an
                 // earlier request.
                 view.setOnClickListener(OpenRequestListener(request,view))
@@ -157,7 +157,7 @@ class RequestListActivity : AppCompatActivity(), OnLoadMoreListener {
                         if (isNotEmpty()) {
                             adapter.addRequests(this)
                             // fewer results than a full page: nothing more to load
-                            if (size < (viewModel.filter.value?.pageLength ?: 0))
+                            if (size < (viewModel.filterLiveData.value?.pageLength ?: 0))
                                 adapter.run {
                                     footerState = 2
                                     noDataText = ""
@@ -251,6 +251,6 @@ class RequestListActivity : AppCompatActivity(), OnLoadMoreListener {
     fun setCurrentFilter(isCurrent : Boolean){
         clearList()
         // A missing stored location code falls back to 0.
-        viewModel.filter.value =  RequestFilters(isCurrent = isCurrent, locationCode = SessionStore.getSCCode(context) ?: 0)
+        viewModel.filterLiveData.value =  RequestFilters(0, 0, SessionStore.getSCCode(context) ?: 0, 0, null, false, isCurrent, 59)
     }
 }

@@ -24,7 +24,7 @@ import ralberen.qa.R
 import ralberen.t.ViewModelProviders
 import ralberen.complaint.ComplaintRequest
 import ralberen.complaint.ComplaintStatus
-import ralberen.complaint.ComplaintViewModel
+import ralberen.complaint.ViewRequestViewModel as ComplaintViewModel
 import ralberen.facility.ImageViewerLauncher
 import ralberen.facility.MediaType
 import ralberen.media.MediaFileObject
@@ -189,7 +189,7 @@ class ViewRequestActivity : AppCompatActivity() {
 
         findViewById<MaterialButton>(R.id.btnResolve)
             .setOnClickListener {
-                viewModel.resolveComplaints()
+                viewModel.callResolveComplaints()
             }
 
         findViewById<EditText>(R.id.extComments).onTextChanged {

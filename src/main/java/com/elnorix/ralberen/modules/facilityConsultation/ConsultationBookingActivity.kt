@@ -20,6 +20,7 @@ import ralberen.booking8.BookingFormBinding
 import ralberen.consultation.ConsultationBookingViewModel
 import ralberen.extensions.showError
 import ralberen.extensions.toDay
+import ralberen.timepicker.PickerListener
 import ralberen.timepicker.TimePickerListener
 
 class ConsultationBookingActivity : AppCompatActivity() {
@@ -71,19 +72,19 @@ class ConsultationBookingActivity : AppCompatActivity() {
             selectedDate.set(Calendar.DAY_OF_MONTH, date.day)
             viewModel?.setStartDate(selectedDate.time)
 
-            pickerTime.setListener(object : TimePickerListener {})
+            pickerTime.listener = object : TimePickerListener { override val parent = PickerSetup(this@ConsultationBookingActivity) }
             // Past times are blocked only when the picked day is today. Other days pass null and
             // have no minimum.
-            pickerTime.setMinTime(
+            pickerTime.minTime =
                 if(selectedDate.time.toDay()==Date().toDay())
                     Calendar.getInstance()
-                else null)
+                else null
 
         }
 
         btnSetTime.setOnClickListener {
             // The end date is taken from the picker only when this button is pressed.
-            viewModel?.setEndDate(pickerTime.getSelectedTime())
+            viewModel?.setEndDate(pickerTime.selectedTime)
         }
 
         viewModel?.bookingResult?.observe(this, Observer { response ->
@@ -102,7 +103,7 @@ class ConsultationBookingActivity : AppCompatActivity() {
                     // finished, so back from the success screen returns here.
                     startActivity(BookingSuccessActivity.createIntent(
                         context,
-                        imgVector = null,
+                        null,
                         getString(R.string.consultation_request_sent_title),
                         getString(R.string.consultation_request_sent_desc),
                         null,
@@ -112,6 +113,13 @@ class ConsultationBookingActivity : AppCompatActivity() {
         })
     }
     
+
+    /** The date step's hold on this screen, which the time picker's listener carries. */
+    class PickerSetup(val activity: ConsultationBookingActivity) {
+        interface TimeRangeListener : PickerListener {
+            val parent: PickerSetup
+        }
+    }
 
     companion object Launcher {
         fun createIntent(context: Context): Intent {

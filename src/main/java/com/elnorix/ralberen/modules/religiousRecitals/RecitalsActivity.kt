@@ -154,7 +154,7 @@ class RecitalsActivity : AppCompatActivity(),
             adapter.selectedItem = null
 
             if (it) {
-                val epubFilePath = "${context.cacheDir}/file.ePub"
+                val epubFilePath = "${context.cacheDir}/file.epub"
                 val intent = Intent(folioReader.a, FolioActivity::class.java)
                 // NEW_TASK lets the start succeed even when folioReader.a is not an Activity
                 // context.
@@ -185,7 +185,7 @@ class RecitalsActivity : AppCompatActivity(),
         adapter.notifyItemsChanged(adapter.items.size)
         adapter.refresh()
         recycler.adapter = null
-        recycler.reset()
+        recycler.resetHandlers()
         recycler.showLoading()
     }
 
