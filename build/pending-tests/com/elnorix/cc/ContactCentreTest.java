@@ -1,0 +1,130 @@
+package com.elnorix.cc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbetra.recyclerextended.RecyclerViewExtended;
+import com.elnorix.contactcenter.modules.addrequest.AddRequestActivity;
+import com.elnorix.contactcenter.modules.list.RequestListActivity;
+import com.elnorix.contactcenter.modules.list.ViewRequestActivity;
+import com.jainteerthmathura.myprayer.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import ralberen.complaint.ComplaintRequest;
+import standin.backend.ContactRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ContactCentreTest extends CcScreens {
+
+    private AddRequestActivity openAdd() {
+        signedIn();
+        ralberen.contact.LaunchConfig.setIntentFactory((ctx, cat, title, msg, order, tx) ->
+                com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity.Companion.createIntent(ctx, cat, title, msg, order, tx));
+        AddRequestActivity activity = Robolectric.buildActivity(AddRequestActivity.class,
+                AddRequestActivity.Companion.createIntent(signedIn())).setup().get();
+        // categories arrive; with several the list opens for a choice
+        waitUntil(() -> { layOut(activity); RecyclerView r = activity.findViewById(R.id.recyclerCategories); return r.getChildCount() > 0; });
+        RecyclerView categories = activity.findViewById(R.id.recyclerCategories);
+        categories.getChildAt(0).performClick();
+        waitUntil(() -> "Cleanliness".contentEquals(((TextView) activity.findViewById(R.id.txtCategory)).getText()));
+        return activity;
+    }
+
+    @Test
+    public void addRequestWithPhotoThenFindAndResolveIt() throws Exception {
+        AddRequestActivity activity = openAdd();
+        ((EditText) activity.findViewById(R.id.extNote)).setText("Water near the gate");
+        ((EditText) activity.findViewById(R.id.extTitle)).setText("Slippery floor");
+        // a photo from the gallery (request 102)
+        File picked = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) { out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}); }
+        shadowOf(activity).receiveResult(new Intent(Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitUntil(() -> activity.findViewById(R.id.imgReport1).getVisibility() == android.view.View.VISIBLE);
+        waitUntil(() -> activity.findViewById(R.id.btnProceed).isEnabled());
+        int before = ContactRoutes.INSTANCE.getComplaints().size();
+        activity.findViewById(R.id.btnProceed).performClick();
+        waitUntil(() -> ContactRoutes.INSTANCE.getComplaints().size() > before);
+        ContactRoutes.Complaint sent = ContactRoutes.INSTANCE.getComplaints().get(before);
+        assertEquals("Slippery floor", sent.getSummary());
+        assertEquals("Water near the gate", sent.getDescription());
+        assertEquals(1, sent.getCategoryId());
+        assertEquals(1, sent.getPhotos().size());
+        assertEquals("ComplaintFile0", sent.getPhotos().get(0).getName());
+
+        // the list shows it
+        RequestListActivity list = Robolectric.buildActivity(RequestListActivity.class,
+                RequestListActivity.Launcher.createIntent(activity)).setup().get();
+        RecyclerViewExtended recycler = list.findViewById(R.id.recyclerComplaints);
+        waitUntil(() -> { layOut(list); return recycler.getAdapter() != null && recycler.getChildCount() > 0; });
+        assertEquals("Slippery floor", ((TextView) recycler.getChildAt(0).findViewById(R.id.txtCCTitle)).getText().toString());
+
+        // open it and resolve it with a reason
+        recycler.getChildAt(0).performClick();
+        Intent view = shadowOf(list).getNextStartedActivity();
+        assertEquals(ViewRequestActivity.class.getName(), view.getComponent().getClassName());
+        ComplaintRequest request = view.getParcelableExtra("data");
+        assertEquals(1, request.getMediaInfo().size());
+        ViewRequestActivity details = Robolectric.buildActivity(ViewRequestActivity.class, view).setup().get();
+        assertFalse(details.findViewById(R.id.btnResolve).isEnabled());
+        ((EditText) details.findViewById(R.id.extComments)).setText("Floor dried and mat placed");
+        assertTrue(details.findViewById(R.id.btnResolve).isEnabled());
+        details.findViewById(R.id.btnResolve).performClick();
+        waitUntil(details::isFinishing);
+        assertEquals(4, sent.getStatus());
+        assertEquals("Floor dried and mat placed", sent.getRemark());
+    }
+
+    @Test
+    public void emptyDescriptionKeepsSubmitDisabled() {
+        AddRequestActivity activity = openAdd();
+        ((EditText) activity.findViewById(R.id.extNote)).setText("Only a subject");
+        waitUntil(() -> true);
+        assertFalse(activity.findViewById(R.id.btnProceed).isEnabled());
+        ((EditText) activity.findViewById(R.id.extTitle)).setText("   ");
+        waitUntil(() -> true);
+        assertFalse(activity.findViewById(R.id.btnProceed).isEnabled());
+    }
+
+    @Test
+    public void listLoadsNextPageAndShowsEmptyState() {
+        signedIn();
+        // 13 open requests: page one has 10 rows, the footer asks for page two
+        for (int i = 0; i < 13; i++) {
+            ContactRoutes.INSTANCE.getComplaints().add(new ContactRoutes.Complaint(9000 + i, 1, 1, "Request " + i, "d", java.util.Collections.emptyList(), new java.util.Date(), 1, null, null));
+        }
+        try {
+            RequestListActivity list = Robolectric.buildActivity(RequestListActivity.class,
+                    RequestListActivity.Launcher.createIntent(signedIn())).setup().get();
+            RecyclerViewExtended recycler = list.findViewById(R.id.recyclerComplaints);
+            waitUntil(() -> { layOut(list); return recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 10; });
+            RecyclerViewExtended.EndlessAdapter<?> adapter = (RecyclerViewExtended.EndlessAdapter<?>) recycler.getAdapter();
+            recycler.scrollToPosition(adapter.itemCount);
+            waitUntil(() -> { layOut(list); return adapter.itemCount >= 13 && !adapter.hasMore; });
+            // the resolved tab has none: the empty state shows, the list hides
+            ContactRoutes.INSTANCE.getComplaints().removeIf(c -> c.getId() >= 9000);
+            com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tabsBottom);
+            tabs.getTabAt(1).select();
+            waitUntil(() -> { layOut(list); return recycler.emptyView != null && recycler.emptyView.getVisibility() == android.view.View.VISIBLE; });
+            assertEquals(android.view.View.GONE, recycler.getVisibility());
+            assertNotNull(recycler.emptyView);
+        } finally {
+            ContactRoutes.INSTANCE.getComplaints().removeIf(c -> c.getId() >= 9000);
+        }
+    }
+}
