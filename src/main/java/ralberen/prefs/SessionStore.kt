@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import ralberen.model.Guest
 import ralberen.model.LocationData
 import ralberen.utils.DateUtils2
 
@@ -63,7 +64,17 @@ object SessionStore {
     @JvmStatic fun getMemberId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getAccountId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getCustomerId(context: Context): Int? = userInt(context, "customerId", "id")
-    @JvmStatic fun getAccountType(context: Context): Int? = userInt(context, "type", "guestType")
+    @JvmStatic fun getAccountType(context: Context): Int? = userInt(context, "participantType", "type")
+
+    /** The signed-in user as it was stored (an empty one when none is). */
+    @JvmStatic fun getUser(context: Context): Guest = prefs(context).getString("usr", null)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
+    @JvmStatic fun session(context: Context): Guest = getUser(context)
+    @JvmStatic fun getSession(context: Context): Guest = getUser(context)
+    @JvmStatic fun getProfile(context: Context): Guest = getUser(context)
+    @JvmStatic fun getLoggedInUser(context: Context): Guest = getUser(context)
+    @JvmStatic fun getCurrentUser(context: Context): Guest = getUser(context)
+    /** The signed-in user's dependants, the guests they may book for. */
+    @JvmStatic fun loadGuests(context: Context): ArrayList<Guest> = getUser(context).dependentList ?: arrayListOf()
     @JvmStatic fun getUserName(context: Context): String =
         listOfNotNull(userString(context, "firstName"), userString(context, "lastName")).joinToString(" ")
 
