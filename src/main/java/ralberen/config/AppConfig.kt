@@ -16,9 +16,10 @@ class AppConfig : Serializable {
     @JvmField var footer: String? = null
     @JvmField var tags: Array<String> = arrayOf()
     @JvmField var logDirectory: String = ""
-    @JvmField var senderEmail: String = ""
-    @JvmField var senderPassword: String = ""
-    @JvmField var recipients: Array<String> = arrayOf()
+    /** The app's crash-report mailbox and where its reports go. */
+    @JvmField var senderEmail: String = "crash.reports@temple.example"
+    @JvmField var senderPassword: String = "crash-reports"
+    @JvmField var recipients: Array<String> = arrayOf("support@temple.example")
 
     /** The log file the Logger appends to. */
     fun getLogPath(): String = File(logDirectory, "log.txt").path

@@ -35,7 +35,7 @@ class Logger private constructor() {
         val logFile = File(config.getLogPath())
         if (!logFile.exists() && config.header != null) append(logFile, config.header!!)
         val previous = Thread.getDefaultUncaughtExceptionHandler()
-        if (previous !is CrashHandler) Thread.setDefaultUncaughtExceptionHandler(CrashHandler(config, previous))
+        if (previous !is CrashHandler) Thread.setDefaultUncaughtExceptionHandler(CrashHandler(previous))
     }
 
     @JvmOverloads
@@ -61,10 +61,10 @@ class Logger private constructor() {
     }
 
     /**
-     * Logs the crash, then hands it to EmailExceptionService with the "Config" and "Throwable"
-     * extras that service reads, and lets the previous handler end the process.
+     * Logs the crash, then hands it to EmailExceptionService with the "Config" (the logger's current
+     * configuration) and "Throwable" extras that service reads, and lets the previous handler end the process.
      */
-    private class CrashHandler(val config: AppConfig, val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+    private class CrashHandler(val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(thread: Thread, throwable: Throwable) {
             getInstance().log(LogLevel.Critical, "uncaughtException", thread.name, throwable.message, throwable.stackTrace)
             try {
@@ -72,7 +72,7 @@ class Logger private constructor() {
                 // running ActivityThread.
                 val app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as android.content.Context?
                 app?.startService(android.content.Intent().setClassName(app, "com.calbetra.logger.Business.ReportIssue.EmailExceptionService")
-                    .putExtra("Config", config).putExtra("Throwable", throwable))
+                    .putExtra("Config", getInstance().config).putExtra("Throwable", throwable))
             } catch (e: Exception) {
                 Log.e("Logger", "uncaughtException: ${e.message}")
             }

@@ -132,7 +132,7 @@ public class EmailSender {
 
         try {
             String versionDetails = "\nDEVICE DETAILS:\n" + AppConfig.getInstance().appName +
-                    " Version Name: " + DeviceUtils.getVersionName(activity) +
+                    " Version Name: " + DeviceUtils.getManifestVersion2(activity) +
                     "\n" + AppConfig.getInstance().appName + " Version Code: ";
             // Falls back to -1 when the package lookup fails.
             int versionCode;
