@@ -77,7 +77,7 @@ class ImageViewerActivity : AppCompatActivity() {
                     // hides when a result ends in an error.
                     findViewById<ProgressBar>(R.id.progressListLoading).visibility =
                         if (res!!.loading) View.VISIBLE else View.GONE
-                    val dialog: DialogFragment
+                    lateinit var dialog: DialogFragment
                     res.let {
                         if (it.error != null) {
                             dialog = ErrorBottomSheet(
