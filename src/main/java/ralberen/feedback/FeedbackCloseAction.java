@@ -5,12 +5,12 @@ import com.elnorix.ralberen.modules.general.feedback.FeedbackActivity;
 import ralberen.kotlin.j;
 import ralberen.zd.r;
 
-public final class FeedbackCloseAction  extends j implements ralberen.ke.a {
+public final class FeedbackCloseAction  extends j<kotlin.Unit> implements ralberen.ke.a<kotlin.Unit> {
     public final FeedbackActivity.ResultHandler activity;
 
     // Closes the feedback screen.
     @Override
-    public Object b() {
+    public kotlin.Unit b() {
         // Finishes the activity that encloses the handler passed to the constructor.
         activity.this$0.finish();
         return r.a;
