@@ -31,8 +31,11 @@ import java.util.List;
 import ralberen.facility.FacilityType;
 import ralberen.media.MediaFileObject;
 import standin.backend.BackendServer;
+import standin.backend.MediaRoutes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +48,16 @@ public class MediaScreensTest extends ScreenSupport {
         context = signedIn();
     }
 
+    private static int galleryCalls() {
+        synchronized (BackendServer.INSTANCE.getCalls()) {
+            int n = 0;
+            for (standin.backend.Call call : BackendServer.INSTANCE.getCalls()) {
+                if (call.getPath().equals("api/gtallmdiaglrylstfrdvc")) n++;
+            }
+            return n;
+        }
+    }
+
     private static RecyclerView.Adapter<?> waitForAdapter(RecyclerView list) {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return list.getAdapter();
@@ -52,12 +65,17 @@ public class MediaScreensTest extends ScreenSupport {
 
     @Test
     public void galleryListsTheLocationsMediaAndOpensAnImage() {
+        int before = galleryCalls();
         GeneralGalleryActivity activity = Robolectric.buildActivity(GeneralGalleryActivity.class,
                 GeneralGalleryActivity.Launcher.createIntent(context)).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerAllGallery);
-        // Five items and, the page being short, the "no more items" footer.
+        // Five items and the footer row.
         assertEquals(6, waitForAdapter(grid).getItemCount());
-        waitForText(activity, activity.getString(R.string.gallery_no_more_items));
+        // The page is shorter than a page (40), so it is the last: no further page is asked for
+        // once checkLoadMore's 500 ms have passed. (checkLoadMore also hides the footer, so the
+        // "No more items" text set just before it is not left on screen.)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(before + 1, galleryCalls());
 
         // The first cell is an image: the viewer opens on it, with the four non-PDF items.
         layOut(activity);
@@ -101,9 +119,44 @@ public class MediaScreensTest extends ScreenSupport {
                 .setup().get();
         RecyclerView pages = activity.findViewById(R.id.recPdf);
         waitUntil(() -> pages.getAdapter() != null || activity.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null);
-        assertTrue(new java.io.File(context.getCacheDir(), "festivals.pdf").length() > 0);
-        assertEquals(2, pages.getAdapter().getItemCount());
         assertEquals("Festival calendar", activity.getSupportActionBar().getTitle().toString());
+        // The file is downloaded into the cache under its last path segment, byte for byte.
+        byte[] served = MediaRoutes.INSTANCE.pdf(MediaRoutes.INSTANCE.getPdfPages().get("festivals.pdf"));
+        assertArrayEquals(served, readAll(new java.io.File(context.getCacheDir(), "festivals.pdf")));
+        if (pages.getAdapter() != null) {
+            // One row per page.
+            assertEquals(2, pages.getAdapter().getItemCount());
+        } else {
+            // Robolectric's PdfRenderer (SDK 35) cannot open a file (its PdfProcessor needs
+            // libcore's FileDescriptor.getOwnerId$), so the screen reaches its "saved, but not
+            // readable" branch: the file-format sheet, not the download-failed one.
+            androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                    activity.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog");
+            assertNotNull(findText(sheet.getDialog().getWindow().getDecorView(),
+                    activity.getString(R.string.pdf_viewer_file_format_exception_title)));
+        }
+    }
+
+    private static byte[] readAll(java.io.File file) {
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.widget.TextView findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
