@@ -137,9 +137,13 @@ public class InformationScreensTest extends ScreenSupport {
 
     @Test
     public void aboutUsShowsTheText() {
+        // The signed-in user's institution, as login stores it.
+        ralberen.prefs.SessionStore.saveSession(context,
+                new com.google.gson.Gson().fromJson("{\"id\":7,\"institutionName\":\"Temple Trust Mathura\"}", ralberen.model.Guest.class));
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class,
                 AboutUsActivity.Companion.createIntent(context)).setup().get();
         assertNotNull(shownText(activity, activity.getString(R.string.about_us)));
+        assertEquals("Temple Trust Mathura", ((TextView) activity.findViewById(R.id.txtInstitutionName)).getText().toString());
     }
 
     @Test
