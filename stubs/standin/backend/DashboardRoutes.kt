@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, dashboard area: locations, the user's data, the home grid's timings, facilities
+ * Stand-in backend, dashboard area: locations, the user's data (ProfileRoutes' users), the home grid's timings, facilities
  * and activity passes, logout, ads (and taps on them), the upcoming bookings and the event list.
  * Every answer is computed from what the app sends (location id, type, page index, dates).
  */
@@ -97,13 +97,14 @@ object DashboardRoutes {
             })
         }
         BackendServer.route("api/gtusrdtfrdvc") { call ->
-            val locationId = call.int("locationId") ?: 0
+            // The user is the session's (ProfileRoutes keeps the profile); the profile screen sends
+            // the user id in "locationId", so an id that is no location keeps the session's location.
+            val locationId = call.int("locationId")
             val location = locations.firstOrNull { it.id == locationId }
-                ?: return@route BackendServer.error(404, "Unknown location $locationId")
-            call.sessionId?.let { sessionLocation[it] = location.id }
-            BackendServer.ok(mapOf("id" to 7, "userId" to 7, "firstName" to "Asha", "lastName" to "Verma",
-                "emailId" to "asha@example.com", "mobileNumber" to "9876543210", "countryCode" to "+91",
-                "locationId" to location.id, "locationName" to location.name, "tourVisible" to false, "verified" to true))
+                ?: locations.firstOrNull { it.id == locationOf(call, null) }!!
+            if (locations.any { it.id == locationId }) call.sessionId?.let { sessionLocation[it] = location.id }
+            val user = ProfileRoutes.accountOf(call) ?: return@route BackendServer.error(401, "Not logged in")
+            BackendServer.ok(ProfileRoutes.userJson(user, location))
         }
         BackendServer.route("api/gttmnglstfrdvc") { call ->
             val location = locationOf(call, call.int("id"))

@@ -14,8 +14,8 @@ public final class ApiServiceHolder {
         // unusable.
         ApiServiceHolder holder = new ApiServiceHolder();
         instance = holder;
-        RetrofitObject.Companion companion = RetrofitObject.Companion;
-        Object created = companion.getRetrofit().a(CountryNetworkingService.class);
+        RetrofitObject companion = RetrofitObject.INSTANCE;
+        Object created = companion.getRetrofit().create(CountryNetworkingService.class);
         // The cast fails at load if the created object is not a CountryNetworkingService.
         service = (CountryNetworkingService) created;
     }

@@ -1,10 +1,10 @@
 package ralberen.api
 
 import java.util.ArrayList
-import ralberen.h9.r
+import com.google.gson.JsonObject
 import ralberen.model.BaseServerResponse
 import ralberen.model.ServerObjectModel
-import ralberen.wi.c0
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -14,9 +14,9 @@ import retrofit2.http.POST
 interface CountryNetworkingService {
 
     @POST("api/gtctyfrdvc")
-    suspend fun fetchCountries(@Body requestBody: r): c0<BaseServerResponse<ArrayList<ServerObjectModel>>>
+    suspend fun fetchCountries(@Body requestBody: JsonObject): Response<BaseServerResponse<ArrayList<ServerObjectModel>>>
 
     @POST("api/gtstatefrdvc")
-    suspend fun fetchStates(@Body requestBody: r): c0<BaseServerResponse<ArrayList<ServerObjectModel>>>
+    suspend fun fetchStates(@Body requestBody: JsonObject): Response<BaseServerResponse<ArrayList<ServerObjectModel>>>
 
 }

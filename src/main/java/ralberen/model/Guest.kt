@@ -19,15 +19,15 @@ import java.util.Date
  */
 @Parcelize
 data class Guest(
-    @SerializedName(value = "id", alternate = ["userId"]) val id: Int = 0,
+    @SerializedName(value = "id", alternate = ["userId"]) var id: Int = 0,
     @SerializedName("customerId") val customerId: Int? = null,
     @SerializedName("firstName") var name: String = "",
-    @SerializedName("lastName") val lastName: String = "",
+    @SerializedName("lastName") var lastName: String = "",
     @SerializedName("mobileNumber") val mobile: String = "",
     @SerializedName("emailId") val email: String = "",
     @SerializedName("countryCode") val countryCode: String = "",
     @SerializedName("address") var address: Address? = null,
-    @SerializedName("photoUrl") val photoUrl: String? = null,
+    @SerializedName("photoUrl") var photoUrl: String? = null,
     @SerializedName("verified") val verified: Boolean? = null,
     @SerializedName("tourVisible") val tourVisible: Boolean? = null,
     @SerializedName("pan") var pan: String? = null,
@@ -64,7 +64,9 @@ data class Guest(
             this(name = name, lastName = lastName, mobile = mobile, email = email, guestType = type)
 
     val userId: Int get() = id
-    val firstName: String get() = name
+    var firstName: String
+        get() = name
+        set(value) { name = value }
     val mobileNumber: String get() = mobile
     val phone: String get() = mobile
     val emailId: String get() = email

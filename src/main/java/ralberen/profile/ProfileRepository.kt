@@ -18,7 +18,7 @@ import ralberen.vc.ApiClient
  * response becomes an error with its HTTP code and message. An exception becomes an error that
  * carries it.
  */
-class DashboardRepository {
+class ProfileRepository {
     suspend fun getUserData(locationId: Int): ApiResult<Guest> {
         return try {
             // locationId goes in a JSON request body, not the query string.

@@ -13,7 +13,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import ralberen.api3.ApiResult
-import ralberen.booking9.Booking
+import com.google.gson.JsonElement
 import ralberen.config.AppConfig
 import ralberen.files.AppFileUtils
 import ralberen.helpers.Strings
@@ -27,7 +27,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     val context: Context = application
     val emailValid = MutableLiveData<Boolean>()
     val userProfileLiveData = MutableLiveData<ApiResult<Guest>>()
-    var updateProfileLiveData = MutableLiveData<ApiResult<Booking>>()
+    var updateProfileLiveData = MutableLiveData<ApiResult<JsonElement>>()
     var uploadPicLiveData = MutableLiveData<ApiResult<Guest>>()
     val imageError = MutableLiveData<Boolean>()
     private val repository = ProfileRepository()
@@ -87,7 +87,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         Strings.postLoading(null, true, null, 5, userProfileLiveData)
         viewModelScope.launch(Dispatchers.IO) {
             userProfileLiveData.postValue(
-                repository.getUserProfile(
+                repository.getUserData(
                     SessionStore.getUserId(getApplication()) ?: 0
                 )
             )
@@ -106,7 +106,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
             // Null names or email are sent as empty strings. Phone and country code come from the
             // stored session user, not from setPhone().
             updateProfileLiveData.postValue(
-                repository.updateUserProfile(
+                repository.updateProfile(
                     firstName ?: "",
                     lastName ?: "",
                     email ?: "",

@@ -45,7 +45,7 @@ import java.io.File
  */
 class ProfileActivity : AppCompatActivity() {
 
-    private lateinit var viewModel: ProfileViewModel
+    lateinit var viewModel: ProfileViewModel
     /**
      * Assigned only in launchCameraIntent. The camera result (1001) reads it, so the camera must
      * have been launched from this instance first.
@@ -56,7 +56,7 @@ class ProfileActivity : AppCompatActivity() {
      * Set on the first email change and never cleared, so the confirmation sheet appears at most
      * once per screen instance.
      */
-    private var errorDialog: ErrorBottomSheet? = null
+    var errorDialog: ErrorBottomSheet? = null
 
     companion object {
         fun createIntent(context: Context): Intent {
@@ -146,16 +146,15 @@ class ProfileActivity : AppCompatActivity() {
         cardProfilePhoto.setOnClickListener {
             //show image viewer
             val profile = AppCache.getGuest(context)
-            // An empty id means no cached profile, so the viewer is skipped. A null id still
-            // passes and is sent as an empty string.
-            if (profile.id != "") {
+            // An id of 0 means no cached profile, so the viewer is skipped.
+            if (profile.id != 0) {
                 val mediaList = arrayListOf(MediaFileObject(1, MediaType.IMAGE.value, profile.id
-                    ?: "", profile.photoUrl ?: "", ""))
+                    .toString(), profile.photoUrl ?: "", ""))
                 startActivity(ImageViewerLauncher.createIntent(context, mediaList))
             }
         }
         // Profile pic upload failure
-        viewModel.uploadErrorLiveData.observe(this, Observer {
+        viewModel.imageError.observe(this, Observer {
             if (it) {
                 ErrorBottomSheet(getString(R.string.profile_upload_error_title), getString(R.string.profile_upload_error_desc), false)
                         .show(supportFragmentManager, "ErrorBSDialog")
@@ -200,9 +199,9 @@ class ProfileActivity : AppCompatActivity() {
                     val guest = AppCache.getGuest(context)
                     // Throws if the view model holds no name. Names are copied into the cache only
                     // after the server accepts the update.
-                    guest.firstName = viewModel.getFirstName()!!
-                    guest.lastName = viewModel.getLastName()!!
-                    guest.address = viewModel.getProfile()
+                    guest.firstName = viewModel.firstName!!
+                    guest.lastName = viewModel.lastName!!
+                    guest.address = viewModel.profile
                     AppCache.saveGuest(context, guest)
                     // The screen closes only on a successful update with a non-null value.
                     finish()
@@ -277,11 +276,11 @@ class ProfileActivity : AppCompatActivity() {
 
         // User changes first name
         eTxtFirstName.onTextChanged { firstName ->
-            viewModel.onFirstNameChanged(firstName.trim())
+            viewModel.setFirstName(firstName.trim())
         }
         // User changes last name
         eTxtLastName.onTextChanged { lastName ->
-            viewModel.onLastNameChanged(lastName.trim())
+            viewModel.setLastName(lastName.trim())
         }
         // User changes email
         eTxtEmailId.onTextChanged { email ->
@@ -292,12 +291,12 @@ class ProfileActivity : AppCompatActivity() {
         // The field is disabled, so this listener only sees programmatic text such as the value
         // set in populateFields.
         eTxtMobileNumber.onTextChanged { phone ->
-            viewModel.onPhoneChanged(phone)
+            viewModel.setPhone(phone)
         }
         //User changes address
         eTxtAddress.setOnClickListener {
             // Result code 1003 returns the edited Address in the "address" extra.
-            startActivityForResult(EditAddressActivity.createIntent(context, viewModel.getProfile()), 1003)
+            startActivityForResult(EditAddressActivity.createIntent(context, viewModel.profile), 1003)
         }
     }
 
@@ -308,10 +307,10 @@ class ProfileActivity : AppCompatActivity() {
         if (email.trim() != guest.email && errorDialog == null) {
             // Both the revert and submit actions call back into onEmailChanged. Because
             // errorDialog is already set, those calls pass straight to the view model.
-            errorDialog = ErrorBottomSheet(getString(R.string.profile_update_email), getString(R.string.profile_update_email_desc), false, false, true, getString(R.string.confirmation_dialog_no), getString(R.string.confirmation_dialog_yes), EmailRevertAction(guest.email, ::onEmailChanged, email), ProfileNameSubmitAction(::onEmailChanged, email))
+            errorDialog = ErrorBottomSheet(getString(R.string.profile_update_email), getString(R.string.profile_update_email_desc), false, false, true, getString(R.string.confirmation_dialog_no), getString(R.string.confirmation_dialog_yes), EmailRevertAction(guest.email, ::onEmailChanged, email), ProfileNameSubmitAction(this, email))
             errorDialog?.show(supportFragmentManager, "ErrorBSDialog")
         } else {
-            viewModel.onEmailChanged(email.trim())
+            viewModel.setEmail(email.trim())
         }
     }
 

@@ -145,7 +145,7 @@ class EditAddressActivity : AppCompatActivity() {
             finish()
         }
 
-        viewModel.statesLiveData.observe(this, Observer {
+        viewModel.getStatesLiveData().observe(this, Observer {
             findViewById<ProgressBar>(ViewIds.progressStates).visibility = if (it.loading) View.VISIBLE else View.GONE
             it.error?.let { error ->
                 error.showError(supportFragmentManager, context)
@@ -172,7 +172,7 @@ class EditAddressActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.citiesLiveData.observe(this, Observer {
+        viewModel.getCitiesLiveData().observe(this, Observer {
             findViewById<ProgressBar>(ViewIds.progressCities).visibility = if (it.loading) View.VISIBLE else View.GONE
             it.error?.let { error ->
                 error.showError(supportFragmentManager, context)
@@ -224,9 +224,9 @@ class EditAddressActivity : AppCompatActivity() {
                 }
             } else {
                 // Loaded states are reused; a null or empty list triggers a new fetch.
-                viewModel.statesLiveData.value?.data?.let {
+                viewModel.getStatesLiveData().value?.data?.let {
                     if(it.isEmpty()){
-                        viewModel.fetchStates(selectedCountry)
+                        viewModel.getStates(selectedCountry)
                     } else if(it.size == 1) {
                         it.firstOrNull()?.let {
                             onStateSelected(it.name)
@@ -239,7 +239,7 @@ class EditAddressActivity : AppCompatActivity() {
                         ).show(supportFragmentManager,"edit address")
                     }
                 } ?: run {
-                    viewModel.fetchStates(selectedCountry)
+                    viewModel.getStates(selectedCountry)
                 }
             }
         }
@@ -253,10 +253,10 @@ class EditAddressActivity : AppCompatActivity() {
                     it.text = getString(StringRes.edit_address_select_state)
                 }
             } else {
-                viewModel.citiesLiveData.value?.data?.let {
+                viewModel.getCitiesLiveData().value?.data?.let {
                     if(it.isEmpty()){
                         // The fallback only satisfies the type; state is non-blank here.
-                        viewModel.fetchCities(address.state ?: "")
+                        viewModel.getCities(address.state ?: "")
                     } else if(it.size == 1) {
                         it.firstOrNull()?.let {
                             setCityText(it.name)
@@ -269,7 +269,7 @@ class EditAddressActivity : AppCompatActivity() {
                         ).show(supportFragmentManager,"edit address")
                     }
                 } ?: run {
-                    viewModel.fetchCities(address.state ?: "")
+                    viewModel.getCities(address.state ?: "")
                 }
             }
         }
@@ -297,7 +297,7 @@ class EditAddressActivity : AppCompatActivity() {
     private fun onStateSelected(state: String) {
         // A different state invalidates the loaded cities
         if (!address.state.equals(state, true)) {
-            viewModel.citiesLiveData.postResult()
+            viewModel.getCitiesLiveData().postResult()
         }
         findViewById<TextInputEditText>(ViewIds.eTxtState).setText(state)
         findViewById<TextInputEditText>(ViewIds.eTxtState).clearFocus()
