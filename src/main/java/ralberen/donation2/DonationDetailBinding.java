@@ -203,7 +203,7 @@ public class DonationDetailBinding extends DonationDetailBase {
                 String purpose = null;
                 String donorName = null;
                 if (viewModel != null) {
-                    donationDetailsLiveData = viewModel.getDonationDetailsLiveData();
+                    donationDetailsLiveData = viewModel.getDonationDetails();
                 }
                 updateLiveDataRegistration(1, donationDetailsLiveData);
                 if (donationDetailsLiveData != null) {

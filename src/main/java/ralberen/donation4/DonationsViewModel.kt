@@ -29,6 +29,16 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
     val causesResult = MutableLiveData<ApiResult<List<CauseObject>>>()
     val confirmResult = MutableLiveData<ApiResult<InitiatePayment>>()
 
+    /** The names the activity uses: the payment order result and whether the cause list shows. */
+    val bookingResult get() = confirmResult
+    val causesVisible get() = visibility
+
+    /** Whether the screen shows the donation terms checkbox. */
+    var hasTnc: Boolean = false
+
+    /** The donor's mobile number (sent for a donor other than the user). */
+    var mobile: String = ""
+
 
     var selectedCause: CauseObject? = null
         set(value) {
@@ -149,6 +159,8 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
                 donationService.getCauseList(SessionStore.getUserId(getApplication<Application>()) ?: 0, page))
         }
     }
+
+    fun fetchCauses(facilityId: Int) = getCauses(facilityId)
 
     fun toggleVisibility() {
         visibility.a(false); visibility.a(!(visibility.value ?: false))

@@ -8,4 +8,7 @@ open class MutableLiveData<T> : androidx.lifecycle.MutableLiveData<T>() {
     fun a(value: T) = postValue(value)
 
     fun a(): T? = value
+
+    /** observe(owner, observer). */
+    fun a(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in T>) = observe(owner, observer)
 }

@@ -12,4 +12,9 @@ open class m : BaseActivity() {
     fun t(): ActionBar? = supportActionBar
 
     fun o(): FragmentManager = supportFragmentManager
+
+    /** The action bar's obfuscated members: c(show) = setDisplayHomeAsUpEnabled, b(resId) = setHomeAsUpIndicator. */
+    fun ActionBar.c(show: Boolean) = setDisplayHomeAsUpEnabled(show)
+
+    fun ActionBar.b(resId: Int) = setHomeAsUpIndicator(resId)
 }

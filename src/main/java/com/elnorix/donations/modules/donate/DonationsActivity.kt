@@ -171,7 +171,7 @@ class DonationsActivity : AppCompatActivity() {
                     SessionStore.storeLoggedInUser(context, storedUser)
                 }
                 startActivityForResult(
-                    PaymentActivity.Factory.createIntent(context, it.orderId, it.orderToken),
+                    PaymentActivity.Factory.createIntent(context, it.paymentUrl, it.returnUrl),
                     1001
                 )
             }
@@ -347,7 +347,7 @@ class DonationsActivity : AppCompatActivity() {
 
         viewModel.fetchCauses(facilityId)
         findViewById<TextView>(R.id.txtDonorsAddress).setOnClickListener {
-            startActivityForResult(EditAddressActivity.launcher.createIntent(context, viewModel.paymentDetails), 1002)
+            startActivityForResult(EditAddressActivity.createIntent(context, viewModel.paymentDetails), 1002)
         }
 
         findViewById<CheckBox>(R.id.chkIndianDonor).setOnCheckedChangeListener { _, isChecked ->

@@ -63,7 +63,7 @@ class DonationDetailsActivity : m() {
         }
 
         // A null result is ignored. A result without an error leads to no action in this observer.
-        viewModel.getDonationsResult().a(this, y {
+        viewModel.donationsResult.observe(this, y {
             if (it != null) {
                 if (it.error != null) {
                     DateUtils2.showErrorDialog(

@@ -55,7 +55,7 @@ class DonationsListActivity : m() {
 
         // Each result puts the list into one state: loading, then error, then data. The first
         // matching case wins.
-        viewModel.getDonationsResult().a(this, y {
+        viewModel.donationsResult.a(this, y {
             if (it.loading) {
                 findViewById<RecyclerViewExtended>(ResourceIds.recDonationsList).N()
             } else if (it.error != null) {
@@ -76,7 +76,7 @@ class DonationsListActivity : m() {
             }
         })
         // The load starts only after the observer is attached.
-        viewModel.loadDonations()
+        viewModel.getMyDonations()
     }
 
 }
