@@ -19,7 +19,7 @@ class DonationsRepository {
     /**
      * Returns the list of donations
      */
-    suspend fun getDonationsList(): ApiResult<List<Donation>?> {
+    suspend fun getDonationsList(): ApiResult<List<Donation>> {
         try {
             val response = DonationsApiClient.getApi().getDonationsList()
             return if (response.a()) {
@@ -45,7 +45,7 @@ class DonationsRepository {
     /**
      * get Donation details by id
      */
-    suspend fun getDonationDetails(id: Int): ApiResult<Donation?> {
+    suspend fun getDonationDetails(id: Int): ApiResult<Donation> {
         try {
             val params = r()
             params.a("Id", params.a(id))
@@ -67,7 +67,7 @@ class DonationsRepository {
     /**
      * create Donation payment
      */
-    suspend fun confirmBooking(request: DonationPaymentObject): ApiResult<InitiatePayment?> {
+    suspend fun confirmBooking(request: DonationPaymentObject): ApiResult<InitiatePayment> {
         try {
             val response = DonationsApiClient.getApi().confirmBooking(request)
             return if (response.a()) {
@@ -88,7 +88,7 @@ class DonationsRepository {
      * Returns the causes for one location and facility type, with the same result and error
      * handling as the methods above.
      */
-    suspend fun getCauseList(locationId : Int, facilityTypeId : Int): ApiResult<List<CauseObject>?> {
+    suspend fun getCauseList(locationId : Int, facilityTypeId : Int): ApiResult<List<CauseObject>> {
         try {
             val params = r()
             // The key names are sent exactly as written here.
