@@ -10,5 +10,6 @@ object Routes {
         TempleRoutes.register()
         MediaRoutes.register()
         ContactRoutes.register()
+        ProfileRoutes.register()
     }
 }
