@@ -1,6 +1,7 @@
 /*
  * Stand-in backend, dashboard area: locations, the user's data, the home grid's timings, facilities
- * and activity passes, logout, ads (and taps on them), the upcoming bookings and the event list.
+ * and activity passes, logout, ads (and taps on them). The upcoming bookings and the event list are
+ * EventRoutes' (one store of bookings); the token invalidation is BookingRoutes'.
  * Every answer is computed from what the app sends (location id, type, page index, dates).
  */
 package standin.backend
@@ -16,8 +17,6 @@ object DashboardRoutes {
     class Facility(val id: Int, val name: String, val code: Int)
     class Timing(val id: Int, val type: String, val start: String, val end: String)
     class Ad(val id: Int, val typeId: Int, val title: String, val duration: Int, val redirectURL: String)
-    class Booking(val bookingId: Int, val title: String, val subTitle: String, val daysAhead: Int, val bookingType: Int, val typeId: Int, val cancelled: Boolean, val locationName: String)
-    class Event(val id: Long, val title: String, val location: String, val daysAhead: Int, val bookable: Boolean)
 
     val locations = listOf(
         Location(1, "Mathura Temple", "Temple Trust Mathura", "+91 565 000 0001", "mathura@temple.example"),
@@ -45,21 +44,6 @@ object DashboardRoutes {
         Ad(101, 1, "Janmashtami celebrations", 4, "temple.example/janmashtami"),
         Ad(102, 1, "Annadaan seva", 5, "https://temple.example/annadaan"),
         Ad(103, 2, "Welcome", 3, "https://temple.example/")
-    )
-
-    val bookings = listOf(
-        Booking(501, "VIP Darshan", "2 persons", 2, 2, 3, false, "Mathura Temple"),
-        Booking(502, "Bhakta Niwas", "1 room", 5, 3, 1, false, "Mathura Temple"),
-        Booking(503, "E-Prayer", "Abhishek", 1, 2, 3, true, "Mathura Temple"),
-        Booking(504, "Janmashtami Utsav", "", 9, 1, 6, false, "Vrindavan Centre"),
-        Booking(505, "Morning Darshan pass", "", -3, 2, 3, false, "Vrindavan Centre")
-    )
-
-    val events = listOf(
-        Event(901, "Janmashtami Utsav", "Mathura Temple", 9, true),
-        Event(902, "Bhagavad Gita Path", "Vrindavan Centre", 3, true),
-        Event(903, "Holi Milan", "Mathura Temple", 30, false),
-        Event(904, "Ram Navami Katha", "Mathura Temple", -10, true)
     )
 
     /** Taps per ad id. */
@@ -121,9 +105,6 @@ object DashboardRoutes {
             call.sessionId?.let { loggedOut.add(it); sessionLocation.remove(it) }
             BackendServer.ok(mapOf("id" to call.string("id")))
         }
-        BackendServer.route("api/invldttknfrdvc") { call ->
-            BackendServer.ok(mapOf("token" to call.string("Token"), "bookingType" to call.int("BookingType")))
-        }
         BackendServer.route("api/gtadlstfrdvc") { call ->
             val type = call.int("TypeId") ?: 0
             BackendServer.ok(ads.filter { it.typeId == type }.map {
@@ -135,32 +116,6 @@ object DashboardRoutes {
             val id = call.int("ID") ?: 0
             if (ads.none { it.id == id }) return@route BackendServer.error(404, "Unknown ad $id")
             BackendServer.ok(mapOf("id" to id, "taps" to adTaps.merge(id, 1, Int::plus)))
-        }
-        val bookingList: (Call) -> Reply = { call ->
-            val upcoming = call.body.get("Upcoming")?.asBoolean ?: true
-            val includeCancelled = call.body.get("IncludeCancelled")?.asBoolean ?: false
-            val typeId = call.int("TypeId")?.takeIf { it > 0 }
-            val rows = bookings.filter { (it.daysAhead >= 0) == upcoming && (includeCancelled || !it.cancelled) && (typeId == null || it.bookingType == typeId) }
-                .sortedBy { it.daysAhead }
-                .map {
-                    mapOf("bookingId" to it.bookingId, "title" to it.title, "subTitle" to it.subTitle, "startDate" to day(it.daysAhead),
-                        "endDate" to day(it.daysAhead), "startTime" to day(it.daysAhead, "09:00:00"), "endTime" to day(it.daysAhead, "11:00:00"),
-                        "bookingType" to it.bookingType, "typeId" to it.typeId, "isCancelled" to it.cancelled, "locationName" to it.locationName)
-                }
-            BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
-        }
-        BackendServer.route("api/gtupcmngbkglstfrdvc", bookingList)
-        BackendServer.route("api/gtbkglstfrdvc", bookingList)
-        BackendServer.route("api/gtevntlstfrdvc") { call ->
-            val from = call.string("StartDate")?.take(10)?.takeIf { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) } ?: day(0).take(10)
-            val rows = events.filter { day(it.daysAhead).take(10) >= from }
-                .sortedBy { it.daysAhead }
-                .map {
-                    mapOf("id" to it.id, "title" to it.title, "location" to it.location, "eventDate" to day(it.daysAhead),
-                        "startTime" to day(it.daysAhead, "10:00:00"), "endTime" to day(it.daysAhead, "13:00:00"),
-                        "isGalleryAvailable" to false, "eventsAttributes" to mapOf("isEventBookable" to it.bookable))
-                }
-            BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 6))
         }
     }
 }

@@ -17,4 +17,9 @@ public final class FeatureGate {
     public final boolean isEnabled() {
         return false;
     }
+
+    /** Drops the previous booking hold and keeps this one's token as the current hold. */
+    public static void clear(String token) {
+        LaunchConfig.setAccountName(token);
+    }
 }

@@ -16,7 +16,7 @@ import ralberen.logging.Logger
 import ralberen.model.Guest
 import ralberen.model.TokenObject
 
-class EventDetailsViewModel2 constructor(application: Application,
+open class EventDetailsViewModel2 constructor(application: Application,
                                           val eventData: EventData) :
         AndroidViewModel(application) {
 

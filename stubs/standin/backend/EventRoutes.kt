@@ -1,0 +1,292 @@
+/*
+ * Stand-in backend, events and my bookings: the paged event list (dates, booked-only, past),
+ * one event's details, validate (holds seats under a token, errors 216-225), book (226 when the hold
+ * is gone; free events are confirmed at once, paid ones open an order that BookingRoutes' gateway
+ * page settles), and the user's bookings: list (upcoming/past, date range, type, paging), details
+ * and cancel. Bookings are one store: the seeded ones and every paid order of BookingRoutes
+ * (events, activities, golf) that was not cancelled since.
+ */
+package standin.backend
+
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.UUID
+
+object EventRoutes {
+
+    /** Per-booking limits (adults, VIPs, children, dependants) and the seats of each category. */
+    class Event(
+        val id: Long, val title: String, val location: String, val daysAhead: Int, val bookable: Boolean,
+        val capacity: Int = 20, val adultCharge: Double = 100.0, val childCharge: Double = 50.0, val vipCharge: Double = 250.0,
+        val memberCharge: Double = 80.0, val adultMax: Int = 4, val childMax: Int = 4, val vipMax: Int = 2, val dependentMax: Int = 0,
+        val categoryCapacity: Map<String, Int> = emptyMap()
+    ) {
+        val free: Boolean get() = adultCharge == 0.0 && childCharge == 0.0 && vipCharge == 0.0 && memberCharge == 0.0
+    }
+
+    /** A booking of the user's list: seeded, or made from a paid order. */
+    class MyBooking(
+        val bookingId: Int, val title: String, val subTitle: String, val daysAhead: Int, val bookingType: Int, val typeId: Int,
+        var cancelled: Boolean, val locationName: String, val orderNumber: String? = null, val transactionId: String? = null,
+        val count: Int = 1, val amount: Double = 0.0, val eventId: Long? = null
+    )
+
+    val events = mutableListOf<Event>()
+    private val seeded = mutableListOf<MyBooking>()
+    /** Orders turned into bookings, by order number; cancelled booking ids. */
+    private val fromOrders = LinkedHashMap<String, MyBooking>()
+    private val cancelledIds = mutableSetOf<Int>()
+    /** Event orders: order number → (event id, counts per category, self). */
+    private val eventOrders = HashMap<String, Pair<Long, Map<String, Int>>>()
+    private var nextBookingId = 600
+
+    /** Hours before the start after which a booking can no longer be cancelled. */
+    var cancelCutOffHours = 24
+
+    init { reset() }
+
+    fun reset() {
+        events.clear()
+        events += listOf(
+            Event(901, "Janmashtami Utsav", "Mathura Temple", 9, true),
+            Event(902, "Bhagavad Gita Path", "Vrindavan Centre", 3, true, adultCharge = 0.0, childCharge = 0.0, vipCharge = 0.0, memberCharge = 0.0),
+            Event(903, "Holi Milan", "Mathura Temple", 30, false, capacity = 0),
+            Event(904, "Ram Navami Katha", "Mathura Temple", -10, true)
+        )
+        seeded.clear()
+        seeded += listOf(
+            MyBooking(501, "VIP Darshan", "2 persons", 2, 2, 3, false, "Mathura Temple"),
+            MyBooking(502, "Bhakta Niwas", "1 room", 5, 3, 1, false, "Mathura Temple"),
+            MyBooking(503, "E-Prayer", "Abhishek", 1, 2, 3, true, "Mathura Temple"),
+            MyBooking(504, "Janmashtami Utsav", "", 9, 1, 6, false, "Vrindavan Centre"),
+            MyBooking(505, "Morning Darshan pass", "", -3, 2, 3, false, "Vrindavan Centre")
+        )
+        fromOrders.clear(); cancelledIds.clear(); eventOrders.clear(); nextBookingId = 600; cancelCutOffHours = 24
+    }
+
+    private fun day(daysAhead: Int, time: String = "00:00:00"): String {
+        val cal = Calendar.getInstance()
+        cal.add(Calendar.DAY_OF_YEAR, daysAhead)
+        return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time) + "T" + time
+    }
+
+    private fun key(e: Event) = BookingRoutes.SlotKey("event", e.id.toInt(), day(e.daysAhead).take(10), "10:00")
+
+    private fun now() = System.currentTimeMillis()
+
+    private fun liveHolds(e: Event, except: String? = null) =
+        BookingRoutes.holds.values.filter { it.key == key(e) && it.expiresAt > now() && it.token != except }
+
+    /** Seats of a category (or of all, "all") taken by paid, not cancelled bookings and live holds. */
+    private fun taken(e: Event, category: String, except: String? = null): Int {
+        syncOrders()
+        val paid = eventOrders.filter { (no, v) -> v.first == e.id && fromOrders[no]?.let { !it.cancelled } == true }
+            .values.sumOf { if (category == "all") it.second.values.sum() else it.second[category] ?: 0 }
+        val held = liveHolds(e, except).sumOf { h -> holdCounts[h.token]?.let { if (category == "all") it.values.sum() else it[category] ?: 0 } ?: 0 }
+        return paid + held
+    }
+
+    private val holdCounts = HashMap<String, Map<String, Int>>()
+
+    fun freeSeats(e: Event) = (e.capacity - taken(e, "all")).coerceAtLeast(0)
+
+    private fun JsonObject.int(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asInt ?: 0
+
+    private fun eventJson(e: Event, details: Boolean): Map<String, Any?> {
+        val m = linkedMapOf<String, Any?>(
+            "id" to e.id, "title" to e.title, "location" to e.location, "eventDate" to day(e.daysAhead),
+            "startTime" to day(e.daysAhead, "10:00:00"), "endTime" to day(e.daysAhead, "13:00:00"),
+            "isGalleryAvailable" to false, "eventsAttributes" to mapOf("isEventBookable" to (e.bookable && e.daysAhead >= 0))
+        )
+        if (details) {
+            val booked = taken(e, "all")
+            m += mapOf(
+                "description" to "${e.title} at ${e.location}", "note" to "Please arrive 15 minutes early.",
+                "address" to mapOf("venue" to e.location, "address" to e.location), "contactName" to "Temple office",
+                "contactPhone" to "+91 565 000 0001", "contactEmail" to "events@temple.example",
+                "ticketCapacity" to e.capacity, "bookedCount" to booked, "totalCapacity" to (e.capacity - booked).coerceAtLeast(0),
+                "isFree" to e.free, "isRefundable" to true, "refundHours" to cancelCutOffHours.toDouble(),
+                "memberCharge" to e.memberCharge, "adultCharge" to e.adultCharge, "childCharge" to e.childCharge, "vipCharge" to e.vipCharge,
+                "adultMax" to e.adultMax, "childMax" to e.childMax, "vipMax" to e.vipMax, "dependentMax" to e.dependentMax,
+                "childMinAge" to 5, "childMaxAge" to 12, "adultMinAge" to 13,
+                "tax1Percentage" to 5.0, "tax2Percentage" to 2.0, "discountPercentage" to 0.0
+            )
+        }
+        return m
+    }
+
+    private fun page(list: List<Any>, index: Int, length: Int): Map<String, Any> {
+        val size = if (length > 0) length else list.size.coerceAtLeast(1)
+        val from = ((index.coerceAtLeast(1) - 1) * size).coerceAtMost(list.size)
+        return mapOf("data" to list.subList(from, (from + size).coerceAtMost(list.size)), "currentIndex" to index,
+            "totalPage" to (list.size + size - 1) / size, "totalRecords" to list.size)
+    }
+
+    private fun dateOf(text: String?) = text?.trim()?.take(10)?.takeIf { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) }
+
+    /** The app sends dates as "yyyy-MM-dd" or "dd-MM-yyyy"/"dd/MM/yyyy"; all become "yyyy-MM-dd". */
+    private fun anyDate(text: String?): String? {
+        val t = text?.trim()?.takeIf { it.isNotEmpty() } ?: return null
+        dateOf(t)?.let { return it }
+        Regex("(\\d{2})[-/](\\d{2})[-/](\\d{4})").find(t)?.let { return "${it.groupValues[3]}-${it.groupValues[2]}-${it.groupValues[1]}" }
+        return null
+    }
+
+    /** Moves newly paid orders of BookingRoutes into the bookings store. */
+    @Synchronized
+    private fun syncOrders() {
+        for (o in BookingRoutes.orders.values) {
+            if (o.status != "paid" || fromOrders.containsKey(o.orderNumber)) continue
+            val title = if (o.key.kind == "event") events.firstOrNull { it.id.toInt() == o.key.placeId }?.title ?: "Event"
+                else BookingRoutes.activities[o.key.placeId / 10] ?: if (o.key.kind == "golf") "Golf" else "Activity"
+            val days = ((SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(o.key.date)!!.time - startOfToday()) / 86_400_000L).toInt()
+            val type = if (o.key.kind == "event") 1 else 2
+            fromOrders[o.orderNumber] = MyBooking(++nextBookingId, title, "${o.count} persons", days, type, if (type == 1) 6 else 3, false,
+                DashboardRoutes.locations.first().name, o.orderNumber, o.transactionId, o.count,
+                eventId = if (o.key.kind == "event") o.key.placeId.toLong() else null)
+        }
+    }
+
+    private fun startOfToday(): Long = Calendar.getInstance().apply {
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    fun bookings(): List<MyBooking> {
+        syncOrders()
+        return (seeded + fromOrders.values).onEach { if (it.bookingId in cancelledIds) it.cancelled = true }
+    }
+
+    private fun bookingJson(b: MyBooking) = mapOf("bookingId" to b.bookingId, "title" to b.title, "subTitle" to b.subTitle,
+        "startDate" to day(b.daysAhead), "endDate" to day(b.daysAhead), "startTime" to day(b.daysAhead, "09:00:00"),
+        "endTime" to day(b.daysAhead, "11:00:00"), "bookingType" to b.bookingType, "typeId" to b.typeId,
+        "isCancelled" to b.cancelled, "locationName" to b.locationName)
+
+    private val bookingList: (Call) -> Reply = { call ->
+        val upcoming = call.body.get("Upcoming")?.takeUnless { it.isJsonNull }?.asBoolean ?: true
+        val includeCancelled = call.body.get("IncludeCancelled")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+        val typeId = call.int("TypeId")?.takeIf { it > 0 }
+        val from = anyDate(call.string("StartDate"))
+        val to = anyDate(call.string("EndDate"))
+        val rows = bookings().filter {
+            val d = day(it.daysAhead).take(10)
+            (it.daysAhead >= 0) == upcoming && (includeCancelled || !it.cancelled) && (typeId == null || it.bookingType == typeId) &&
+                (from == null || d >= from) && (to == null || d <= to)
+        }.sortedBy { if (upcoming) it.daysAhead else -it.daysAhead }.map(::bookingJson)
+        BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
+    }
+
+    private fun validate(call: Call): Reply {
+        val b = call.body
+        val e = events.firstOrNull { it.id.toInt() == b.int("EventId") } ?: return BackendServer.error(404, "Unknown event")
+        val counts = mapOf("adult" to b.int("NonMemberAdultsPurchased"), "vip" to b.int("NonMemberVIPPurchased"),
+            "child" to b.int("NonMemberChildrenPurchased"), "dependent" to b.int("DependentPurchased"), "member" to b.int("MemberPurchased"))
+        val total = counts.values.sum()
+        if (total == 0) return BackendServer.error(234, "No attendees selected")
+        // Limits of one booking.
+        if (counts["adult"]!! > e.adultMax) return BackendServer.error(221, "Too many adults")
+        if (counts["vip"]!! > e.vipMax) return BackendServer.error(222, "Too many VIPs")
+        if (counts["dependent"]!! > e.dependentMax && counts["dependent"]!! > 0) return BackendServer.error(223, "Too many dependants")
+        if (counts["child"]!! > e.childMax) return BackendServer.error(224, "Too many children")
+        // Seats.
+        if (total > freeSeats(e)) return BackendServer.error(216, "This event is sold out")
+        for ((cat, code) in listOf("adult" to 217, "vip" to 218, "child" to 219, "dependent" to 220)) {
+            val cap = e.categoryCapacity[cat] ?: continue
+            if (counts[cat]!! > 0 && taken(e, cat) + counts[cat]!! > cap) return BackendServer.error(code, "No $cat seats left")
+        }
+        // The user (member) may book himself once per event.
+        if (counts["member"]!! > 0) {
+            syncOrders()
+            val self = eventOrders.any { (no, v) -> v.first == e.id && (v.second["member"] ?: 0) > 0 && fromOrders[no]?.let { !it.cancelled } == true }
+            if (self) return BackendServer.error(225, "You have already booked this event for yourself")
+        }
+        val token = UUID.randomUUID().toString()
+        BookingRoutes.holds[token] = BookingRoutes.Hold(token, key(e), total, now() + BookingRoutes.holdMinutes * 60_000L, call.sessionId)
+        holdCounts[token] = counts
+        return BackendServer.ok(mapOf("token" to token, "tokenExpiryMinutes" to BookingRoutes.holdMinutes))
+    }
+
+    private fun book(call: Call): Reply {
+        val token = call.string("Token")
+        val hold = token?.let { BookingRoutes.holds[it] }
+        if (hold == null || hold.expiresAt <= now() || hold.key.kind != "event") return BackendServer.error(226, "The booking session has expired")
+        val e = events.first { it.id.toInt() == hold.key.placeId }
+        val counts = holdCounts[hold.token] ?: emptyMap()
+        val amount = (counts["adult"] ?: 0) * e.adultCharge + (counts["child"] ?: 0) * e.childCharge +
+            (counts["vip"] ?: 0) * e.vipCharge + (counts["member"] ?: 0) * e.memberCharge
+        val orderNumber = "EVT-%05d".format(BookingRoutes.orders.size + 1)
+        BookingRoutes.orders[orderNumber] = BookingRoutes.Order(orderNumber, hold.token, hold.key, hold.count, call.body)
+        eventOrders[orderNumber] = e.id to counts
+        if (amount == 0.0) {
+            // Nothing to pay: confirmed now, the hold becomes seats.
+            BookingRoutes.orders[orderNumber]!!.status = "paid"
+            BookingRoutes.booked[hold.key] = (BookingRoutes.booked[hold.key] ?: 0) + hold.count
+            BookingRoutes.holds.remove(hold.token)
+        }
+        val base = BackendServer.baseUrl
+        return BackendServer.ok(mapOf("orderNumber" to orderNumber,
+            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=$amount", "redirectUrl" to "${base}pay/return"))
+    }
+
+    private fun details(call: Call): Reply {
+        val id = call.int("ID") ?: 0
+        val b = bookings().firstOrNull { it.bookingId == id } ?: return BackendServer.error(404, "Unknown booking $id")
+        val e = b.eventId?.let { eid -> events.firstOrNull { it.id == eid } }
+        val start = day(b.daysAhead, "10:00:00")
+        return BackendServer.ok(mapOf(
+            "bookingDetail" to mapOf("id" to b.bookingId, "dated" to day(0), "orderNumber" to b.orderNumber, "transactionId" to b.transactionId,
+                "bookingStatus" to if (b.cancelled) 2 else 1, "status" to if (b.cancelled) "Cancelled" else "Confirmed",
+                "netAmountPaid" to b.amount, "totalTaxPaid" to 0.0, "baseAmountPaid" to b.amount, "bookingType" to b.bookingType,
+                "memberPurchased" to 0, "numberOfNonMemberAdult" to b.count, "paymentStatus" to if (b.amount > 0) "Paid" else "Free"),
+            "eventDetail" to if (b.bookingType == 1) mapOf("name" to b.title, "startDate" to start, "endDate" to start,
+                "startTime" to start, "endTime" to day(b.daysAhead, "13:00:00"), "venue" to (e?.location ?: b.locationName),
+                "locationName" to b.locationName, "description" to b.title, "isRefundable" to true,
+                "refundableCutOff" to cancelCutOffHours, "isPaidEvent" to (e?.free == false)) else null,
+            "activityDetail" to if (b.bookingType != 1) mapOf("name" to b.title, "startDate" to start, "endDate" to start,
+                "startTime" to start, "endTime" to day(b.daysAhead, "11:00:00"), "locationName" to b.locationName,
+                "isRefundable" to true, "cancellationCutOff" to cancelCutOffHours) else null,
+            "participantList" to listOf(mapOf("firstName" to "Asha", "lastName" to "Verma", "participantType" to 1))
+        ))
+    }
+
+    /** Cancel: an upcoming, not cancelled booking more than cancelCutOffHours ahead (235 past the cut-off, 237 already cancelled or past). */
+    private fun cancel(call: Call): Reply {
+        val id = call.int("ID") ?: 0
+        val b = bookings().firstOrNull { it.bookingId == id } ?: return BackendServer.error(404, "Unknown booking $id")
+        if (b.cancelled || b.daysAhead < 0) return BackendServer.error(237, "This booking can no longer be cancelled")
+        if (b.daysAhead * 24 < cancelCutOffHours) return BackendServer.error(235, "Cancellation closes $cancelCutOffHours hours before the start")
+        cancelledIds.add(b.bookingId)
+        b.cancelled = true
+        b.orderNumber?.let { no -> BookingRoutes.orders[no]?.let { o -> BookingRoutes.booked[o.key] = ((BookingRoutes.booked[o.key] ?: 0) - o.count).coerceAtLeast(0) } }
+        return BackendServer.ok(mapOf("id" to b.bookingId, "isCancelled" to true))
+    }
+
+    fun register() {
+        BackendServer.route("api/gtevntlstfrdvc") { call ->
+            syncOrders()
+            val from = anyDate(call.string("StartDate"))
+            val to = anyDate(call.string("EndDate"))
+            val upcoming = call.body.get("Upcoming")?.takeUnless { it.isJsonNull }?.asBoolean ?: true
+            val bookedOnly = call.body.get("FilterByBooking")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+            val today = day(0).take(10)
+            val rows = events.filter {
+                val d = day(it.daysAhead).take(10)
+                (from == null || d >= from) && (to == null || d <= to) && (if (upcoming) d >= today else true) &&
+                    (!bookedOnly || eventOrders.any { (no, v) -> v.first == it.id && fromOrders[no]?.let { b -> !b.cancelled } == true })
+            }.sortedBy { if (upcoming) it.daysAhead else -it.daysAhead }.map { eventJson(it, false) }
+            BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 6))
+        }
+        BackendServer.route("api/gtevntdtlfrdvc") { call ->
+            val e = events.firstOrNull { it.id.toInt() == call.int("ID") } ?: return@route BackendServer.error(404, "Unknown event")
+            BackendServer.ok(mapOf("eventDetail" to eventJson(e, true), "dependentList" to emptyList<Any>(), "guestList" to emptyList<Any>()))
+        }
+        BackendServer.route("api/vldtevntbkng") { call -> validate(call) }
+        BackendServer.route("api/bkevntfrdvc") { call -> book(call) }
+
+        BackendServer.route("api/gtupcmngbkglstfrdvc", bookingList)
+        BackendServer.route("api/gtbkglstfrdvc", bookingList)
+        BackendServer.route("api/gtbkgdtlfrdvc") { call -> details(call) }
+        BackendServer.route("api/cnclbkgfrdvc") { call -> cancel(call) }
+    }
+}
