@@ -19,7 +19,7 @@ object EventRoutes {
     /** Per-booking limits (adults, VIPs, children, dependants) and the seats of each category. */
     class Event(
         val id: Long, val title: String, val location: String, val daysAhead: Int, val bookable: Boolean,
-        val capacity: Int = 20, val adultCharge: Double = 100.0, val childCharge: Double = 50.0, val vipCharge: Double = 250.0,
+        var capacity: Int = 20, val adultCharge: Double = 100.0, val childCharge: Double = 50.0, val vipCharge: Double = 250.0,
         val memberCharge: Double = 80.0, val adultMax: Int = 4, val childMax: Int = 4, val vipMax: Int = 2, val dependentMax: Int = 0,
         val categoryCapacity: Map<String, Int> = emptyMap()
     ) {
@@ -60,7 +60,7 @@ object EventRoutes {
             MyBooking(501, "VIP Darshan", "2 persons", 2, 2, 3, false, "Mathura Temple"),
             MyBooking(502, "Bhakta Niwas", "1 room", 5, 3, 1, false, "Mathura Temple"),
             MyBooking(503, "E-Prayer", "Abhishek", 1, 2, 3, true, "Mathura Temple"),
-            MyBooking(504, "Janmashtami Utsav", "", 9, 1, 6, false, "Vrindavan Centre"),
+            MyBooking(504, "Janmashtami Utsav", "", 9, 4, 6, false, "Vrindavan Centre", eventId = 901),
             MyBooking(505, "Morning Darshan pass", "", -3, 2, 3, false, "Vrindavan Centre")
         )
         fromOrders.clear(); cancelledIds.clear(); eventOrders.clear(); nextBookingId = 600; cancelCutOffHours = 24
@@ -126,11 +126,17 @@ object EventRoutes {
 
     private fun dateOf(text: String?) = text?.trim()?.take(10)?.takeIf { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) }
 
-    /** The app sends dates as "yyyy-MM-dd" or "dd-MM-yyyy"/"dd/MM/yyyy"; all become "yyyy-MM-dd". */
+    /** The app sends dates as "yyyy-MM-dd", "dd MMM yyyy" or "dd-MM-yyyy"; all become "yyyy-MM-dd". */
     private fun anyDate(text: String?): String? {
         val t = text?.trim()?.takeIf { it.isNotEmpty() } ?: return null
         dateOf(t)?.let { return it }
         Regex("(\\d{2})[-/](\\d{2})[-/](\\d{4})").find(t)?.let { return "${it.groupValues[3]}-${it.groupValues[2]}-${it.groupValues[1]}" }
+        for (locale in listOf(Locale.getDefault(), Locale.US)) {
+            try {
+                return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(SimpleDateFormat("dd MMM yyyy", locale).parse(t)!!)
+            } catch (e: Exception) {
+            }
+        }
         return null
     }
 
@@ -142,8 +148,8 @@ object EventRoutes {
             val title = if (o.key.kind == "event") events.firstOrNull { it.id.toInt() == o.key.placeId }?.title ?: "Event"
                 else BookingRoutes.activities[o.key.placeId / 10] ?: if (o.key.kind == "golf") "Golf" else "Activity"
             val days = ((SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(o.key.date)!!.time - startOfToday()) / 86_400_000L).toInt()
-            val type = if (o.key.kind == "event") 1 else 2
-            fromOrders[o.orderNumber] = MyBooking(++nextBookingId, title, "${o.count} persons", days, type, if (type == 1) 6 else 3, false,
+            val type = when (o.key.kind) { "event" -> 4; "golf" -> 1; else -> 2 }
+            fromOrders[o.orderNumber] = MyBooking(++nextBookingId, title, "${o.count} persons", days, type, if (type == 4) 6 else 3, false,
                 DashboardRoutes.locations.first().name, o.orderNumber, o.transactionId, o.count,
                 eventId = if (o.key.kind == "event") o.key.placeId.toLong() else null)
         }
@@ -234,18 +240,21 @@ object EventRoutes {
         val b = bookings().firstOrNull { it.bookingId == id } ?: return BackendServer.error(404, "Unknown booking $id")
         val e = b.eventId?.let { eid -> events.firstOrNull { it.id == eid } }
         val start = day(b.daysAhead, "10:00:00")
+        val activity = mapOf("name" to b.title, "startDate" to start, "endDate" to start, "startTime" to start,
+            "endTime" to day(b.daysAhead, "11:00:00"), "locationName" to b.locationName, "isRefundable" to true,
+            "refundableCutOff" to cancelCutOffHours * 60, "noOfPersonPurchased" to b.count, "bookingCycle" to 0)
         return BackendServer.ok(mapOf(
-            "bookingDetail" to mapOf("id" to b.bookingId, "dated" to day(0), "orderNumber" to b.orderNumber, "transactionId" to b.transactionId,
-                "bookingStatus" to if (b.cancelled) 2 else 1, "status" to if (b.cancelled) "Cancelled" else "Confirmed",
+            "bookingDetail" to mapOf("id" to b.bookingId, "dated" to day(0), "orderNumber" to (b.orderNumber ?: "BK-${b.bookingId}"), "transactionId" to b.transactionId,
+                "bookingStatus" to if (b.cancelled) 3 else 1, "status" to if (b.cancelled) 3 else 1, "qrCodeFilePath" to "",
                 "netAmountPaid" to b.amount, "totalTaxPaid" to 0.0, "baseAmountPaid" to b.amount, "bookingType" to b.bookingType,
-                "memberPurchased" to 0, "numberOfNonMemberAdult" to b.count, "paymentStatus" to if (b.amount > 0) "Paid" else "Free"),
-            "eventDetail" to if (b.bookingType == 1) mapOf("name" to b.title, "startDate" to start, "endDate" to start,
+                "memberPurchased" to 0, "numberOfNonMemberAdult" to b.count, "paymentStatus" to 1),
+            "eventDetail" to if (b.bookingType == 4) mapOf("name" to b.title, "startDate" to start, "endDate" to start,
                 "startTime" to start, "endTime" to day(b.daysAhead, "13:00:00"), "venue" to (e?.location ?: b.locationName),
                 "locationName" to b.locationName, "description" to b.title, "isRefundable" to true,
-                "refundableCutOff" to cancelCutOffHours, "isPaidEvent" to (e?.free == false)) else null,
-            "activityDetail" to if (b.bookingType != 1) mapOf("name" to b.title, "startDate" to start, "endDate" to start,
-                "startTime" to start, "endTime" to day(b.daysAhead, "11:00:00"), "locationName" to b.locationName,
-                "isRefundable" to true, "cancellationCutOff" to cancelCutOffHours) else null,
+                "refundableCutOff" to cancelCutOffHours * 60, "isPaidEvent" to (e?.free == false)) else null,
+            "activityDetail" to if (b.bookingType != 4) activity else null,
+            "facilityDetail" to if (b.bookingType == 3) activity else null,
+            "golfCourseDetail" to if (b.bookingType == 1) activity else null,
             "participantList" to listOf(mapOf("firstName" to "Asha", "lastName" to "Verma", "participantType" to 1))
         ))
     }
@@ -269,12 +278,13 @@ object EventRoutes {
             val to = anyDate(call.string("EndDate"))
             val upcoming = call.body.get("Upcoming")?.takeUnless { it.isJsonNull }?.asBoolean ?: true
             val bookedOnly = call.body.get("FilterByBooking")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+            val ascending = call.body.get("Ascending")?.takeUnless { it.isJsonNull }?.asBoolean ?: true
             val today = day(0).take(10)
             val rows = events.filter {
                 val d = day(it.daysAhead).take(10)
                 (from == null || d >= from) && (to == null || d <= to) && (if (upcoming) d >= today else true) &&
                     (!bookedOnly || eventOrders.any { (no, v) -> v.first == it.id && fromOrders[no]?.let { b -> !b.cancelled } == true })
-            }.sortedBy { if (upcoming) it.daysAhead else -it.daysAhead }.map { eventJson(it, false) }
+            }.sortedBy { if (ascending) it.daysAhead else -it.daysAhead }.map { eventJson(it, false) }
             BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 6))
         }
         BackendServer.route("api/gtevntdtlfrdvc") { call ->

@@ -15,7 +15,7 @@ package ralberen.api3
  * `isLoading`; the secondary constructors take those spellings (their parameter orders differ only
  * so that their JVM signatures differ).
  */
-data class ApiResult<T>(
+data class ApiResult<out T>(
     @JvmField val data: T? = null,
     @JvmField val loading: Boolean = false,
     @JvmField val error: ApiError? = null

@@ -10,4 +10,7 @@ open class BottomSheetFragment : BottomSheetDialogFragment(), ralberen.k1.c {
     }
 
     override fun a(allowStateLoss: Boolean, fromOnDismiss: Boolean) = dismissInternal(allowStateLoss, fromOnDismiss)
+
+    /** DialogFragment.show(manager, tag). */
+    fun a(manager: androidx.fragment.app.FragmentManager, tag: String?) = show(manager, tag)
 }

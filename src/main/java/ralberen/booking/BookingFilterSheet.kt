@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import java.util.Calendar
 import java.util.Date
@@ -99,20 +100,20 @@ class BookingFilterSheet(
                     }
                     BookingTab.UPCOMING -> {
                         // earliest selectable start date is today
-                        val calendarState: MaterialCalendarView.g = view.findViewById<MaterialCalendarView>(IdResources.calendarFromDate).j().a()
-                        val today: ralberen.ld.b? = ralberen.ld.b.c()
-                        calendarState.d = today
-                        calendarState.a()
+                        val calendarState: MaterialCalendarView.StateBuilder = view.findViewById<MaterialCalendarView>(IdResources.calendarFromDate).state().edit()
+                        val today: CalendarDay? = CalendarDay.today()
+                        calendarState.setMinimumDate(today)
+                        calendarState.commit()
 
 
                         BookingStrings.my_bookings_upcoming
                     }
                     BookingTab.PAST -> {
                         // latest selectable start date is today
-                        val calendarState: MaterialCalendarView.g = view.findViewById<MaterialCalendarView>(IdResources.calendarFromDate).j().a()
-                        val today: ralberen.ld.b? = ralberen.ld.b.c()
-                        calendarState.e_3 = today
-                        calendarState.a()
+                        val calendarState: MaterialCalendarView.StateBuilder = view.findViewById<MaterialCalendarView>(IdResources.calendarFromDate).state().edit()
+                        val today: CalendarDay? = CalendarDay.today()
+                        calendarState.setMaximumDate(today)
+                        calendarState.commit()
 
                         BookingStrings.my_bookings_past
                     }
@@ -229,10 +230,10 @@ class BookingFilterSheet(
                 // Zeroing the time first clears every field, so milliseconds end up 0 and only the
                 // picked day plus the current hour, minute and second remain.
                 this.timeInMillis = 0
-                this.set(Calendar.YEAR,date.i.i_2)
-                // Calendar.MONTH counts from 0, so a month value of 3 is stored as 2.
-                this.set(Calendar.MONTH, date.i.j_3 - 1)
-                this.set(Calendar.DAY_OF_MONTH, date.i.k_3)
+                this.set(Calendar.YEAR,date.year)
+                // CalendarDay (1.x) counts months from 0, as Calendar.MONTH does.
+                this.set(Calendar.MONTH, date.month)
+                this.set(Calendar.DAY_OF_MONTH, date.day)
                 this.set(Calendar.HOUR_OF_DAY, Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
                 this.set(Calendar.MINUTE, Calendar.getInstance().get(Calendar.MINUTE))
                 this.set(Calendar.SECOND, Calendar.getInstance().get(Calendar.SECOND))
@@ -240,26 +241,26 @@ class BookingFilterSheet(
             viewModel?.setFromDate(calendar.time)
 
             // the end date can't be before the chosen start date
-            val calendarState: MaterialCalendarView.g = O.findViewById<MaterialCalendarView>(IdResources.calendarToDate).j().a()
+            val calendarState: MaterialCalendarView.StateBuilder = O.findViewById<MaterialCalendarView>(IdResources.calendarToDate).state().edit()
             // On the past tab the end date is held between the chosen start date and today; on
             // other tabs only the lower bound is set.
             if(fromSection == BookingTab.PAST){
-                calendarState.d = date
-                calendarState.e_3 = ralberen.ld.b.c()
+                calendarState.setMinimumDate(date)
+                calendarState.setMaximumDate(CalendarDay.today())
             }else {
-                calendarState.d = date
+                calendarState.setMinimumDate(date)
             }
-            calendarState.a()
+            calendarState.commit()
         }
-        view.findViewById<MaterialCalendarView>(IdResources.calendarToDate).setOnDateChangedListener { widget: MaterialCalendarView, date: ralberen.ld.b, selected: Boolean ->
+        view.findViewById<MaterialCalendarView>(IdResources.calendarToDate).setOnDateChangedListener { widget: MaterialCalendarView, date: CalendarDay, selected: Boolean ->
             val calendar = Calendar.getInstance()
             with(calendar){
                 // Same conversion as the start calendar: the picked day, the current time of day,
                 // and milliseconds left at 0.
                 this.timeInMillis = 0
-                this.set(Calendar.YEAR,date.i.i_2)
-                this.set(Calendar.MONTH, date.i.j_3 - 1)
-                this.set(Calendar.DAY_OF_MONTH, date.i.k_3)
+                this.set(Calendar.YEAR,date.year)
+                this.set(Calendar.MONTH, date.month)
+                this.set(Calendar.DAY_OF_MONTH, date.day)
                 this.set(Calendar.HOUR_OF_DAY, Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
                 this.set(Calendar.MINUTE, Calendar.getInstance().get(Calendar.MINUTE))
                 this.set(Calendar.SECOND, Calendar.getInstance().get(Calendar.SECOND))

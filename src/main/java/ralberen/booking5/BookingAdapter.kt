@@ -70,14 +70,14 @@ class BookingAdapter (
 			// Uses a newline as the separator, so the date takes more than one line.
 			cell.findViewById<TextView>(IdResources.txtBookingDate).text = item.startDate?.toDisplayString("\n")
 
-			cell.findViewById<TextView>(IdResources.txtTime).text = item.getTimeRangeText(ctx)
+			cell.findViewById<TextView>(IdResources.txtTime).text = item.getTimingText(ctx)
 
 			// A null cancelled flag counts as not cancelled.
-			val isCancelled = item.cancelled == true
+			val isCancelled = item.isCancelled == true
 			cell.findViewById<ImageView>(IdResources.imgCancelled).visibility = if (isCancelled) View.VISIBLE else View.GONE
 			// The position is fixed at bind time, and the click reads bookings at that index.
 			cell.setOnClickListener(BookingClickListener(cell, this, position))
-		} else if (holder is RecyclerViewExtended.b.b) {
+		} else if (holder is RecyclerViewExtended.EndlessAdapter.FooterViewHolder) {
 			super.b(holder)
 		}
 	}
@@ -87,7 +87,7 @@ class BookingAdapter (
 		return if (viewType == c) {
 			BookingViewHolder(LayoutInflater.from(parent.context).inflate(BookingLayouts.booking_cell, parent, false))
 		} else {
-			RecyclerViewExtended.b.b(LayoutInflater.from(parent.context).inflate(BookingLayouts.recycler_loader, parent, false))
+			RecyclerViewExtended.EndlessAdapter.FooterViewHolder(LayoutInflater.from(parent.context).inflate(BookingLayouts.recycler_loader, parent, false))
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c
 import ralberen.model.ServerUserObject
 
-internal data class BookingEvent(
+data class BookingEvent(
     @Transient
     val netAmountPaid: Double = 0.0,
     @c("EventId")

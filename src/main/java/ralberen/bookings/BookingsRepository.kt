@@ -18,7 +18,7 @@ class BookingsRepository {
 
     suspend fun getBookingList(
         filter: BookingFilter
-    ): ApiResult<List<BookingData?>?> {
+    ): ApiResult<List<BookingData>> {
         return try {
             val bookingApi = ApiClientHolder.instance.bookingApi()
 
@@ -76,7 +76,7 @@ class BookingsRepository {
      */
     suspend fun getUpcomingBooking(
         filter: BookingFilter
-    ): ApiResult<List<BookingData?>?> {
+    ): ApiResult<List<BookingData>> {
         return try {
             val bookingApi = ApiClientHolder.instance.bookingApi()
 
@@ -123,7 +123,7 @@ class BookingsRepository {
 
     suspend fun getBookingDetails(
         bookingId: Int
-    ): ApiResult<MyBookingDetails?> {
+    ): ApiResult<MyBookingDetails> {
         return try {
             val bookingApi = ApiClientHolder.instance.bookingApi()
 
@@ -175,7 +175,7 @@ class BookingsRepository {
 
     suspend fun cancelBooking(
         bookingId: Int
-    ): ApiResult<Booking?> {
+    ): ApiResult<Booking> {
         return try {
             val bookingApi = ApiClientHolder.instance.bookingApi()
             val params = RequestParams()

@@ -21,6 +21,8 @@ class EventData(
 
 	}
 
+	fun eventDetail(): Event? = eventDetail
+
 	override fun describeContents(): Int {
 		return 0
 	}

@@ -474,7 +474,7 @@ class EventDetailsFragment : Fragment() {
                                 infantCount,
                                 childCount,
                                 extraCount,
-                                ticketCount,
+                                0, // dependants: the row is never shown (ticketCount is the total)
                                 0,
                                 if (insured) 1 else 0,
                                 extras?.map { g -> ServerUserObject(g) } as ArrayList<ServerUserObject>?,
@@ -539,7 +539,7 @@ class EventDetailsFragment : Fragment() {
         if (eventData.eventDetail?.hasGallery == true) {
             activity?.supportFragmentManager?.beginTransaction()?.run {
                 replace(
-                    R.id.frameLayout, GalleryPreviewFragment.create(
+                    R.id.frameLayout, GalleryPreviewFragment.newInstance(
                         eventData.eventDetail?.eventId ?: 0,
                         FacilityType.EVENT
                     ) { hidden ->
@@ -552,7 +552,7 @@ class EventDetailsFragment : Fragment() {
             }
             view.findViewById<ImageButton>(R.id.imgBtnGallery).setOnClickListener {
                 startActivity(
-                    MediaListActivity.create(
+                    MediaListActivity.createIntent(
                         context ?: activity!!,
                         eventData.eventDetail?.eventId ?: 0, FacilityType.EVENT
                     )
@@ -764,9 +764,9 @@ class EventDetailsFragment : Fragment() {
                     infantCount,
                     childCount,
                     extraCount,
-                    ticketCount,
-                    selfBooking = if (insured) 1 else 0,
-                    attendees = extras?.map { g -> ServerUserObject(g) } as ArrayList<ServerUserObject>?
+                    0, // dependants: the row is never shown (ticketCount is the total)
+                    memberPurchased = if (insured) 1 else 0,
+                    memberList = extras?.map { g -> ServerUserObject(g) } as ArrayList<ServerUserObject>?
                 )
                     .run {
                         validate(this)

@@ -97,7 +97,7 @@ class EventDetailsFragment2 : Fragment() {
             // The gallery button only gets a listener when the event has a gallery.
             view.findViewById<ImageButton>(R.id.imgBtnGallery).setOnClickListener {
                 val mContext = (context ?: activity)!!
-                startActivity(MediaListActivity.launcher.createIntent(mContext, eventData.eventDetail?.eventId() ?: 0,
+                startActivity(MediaListActivity.Launcher.createIntent(mContext, eventData.eventDetail?.eventId() ?: 0,
                         FacilityType.EVENT))
             }
         }

@@ -1,7 +1,13 @@
 package ralberen.eventdetails
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ralberen.api3.ApiResult
 import ralberen.event.EventData
+import ralberen.events.EventsRepository
+import ralberen.session.SessionTimer
 
 /**
  * The event details screen's view model: the booking form of EventDetailsViewModel2 (counts, prices,
@@ -26,5 +32,16 @@ class EventDetailsViewModel(application: Application, eventData: EventData) :
 
     fun fetchEventDetails() = details.getEventDetails()
 
-    fun validate(bookingDetails: EventBookingDetails) = validateBooking(bookingDetails)
+    /**
+     * Validates the booking (the server holds the seats under a token) and starts the session timer
+     * with the hold's minutes before the result is published, so the summary counts down from it.
+     */
+    fun validate(bookingDetails: EventBookingDetails) {
+        validateResultLive.value = ApiResult(loading = true)
+        viewModelScope.launch(Dispatchers.Main) {
+            val result = EventsRepository().validateBooking(bookingDetails)
+            result.data?.let { SessionTimer.start(it.tokenExpiryMinutes ?: 0L) }
+            validateResultLive.value = result
+        }
+    }
 }

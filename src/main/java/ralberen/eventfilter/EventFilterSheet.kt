@@ -74,9 +74,9 @@ class EventFilterSheet(private val fromType: EventCategory, val getFilterData: (
                 val startDate = Date(viewModel?.startDate?.time ?: Calendar.getInstance().timeInMillis)
                 val calendar = rootView.findViewById<MaterialCalendarView>(R.id.calendarToDate)
                 val ca = calendar.state().edit()
-                // "M" gives a 1-based month, so a start on the 5th of month 3 becomes
-                // CalendarDay(year, 3, 5). This matches the month - 1 in CalendarDateListener.
-                ca.setMinimumDate(CalendarDay(SimpleDateFormat("yyyy", Locale.getDefault()).format(startDate).toInt(), SimpleDateFormat("M", Locale.getDefault()).format(startDate).toInt(), SimpleDateFormat("dd", Locale.getDefault()).format(startDate).toInt()))
+                // "M" gives a 1-based month and CalendarDay (1.x) counts months from 0, so a start
+                // on the 5th of month 3 becomes CalendarDay(year, 2, 5).
+                ca.setMinimumDate(CalendarDay(SimpleDateFormat("yyyy", Locale.getDefault()).format(startDate).toInt(), SimpleDateFormat("M", Locale.getDefault()).format(startDate).toInt() - 1, SimpleDateFormat("dd", Locale.getDefault()).format(startDate).toInt()))
                 ca.commit()
                 // Clears any end text left from an earlier start, using a single space as the
                 // click handlers do for an empty field.
@@ -173,9 +173,8 @@ class EventFilterSheet(private val fromType: EventCategory, val getFilterData: (
             val calendar = Calendar.getInstance()
             calendar.time = Date(0)
             calendar.set(Calendar.YEAR, date.year)
-            // CalendarDay months are 1-based and Calendar.MONTH is 0-based, so month 3 is stored
-            // as 2.
-            calendar.set(Calendar.MONTH, date.month - 1)
+            // CalendarDay (1.x) counts months from 0, as Calendar.MONTH does.
+            calendar.set(Calendar.MONTH, date.month)
             calendar.set(Calendar.DAY_OF_MONTH, date.day)
             // Each getInstance reads the clock separately, so the hour, minute and second can
             // straddle a tick.

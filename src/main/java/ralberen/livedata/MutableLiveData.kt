@@ -5,7 +5,7 @@ package ralberen.livedata
  * (safe from any thread, as the view models call it from IO coroutines), a() reads it.
  */
 open class MutableLiveData<T> : androidx.lifecycle.MutableLiveData<T>() {
-    fun a(value: T) = postValue(value)
+    fun a(value: T?) = postValue(value)
 
     fun a(): T? = value
 }

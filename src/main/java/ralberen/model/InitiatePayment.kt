@@ -15,6 +15,10 @@ data class InitiatePayment(
 
     constructor() : this("", "", "")
 
+    /** The gateway page to open and the app's return page, under their JSON names. */
+    val requestUrl: String? get() = paymentUrl
+    val redirectUrl: String? get() = returnUrl
+
     /**
      * Write order must match the read order in createFromParcel.
      */

@@ -3,6 +3,7 @@ package ralberen.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
+import ralberen.model.Guest
 import com.google.gson.JsonObject
 import ralberen.model.LocationData
 import ralberen.utils.DateUtils2
@@ -64,6 +65,11 @@ object SessionStore {
     @JvmStatic fun getAccountId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getCustomerId(context: Context): Int? = userInt(context, "customerId", "id")
     @JvmStatic fun getAccountType(context: Context): Int? = userInt(context, "type", "guestType")
+    /** The signed-in user as the account model (an empty one when none is stored). */
+    @JvmStatic fun getUser(context: Context): Guest = user(context)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
+    @JvmStatic fun getSession(context: Context): Guest = getUser(context)
+    /** The signed-in user's dependants (the attendees an event booking may pick). */
+    @JvmStatic fun loadGuests(context: Context): List<Guest> = getUser(context).dependentList.orEmpty()
     @JvmStatic fun getUserName(context: Context): String =
         listOfNotNull(userString(context, "firstName"), userString(context, "lastName")).joinToString(" ")
 
@@ -85,6 +91,8 @@ object SessionStore {
 
     @JvmStatic fun saveCount(context: Context, count: Int) = prefs(context).edit().putInt("lct", count).apply()
     @JvmStatic fun getLocationCount(context: Context): Int = prefs(context).getInt("lct", 0)
+    /** How rows name their location: 1 = the app serves one location (its bare name will do); null when unknown. */
+    @JvmStatic fun getDisplayMode(context: Context): Int? = getLocationCount(context).takeIf { it > 0 }
 
     // --- device -------------------------------------------------------------------------------
 

@@ -29,6 +29,11 @@ open class b : BottomSheetFragment() {
 
     fun i(): Context? = context
 
+    /** a(res) = getString(res), a(res, args) = getString(res, args). */
+    fun a(resId: Int): String = getString(resId)
+
+    fun a(resId: Int, vararg formatArgs: Any?): String = getString(resId, *formatArgs)
+
     fun p(): FragmentActivity? = activity
 
     fun b(style: Int, theme: Int) = setStyle(style, theme)

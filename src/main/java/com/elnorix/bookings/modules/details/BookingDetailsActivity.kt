@@ -63,12 +63,12 @@ class BookingDetailsActivity : AppCompatActivity() {
         // A missing id is passed on as -1. The same default is read again when reloading after a
         // cancel.
         val bookingId = intent.getIntExtra("bookingId", -1)
-        viewModel.loadBookingDetails(bookingId)
+        viewModel.getBookingDetails(bookingId)
         // Stays -1 when not passed, so no facility-type-specific branch (such as type 2 below)
         // applies.
         facilityTypeId = intent.getIntExtra("facilityTypeId", -1)
 
-        viewModel.getBookingDetails().observe(this, Observer { response: ApiResult<MyBookingDetails> ->
+        viewModel.bookingDetails.observe(this, Observer { response: ApiResult<MyBookingDetails> ->
             if (response.loading) {
                 // While loading, the details block is hidden and only the progress bar shows. Any
                 // other state reverses this.
@@ -124,7 +124,7 @@ class BookingDetailsActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.getCancelBookingResult().observe(this, Observer { response: ApiResult<*> ->
+        viewModel.cancelBookingResult.observe(this, Observer { response: ApiResult<*> ->
 
             if (response.loading) {
                 findViewById<ProgressBar>(IdResources.progressCancelBooking).isVisible = true
@@ -176,7 +176,7 @@ class BookingDetailsActivity : AppCompatActivity() {
                 findViewById<MaterialButton>(IdResources.btnCancelBooking).isVisible = false
                 // Reloading with the same id re-runs the details observer, which rebinds the
                 // status text and cancel button from the updated booking.
-                viewModel.loadBookingDetails(intent.getIntExtra("bookingId", -1))
+                viewModel.getBookingDetails(intent.getIntExtra("bookingId", -1))
             }
         })
     }
@@ -214,14 +214,14 @@ class BookingDetailsActivity : AppCompatActivity() {
             findViewById<TextView>(IdResources.txtBookingAmountTitle).isVisible = false
         }
 
-       val capacity = details.getDefaultCapacity(facilityTypeId)
+       val capacity = details.getMaxQuantity(facilityTypeId)
         
         // the returned value is used directly as the caption's visibility
         findViewById<TextView>(IdResources.txtCaptionText).apply {
             // View.VISIBLE is 0, so the caption text is only filled in when the capacity value
             // below will also make the caption visible.
             if (capacity == 0) {
-                text = details.getSubTitle(this@BookingDetailsActivity.context)
+                text = details.getSubtitle(this@BookingDetailsActivity.context)
                         ?: bookingDetails.describeRoomCount(this@BookingDetailsActivity.context)
             }
             visibility = capacity
@@ -230,8 +230,8 @@ class BookingDetailsActivity : AppCompatActivity() {
         findViewById<TextView>(IdResources.txtDescription).apply {
             // Without a time label, the description falls back to the guest count and the
             // participants label joined by one space.
-            text = details.getTimeLabel(this@BookingDetailsActivity.context)
-                    ?: listOf(bookingDetails.countGuests(), details.getParticipantsLabel(this@BookingDetailsActivity.context))
+            text = details.getExtraInfo(this@BookingDetailsActivity.context)
+                    ?: listOf(bookingDetails.countGuests(), details.getQuantityLabel(this@BookingDetailsActivity.context))
                             .joinToString(separator = " ")
         }
 
@@ -251,7 +251,7 @@ class BookingDetailsActivity : AppCompatActivity() {
         }
 
         findViewById<RelativeLayout>(IdResources.lytTotalTax).apply {
-            isVisible = bookingDetails.hasTax
+            isVisible = bookingDetails.hasTax()
         }
 
         findViewById<TextView>(IdResources.txtTaxPrice).apply {
@@ -294,7 +294,7 @@ class BookingDetailsActivity : AppCompatActivity() {
 
         // pending facility bookings of facility type 2 show the status as a banquet enquiry
         if (BookingType.fromCode(bookingDetails.bookingType) == BookingType.FACILITY &&
-                BookingDetails.BookingStatus.fromCode(bookingDetails.bookingStatus) == BookingDetails.BookingStatus.PENDING &&
+                BookingDetails.BookingStatus.fromValue(bookingDetails.bookingStatus) == BookingDetails.BookingStatus.PENDING &&
                         facilityTypeId == 2) {
 
             // In the banquet-enquiry case, the status moves to its own view, which is shown even
@@ -339,7 +339,7 @@ class BookingDetailsActivity : AppCompatActivity() {
                             errorDialog.dismiss()
                         },
                         rightActionClickListener = {
-                            viewModel.cancelBooking(bookingDetails.bookingId)
+                            viewModel.cancelBooking(bookingDetails.id)
                         })
                 errorDialog.show(supportFragmentManager, "ErrorBSDialog")
             }
@@ -350,19 +350,19 @@ class BookingDetailsActivity : AppCompatActivity() {
         findViewById<TextView>(IdResources.txtSubTitle).apply {
             // Visibility and text of the subtitle are set separately. This line only decides
             // whether it shows.
-            isVisible = detail.isFullDay(facilityTypeId)
+            isVisible = detail.isLimitReached(facilityTypeId)
         }
         findViewById<TextView>(IdResources.txtBookingTitle).apply {
-            text = detail.getName(this@BookingDetailsActivity.context)
+            text = detail.getTitle(this@BookingDetailsActivity.context)
         }
         findViewById<TextView>(IdResources.txtSubTitle).apply {
             text = detail.getBookingCycleText(facilityTypeId, this@BookingDetailsActivity.context)
         }
         findViewById<TextView>(IdResources.txtSchedule).apply {
-            text = detail.getDateTimeText(facilityTypeId, this@BookingDetailsActivity.context)
+            text = detail.getTimingText(facilityTypeId, this@BookingDetailsActivity.context)
         }
         findViewById<TextView>(IdResources.txtAttendeesTitle).apply {
-            text = detail.getParticipantsLabel(this@BookingDetailsActivity.context)
+            text = detail.getQuantityLabel(this@BookingDetailsActivity.context)
         }
         findViewById<TextView>(IdResources.txtLocation).apply {
             val isVisible = if(detail.locationName.isNotEmpty()) {

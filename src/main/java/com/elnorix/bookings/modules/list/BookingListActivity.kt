@@ -80,7 +80,7 @@ class BookingListActivity : BaseActivity(), OnLoadMoreListener {
         )
 
         // A response carries either an error or data. If it has neither, it is only logged.
-        viewModel.bookings.observe(this, Observer {
+        viewModel.bookingsLiveData.observe(this, Observer {
             it.error?.let { error ->
                 if ((error.exception is CancellationException).not()) {
                     // Once a page has been shown, the error goes to the adapter's footer. Before
@@ -117,7 +117,7 @@ class BookingListActivity : BaseActivity(), OnLoadMoreListener {
                         }
 
                     }
-                } else if (adapter?.currentFooterState() == 1) {
+                } else if (adapter?.footerState == 1) {
 
                     adapter?.addItems(ArrayList())
                     adapter?.let {
@@ -311,7 +311,7 @@ class BookingListActivity : BaseActivity(), OnLoadMoreListener {
     ) {
         resetAdapter()
         viewModel?.let {
-            it.setFilter(
+            it.filter = (
                 BookingFilter(
                     page = 1,
                     startDate = startDate,

@@ -26,6 +26,13 @@ import ralberen.booking6.BookingAdapter
 import ralberen.booking6.BookingEvent
 import ralberen.booking6.ServerNonMemberUser
 import ralberen.booking6.SummaryViewModel
+import ralberen.booking6.adultAttendees
+import ralberen.booking6.book
+import ralberen.booking6.childAttendees
+import ralberen.booking6.dependentAttendees
+import ralberen.booking6.onCountChanged
+import ralberen.booking6.removeAttendee
+import ralberen.booking6.vipAttendees
 import ralberen.config.Category
 import ralberen.contact.ErrorBottomSheet
 import ralberen.contact.LaunchConfig
@@ -90,7 +97,7 @@ class SummaryActivity : AppCompatActivity() {
         context = this
         recEventAttendees.layoutManager = LinearLayoutManager(context)
         adapter = BookingAdapter(
-            onAttendeeCount = {
+            addUserMethod = {
                 attendeesType ->
                 viewModel.guestListFor(attendeesType)?.let {
                     // No sheet is shown when guestListFor returns null. The callback recalculates
@@ -102,7 +109,7 @@ class SummaryActivity : AppCompatActivity() {
                     )
                 }
             },
-            onRemove = {
+            deleteUser = {
                 guest ->
                 dialog = ErrorBottomSheet(
                     getString(R.string.event_remove_attendee_title),
@@ -150,8 +157,8 @@ class SummaryActivity : AppCompatActivity() {
         }
         // The view model always receives non-null objects. Default instances stand in when an
         // extra is missing.
-        viewModel.setBookingRequest(bookingDetails ?: EventBookingDetails())
-        viewModel.setPaymentDetails(chargesDetails ?: EventBookingPaymentDetails())
+        viewModel.bookingRequest = (bookingDetails ?: EventBookingDetails())
+        viewModel.paymentDetails = (chargesDetails ?: EventBookingPaymentDetails())
         // A missing net amount is treated as 0.0 for the pay button text.
         totalAmount = chargesDetails?.netAmountPaid
         viewModel.updatePayButtonText(totalAmount ?: 0.0)
@@ -161,15 +168,15 @@ class SummaryActivity : AppCompatActivity() {
             txtBookingAmountTitle.visibility = View.GONE
             lytPayment.visibility = View.GONE
         }
-        viewModel.setDependentCount(bookingDetails?.dependentPurchased)
-        viewModel.setVipCount(bookingDetails?.nonMemberVipPurchased)
-        viewModel.setChildCount(bookingDetails?.nonMemberChildrenPurchased)
-        viewModel.setAdultCount(bookingDetails?.nonMemberAdultsPurchased)
+        viewModel.dependentCount = (bookingDetails?.dependentPurchased)
+        viewModel.vipCount = (bookingDetails?.nonMemberVIPPurchased)
+        viewModel.childCount = (bookingDetails?.nonMemberChildrenPurchased)
+        viewModel.adultCount = (bookingDetails?.nonMemberAdultsPurchased)
         selfCount = bookingDetails?.memberPurchased ?: 0
         bookingDetails?.apply {
             // The count passed here covers dependents and non-members only, not the member's own
             // seat. For example, 1 dependent, 2 adults, 0 VIPs and 1 child gives 4.
-            viewModel.onCountChanged(dependentPurchased + nonMemberAdultsPurchased + nonMemberVipPurchased + nonMemberChildrenPurchased)
+            viewModel.onCountChanged(dependentPurchased + nonMemberAdultsPurchased + nonMemberVIPPurchased + nonMemberChildrenPurchased)
         }
         // When the member bought a seat, the current user's id goes into nonMembers, which is sent
         // as memberUsers at booking.
@@ -326,20 +333,20 @@ class SummaryActivity : AppCompatActivity() {
             attendees.addAll(viewModel.childAttendees.map { ServerNonMemberUser(it) })
             viewModel.book(
                 BookingEvent(
-                    amount = BigDecimal(chargesDetails?.netAmountPaid ?: 0.0).setScale(2, RoundingMode.HALF_UP).toDouble(),
+                    netAmountPaid = BigDecimal(chargesDetails?.netAmountPaid ?: 0.0).setScale(2, RoundingMode.HALF_UP).toDouble(),
                     eventId = bookingDetails?.eventId ?: 0,
-                    adultCount = bookingDetails?.nonMemberAdultsPurchased ?: 0,
-                    childCount = bookingDetails?.nonMemberChildrenPurchased ?: 0,
-                    vipCount = bookingDetails?.nonMemberVipPurchased ?: 0,
-                    dependentCount = bookingDetails?.dependentPurchased ?: 0,
-                    memberCount = selfCount,
-                    totalTax = chargesDetails?.totalTax ?: 0.0,
+                    nonMemberAdultsPurchased = bookingDetails?.nonMemberAdultsPurchased ?: 0,
+                    nonMemberChildrenPurchased = bookingDetails?.nonMemberChildrenPurchased ?: 0,
+                    nonMemberVIPPurchased = bookingDetails?.nonMemberVIPPurchased ?: 0,
+                    dependentPurchased = bookingDetails?.dependentPurchased ?: 0,
+                    memberPurchased = selfCount,
+                    totalTaxPaid = chargesDetails?.totalTaxPaid ?: 0.0,
                     // Without a base amount the discount is sent as a negative value
-                    baseAmount = chargesDetails?.baseAmountPaid ?: 0.0 - (chargesDetails?.discount ?: 0.0),
-                    nonMemberUsers = attendees,
-                    dependentUsers = viewModel.dependentAttendees.map { ServerUserObject(it) },
-                    memberUsers = viewModel.nonMembers.map { ServerUserObject(it) },
-                    accountName = LaunchConfig.accountName ?: "",
+                    baseAmountPaid = chargesDetails?.baseAmountPaid ?: 0.0 - (chargesDetails?.discount ?: 0.0),
+                    guestList = attendees,
+                    dependentList = viewModel.dependentAttendees.map { ServerUserObject(it) },
+                    memberList = viewModel.nonMembers.map { ServerUserObject(it) },
+                    token = LaunchConfig.accountName ?: "",
                     locationId = SessionStore.getLocationId(context) ?: 0
                 )
             )
@@ -460,7 +467,7 @@ class SummaryActivity : AppCompatActivity() {
                     response ->
                     LaunchConfig.accountName = response.token
                     LaunchConfig.timeout = response.tokenExpiryMinutes ?: 0L
-                    BookingEvent(accountName = response.token)
+                    BookingEvent(token = response.token)
                     // Cancel the running timer before starting a new one. Otherwise the old one
                     // would keep running and also fire its own timeout sheet.
                     timer.cancel()

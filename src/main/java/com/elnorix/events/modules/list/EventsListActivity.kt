@@ -66,7 +66,7 @@ class EventsListActivity : ralberen.y.m(), OnLoadMoreListener {
         context = this
 
         val recycler = findViewById<RecyclerViewExtended>(ViewIds.recyclerEvents)
-        recycler.layoutManager = LinearLayoutManager(1, false)
+        recycler.layoutManager = LinearLayoutManager(this, 1, false)
         findViewById<RecyclerViewExtended>(ViewIds.recyclerEvents).resetHandlers()
         viewModel = ralberen.t.a.a(this).a(EventListViewModel::class.java)
 
@@ -111,7 +111,7 @@ class EventsListActivity : ralberen.y.m(), OnLoadMoreListener {
                             // hasMore turns false. With no filter set the limit counts as 0, so
                             // any non-empty page keeps paging on.
                             adapter?.apply {
-                                currentState = 2
+                                footerState = 2
                                 noDataText = ""
                                 hasMore = false
                                 updateFooter()
@@ -124,7 +124,7 @@ class EventsListActivity : ralberen.y.m(), OnLoadMoreListener {
                             ArrayList()
                         )
                         adapter?.apply {
-                            currentState = 2
+                            footerState = 2
                             noDataText = ""
                             hasMore = false
                             updateFooter()

@@ -1,0 +1,154 @@
+package com.elnorix.bookings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbetra.recyclerextended.RecyclerViewExtended;
+import com.elnorix.bookings.modules.details.BookingDetailsActivity;
+import com.elnorix.bookings.modules.list.BookingListActivity;
+import com.elnorix.events.EventsTestSupport;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jainteerthmathura.myprayer.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import ralberen.booking.BookingFilterSheet;
+import ralberen.booking.BookingFilterViewModel;
+import ralberen.booking2.BookingData;
+import ralberen.booking5.BookingAdapter;
+import standin.backend.EventRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26/J27: my bookings (tabs, filter, paging) and one booking's details and cancel, against the stand-in. */
+public class MyBookingsTest extends EventsTestSupport {
+
+    /** Books the free event 902 for two adult guests as the event screens do: validate, then book. */
+    private static void bookFreeEvent() throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        JsonObject validate = new JsonObject();
+        validate.addProperty("EventId", 902);
+        validate.addProperty("NonMemberAdultsPurchased", 2);
+        JsonObject token = post(http, "api/vldtevntbkng", validate);
+        JsonObject book = new JsonObject();
+        book.addProperty("EventId", 902);
+        book.addProperty("NonMemberAdultsPurchased", 2);
+        book.addProperty("Token", token.getAsJsonObject("data").get("token").getAsString());
+        JsonObject order = post(http, "api/bkevntfrdvc", book);
+        assertTrue(order.get("errorViewModel").isJsonNull());
+    }
+
+    private static JsonObject post(OkHttpClient http, String path, JsonObject body) throws Exception {
+        Request request = new Request.Builder().url(standin.backend.BackendServer.INSTANCE.getBaseUrl() + path)
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+        try (Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static List<String> titles(BookingListActivity activity) {
+        RecyclerView recycler = activity.findViewById(R.id.recyclerBookings);
+        List<String> out = new ArrayList<>();
+        if (recycler.getAdapter() instanceof BookingAdapter) {
+            for (BookingData b : ((BookingAdapter) recycler.getAdapter()).getBookings()) out.add(b.getTitle());
+        }
+        return out;
+    }
+
+    private static BookingData row(BookingListActivity activity, String title) {
+        RecyclerView recycler = activity.findViewById(R.id.recyclerBookings);
+        for (BookingData b : ((BookingAdapter) recycler.getAdapter()).getBookings()) if (b.getTitle().equals(title)) return b;
+        return null;
+    }
+
+    private BookingListActivity upcoming(Context context) {
+        BookingListActivity activity = Robolectric.buildActivity(BookingListActivity.class,
+                BookingListActivity.Companion.createIntent(context)).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabsBottom)).getTabAt(0).select();
+        return activity;
+    }
+
+    @Test
+    public void aBookingMadeEarlierShowsUpOpensAndCancels() throws Exception {
+        Context context = signedIn();
+        bookFreeEvent();
+        BookingListActivity list = upcoming(context);
+        waitUntil(() -> titles(list).contains("Bhagavad Gita Path"));
+        assertFalse(row(list, "Bhagavad Gita Path").isCancelled());
+
+        // Its row opens the details.
+        RecyclerView recycler = list.findViewById(R.id.recyclerBookings);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 5000);
+        int position = titles(list).indexOf("Bhagavad Gita Path");
+        waitUntil(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent next = nextScreen(list);
+        assertEquals(BookingDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, next).setup().get();
+        waitUntil(() -> text(details.getWindow().getDecorView(), R.id.txtBookingTitle).equals("Bhagavad Gita Path"));
+        View cancel = details.findViewById(R.id.btnCancelBooking);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        // The confirmation sheet: Yes cancels.
+        waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null
+                && details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog").getView() != null);
+        View sheet = details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog").getView();
+        View yes = sheet.findViewById(R.id.btnYes).getVisibility() == View.VISIBLE ? sheet.findViewById(R.id.btnYes) : sheet.findViewById(R.id.btnOk);
+        yes.performClick();
+        waitUntil(() -> EventRoutes.INSTANCE.bookings().stream().anyMatch(b -> b.getTitle().equals("Bhagavad Gita Path") && b.getCancelled()));
+        // Back to the list with isCancelled: the list reloads and shows it cancelled; the dashboard's upcoming (active only) leaves it out.
+        details.onBackPressed();
+        shadowOf(list).receiveResult(next, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+        waitUntil(() -> row(list, "Bhagavad Gita Path") != null && Boolean.TRUE.equals(row(list, "Bhagavad Gita Path").isCancelled()));
+    }
+
+    @Test
+    public void aFilterRangeWithNothingInItShowsTheEmptyState() {
+        Context context = signedIn();
+        BookingListActivity list = upcoming(context);
+        waitUntil(() -> titles(list).contains("VIP Darshan"));
+
+        shadowOf(list).clickMenuItem(R.id.bookingFilter);
+        waitUntil(() -> list.getSupportFragmentManager().findFragmentByTag("BookingFilterBottomSheetDialog") != null
+                && list.getSupportFragmentManager().findFragmentByTag("BookingFilterBottomSheetDialog").getView() != null);
+        BookingFilterSheet sheet = (BookingFilterSheet) list.getSupportFragmentManager().findFragmentByTag("BookingFilterBottomSheetDialog");
+        BookingFilterViewModel filter = new androidx.lifecycle.ViewModelProvider(sheet).get(BookingFilterViewModel.class);
+        // Days 40 to 50 ahead: nothing is booked then.
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_YEAR, 40);
+        Calendar to = Calendar.getInstance();
+        to.add(Calendar.DAY_OF_YEAR, 50);
+        filter.setFromDate(from.getTime());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        filter.setToDate(to.getTime());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        sheet.getView().findViewById(R.id.btnDateFilter).performClick();
+
+        RecyclerViewExtended recycler = list.findViewById(R.id.recyclerBookings);
+        waitUntil(() -> recycler.getAdapter() != null && titles(list).isEmpty() && recycler.getAdapter().getItemCount() == 0
+                && !recycler.isShowingLoading());
+        if (recycler.emptyView != null) assertEquals(View.VISIBLE, recycler.emptyView.getVisibility());
+    }
+}

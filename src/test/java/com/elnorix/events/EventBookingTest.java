@@ -1,0 +1,93 @@
+package com.elnorix.events;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.elnorix.events.modules.bookingSummary.SummaryActivity;
+import com.elnorix.events.modules.eventBooking.BookingActivity;
+import com.jainteerthmathura.myprayer.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import ralberen.contact.LaunchConfig;
+import ralberen.eventdetails.EventBookingDetails;
+import ralberen.eventdetails.EventDetailsFragment;
+import standin.backend.BookingRoutes;
+import standin.backend.EventRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J24: an event's details from the events list, the booking form and validate (the seats held under a token). */
+public class EventBookingTest extends EventsTestSupport {
+
+    private static View details(BookingActivity activity) {
+        waitUntil(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragEvents);
+            return f instanceof EventDetailsFragment && f.getView() != null;
+        });
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragEvents).getView();
+    }
+
+    @Test
+    public void detailsThenValidateHoldsTheSeats() {
+        Context context = signedIn();
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class,
+                BookingActivity.Companion.createIntent(context, 901, false)).setup().get();
+        View v = details(activity);
+        assertEquals("Janmashtami Utsav", text(v, R.id.txtEventTitle));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.lLayoutBooking).getVisibility());
+
+        // Two adult guests.
+        click(v, R.id.btnAdultsAdd);
+        click(v, R.id.btnAdultsAdd);
+        assertEquals("2", text(v, R.id.txtAdultsCount));
+        assertTrue(v.findViewById(R.id.btnProceed).isEnabled());
+        click(v, R.id.btnProceed);
+
+        Intent next = nextScreen(activity);
+        assertEquals(SummaryActivity.class.getName(), next.getComponent().getClassName());
+        EventBookingDetails booking = next.getParcelableExtra("bookingDetails");
+        assertEquals(901, booking.getEventId());
+        assertEquals(2, booking.getNonMemberAdultsPurchased());
+        // The stand-in holds two seats under the token the app now keeps, for the minutes it counts down.
+        assertEquals(1, BookingRoutes.INSTANCE.getHolds().size());
+        BookingRoutes.Hold hold = BookingRoutes.INSTANCE.getHolds().values().iterator().next();
+        assertEquals(2, hold.getCount());
+        assertEquals(hold.getToken(), LaunchConfig.accountName);
+        assertEquals(BookingRoutes.INSTANCE.getHoldMinutes(), LaunchConfig.timeout);
+    }
+
+    @Test
+    public void aSoldOutEventIsRefused() {
+        Context context = signedIn();
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class,
+                BookingActivity.Companion.createIntent(context, 901, false)).setup().get();
+        View v = details(activity);
+        click(v, R.id.btnAdultsAdd);
+        click(v, R.id.btnAdultsAdd);
+        // Meanwhile the last seats went: one seat is left.
+        EventRoutes.INSTANCE.getEvents().get(0).setCapacity(1);
+        click(v, R.id.btnProceed);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragEvents);
+        waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag("ErrorBSDialog") != null);
+        assertTrue(BookingRoutes.INSTANCE.getHolds().isEmpty());
+        assertTrue(activity.getSupportFragmentManager().getFragments().size() >= 1);
+    }
+
+    @Test
+    public void anEventWithNoSeatsShowsSoldOut() {
+        Context context = signedIn();
+        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class,
+                BookingActivity.Companion.createIntent(context, 903, false)).setup().get();
+        View v = details(activity);
+        assertEquals(View.VISIBLE, v.findViewById(R.id.txtSoldOut).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.lLayoutBooking).getVisibility());
+        assertNotNull(v.findViewById(R.id.btnSoldOutNote));
+    }
+}
