@@ -5,7 +5,7 @@ import ralberen.booking2.MyBookingDetails
 import ralberen.booking5.BookingFilter
 import ralberen.model.BaseServerResponse
 import ralberen.model.ContinueFetchModel
-import ralberen.booking9.Booking
+import ralberen.h9.o as Booking
 import ralberen.params.RequestParams
 import retrofit2.Response
 import retrofit2.http.Body

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import ralberen.api3.ApiResult
 import ralberen.bookings.BookingsRepository
 import ralberen.booking2.MyBookingDetails
-import ralberen.booking9.Booking
+import ralberen.h9.o as Booking
 import ralberen.lifecycle.viewModelScope
 import ralberen.livedata.AndroidViewModel
 import ralberen.livedata.MutableLiveData

@@ -114,7 +114,7 @@ data class BookingEvent(
         val CREATOR = BookingEventCreator()
     }
 
-    internal class BookingEventCreator : Parcelable.Creator<BookingEvent> {
+    class BookingEventCreator : Parcelable.Creator<BookingEvent> {
         override fun createFromParcel(parcel: Parcel): BookingEvent {
             return parcel.run {
                 val netAmountPaid = readDouble()

@@ -18,7 +18,7 @@ class DependentAdapter(dependentList : List<Guest>) : RecyclerView.Adapter<Depen
     var selectedIndex = 0
 
     // Positions that are shown with a check mark
-    val checkedPositions = ArrayList<Int>()
+    @JvmField val checkedPositions = ArrayList<Int>()
 
     class ViewHolder(view : View) : RecyclerView.ViewHolder(view) {
         var nameView : TextView = view.findViewById(R.id.txtUserName)

@@ -12,7 +12,7 @@ import ralberen.b2.postLoading
 import ralberen.eventdetails.EventBookingDetails
 import ralberen.eventdetails.EventBookingPaymentDetails
 import ralberen.contact.LaunchConfig
-import ralberen.booking9.Booking
+import ralberen.h9.o as Booking
 import ralberen.resources3.StringRes
 import ralberen.event.RowType
 import ralberen.event.SectionItem

@@ -1,6 +1,6 @@
 package ralberen.bookings
 
-import ralberen.booking9.Booking
+import ralberen.h9.o as Booking
 import ralberen.params.RequestParams
 import ralberen.booking5.BookingFilter
 import ralberen.api.ApiClientHolder

@@ -1,7 +1,7 @@
 package ralberen.contact;
 
 import ralberen.arrays.ArrayUtils;
-import ralberen.ranges.CharRange;
+import kotlin.ranges.CharRange;
 
 public final class FeatureGate {
     public static final FeatureGate INSTANCE = new FeatureGate();

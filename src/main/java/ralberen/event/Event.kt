@@ -24,7 +24,7 @@ class Event(
     @SerializedName("startTime") val startTime: Date? = null,
     @SerializedName("endTime") val endTime: Date? = null,
     @SerializedName("imageUrl") val imageUrl: String? = null,
-    @SerializedName("isGalleryAvailable") var galleryAvailable: Boolean = false,
+    @SerializedName("isGalleryAvailable") private var gallery: Boolean = false,
     @SerializedName("bookingFor") val bookingFor: String? = null,
     @SerializedName("bookingId") val bookingId: Int = 0,
     @SerializedName("eventsAttributes") val eventsAttributes: EventsAttributes = EventsAttributes()
@@ -84,7 +84,7 @@ class Event(
     /** The event's id as the booking calls send it. */
     val eventId: Int get() = id.toInt()
 
-    val hasGallery: Boolean get() = galleryAvailable
+    val hasGallery: Boolean get() = gallery
 
     fun id(): Int = id.toInt()
 
@@ -107,12 +107,12 @@ class Event(
 
     fun imageUrl(): String? = imageUrl
 
-    fun isGalleryAvailable(): Boolean = galleryAvailable
+    fun isGalleryAvailable(): Boolean = gallery
 
-    fun hasGallery(): Boolean = galleryAvailable
+    fun hasGallery(): Boolean = gallery
 
     fun setGalleryAvailable(available: Boolean) {
-        galleryAvailable = available
+        gallery = available
     }
 
     // Prices and rules of the booking form. The form's rows: "adult" = members, "infant" = adult

@@ -9,7 +9,7 @@ import ralberen.model.BaseServerResponse
 import ralberen.model.ContinueFetchModel
 import ralberen.model.InitiatePayment
 import ralberen.model.TokenObject
-import ralberen.booking9.Booking
+import ralberen.h9.o as Booking
 import ralberen.params.RequestParams
 import ralberen.wi.c0
 import retrofit2.http.Body

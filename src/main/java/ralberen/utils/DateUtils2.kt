@@ -144,6 +144,7 @@ object DateUtils2 {
 
     @JvmStatic fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
     @JvmStatic fun hideKeyboard(view: View) = view.hideKeyboard()
+    @JvmStatic fun hideKeyboard(context: Context) { (context as? Activity)?.hideKeyboard() }
     @JvmStatic fun hideLoader(activity: Activity) = activity.hideKeyboard()
 
     @JvmStatic fun afterTextChanged(editText: EditText, action: (String) -> Unit) = editText.afterTextChanged(action)
