@@ -15,7 +15,7 @@ import ralberen.resources3.R
 class DependentAdapter(dependentList : List<Guest>) : RecyclerView.Adapter<DependentAdapter.ViewHolder>() {
 
     val dependents : List<Guest> = dependentList
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     // Positions that are shown with a check mark
     @JvmField val checkedPositions = ArrayList<Int>()

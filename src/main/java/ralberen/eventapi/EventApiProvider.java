@@ -8,7 +8,7 @@ public final class EventApiProvider {
 
     public static EventApiService service;
 
-    public final EventApiService getService() {
+    public static EventApiService getService() {
         return service;
     }
 
