@@ -11,5 +11,6 @@ object Routes {
         MediaRoutes.register()
         ContactRoutes.register()
         ProfileRoutes.register()
+        EventRoutes.register()
     }
 }

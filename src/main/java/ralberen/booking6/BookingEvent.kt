@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as c
 import ralberen.model.ServerUserObject
 
-internal data class BookingEvent(
+data class BookingEvent(
     @Transient
     val netAmountPaid: Double = 0.0,
     @c("EventId")
@@ -114,7 +114,7 @@ internal data class BookingEvent(
         val CREATOR = BookingEventCreator()
     }
 
-    internal class BookingEventCreator : Parcelable.Creator<BookingEvent> {
+    class BookingEventCreator : Parcelable.Creator<BookingEvent> {
         override fun createFromParcel(parcel: Parcel): BookingEvent {
             return parcel.run {
                 val netAmountPaid = readDouble()

@@ -15,10 +15,10 @@ import ralberen.resources3.R
 class DependentAdapter(dependentList : List<Guest>) : RecyclerView.Adapter<DependentAdapter.ViewHolder>() {
 
     val dependents : List<Guest> = dependentList
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     // Positions that are shown with a check mark
-    val checkedPositions = ArrayList<Int>()
+    @JvmField val checkedPositions = ArrayList<Int>()
 
     class ViewHolder(view : View) : RecyclerView.ViewHolder(view) {
         var nameView : TextView = view.findViewById(R.id.txtUserName)

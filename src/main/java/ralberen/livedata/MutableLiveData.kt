@@ -6,7 +6,7 @@ package ralberen.livedata
  * a(owner, observer) observes it.
  */
 open class MutableLiveData<T> : androidx.lifecycle.MutableLiveData<T>() {
-    fun a(value: T) = postValue(value)
+    fun a(value: T?) = postValue(value)
 
     fun a(): T? = value
 

@@ -97,6 +97,8 @@ object SessionStore {
 
     @JvmStatic fun saveCount(context: Context, count: Int) = prefs(context).edit().putInt("lct", count).apply()
     @JvmStatic fun getLocationCount(context: Context): Int = prefs(context).getInt("lct", 0)
+    /** How rows name their location: 1 = the app serves one location (its bare name will do); null when unknown. */
+    @JvmStatic fun getDisplayMode(context: Context): Int? = getLocationCount(context).takeIf { it > 0 }
 
     // --- device -------------------------------------------------------------------------------
 
