@@ -30,6 +30,11 @@ public final class AddMemberRequest {
     @SerializedName("MembershipNumber")
     public String membershipNumber;
 
+    /** Without a membership number (set later with setMembershipNumber). */
+    public AddMemberRequest(int locationId, int activityTypeId, String startDate, String endDate, String startTime, String endTime) {
+        this(locationId, activityTypeId, startDate, endDate, startTime, endTime, null, 0x40);
+    }
+
     /**
      * If bit 0x40 of defaultsMask is set, membershipNumber becomes "" before the null checks, so
      * null is accepted then. Other bits are ignored. Each string must otherwise be non-null, or

@@ -13,7 +13,7 @@ import retrofit2.http.POST
  * Account calls of the app's backend (login, OTP, password, registration, terms); each is a POST
  * of a JSON body under api/, answered in the BaseServerResponse envelope.
  */
-interface ApiService {
+interface ApiService : ralberen.nongolf.NonGolfService {
 
     @POST("api/vrfymblfrdvc")
     suspend fun verifyMobile(@Body params: JsonObject): Response<BaseServerResponse<JsonElement?>>

@@ -265,7 +265,7 @@ class Booking(@SerializedName("LocationId") var locationId: Int = -1,@Serialized
                 // Counting down only sets the number of passes: listSize passes, or none for 0.
                 // Items are still added in the order they were written.
                 for (i in listSize downTo 1) {
-                    tempGuestList.add(GuestUserObject.CREATOR!!.createFromParcel(parcel))
+                    tempGuestList.add(GuestUserObject.CREATOR!!.createFromParcel(parcel)!!)
                 }
                 tempGuestList
             } else {
@@ -277,7 +277,7 @@ class Booking(@SerializedName("LocationId") var locationId: Int = -1,@Serialized
                 val listSize = parcel.readInt()!!
                 val tempMemberList = ArrayList<ServerUserObject>(listSize)
                 for (i in listSize downTo 1) {
-                    tempMemberList.add(ServerUserObject.CREATOR!!.createFromParcel(parcel))
+                    tempMemberList.add(ServerUserObject.CREATOR!!.createFromParcel(parcel)!!)
                 }
                 tempMemberList
             } else {
@@ -289,7 +289,7 @@ class Booking(@SerializedName("LocationId") var locationId: Int = -1,@Serialized
                 val listSize = parcel.readInt()!!
                 val tempDependantList = ArrayList<ServerUserObject>(listSize)
                 for (i in listSize downTo 1) {
-                    tempDependantList.add(ServerUserObject.CREATOR!!.createFromParcel(parcel))
+                    tempDependantList.add(ServerUserObject.CREATOR!!.createFromParcel(parcel)!!)
                 }
                 tempDependantList
             } else {
@@ -302,7 +302,7 @@ class Booking(@SerializedName("LocationId") var locationId: Int = -1,@Serialized
             val addOnsCount = parcel.readInt()
             val addOnsList = ArrayList<GolfAddOnObject>(addOnsCount).apply {
                 for (i in addOnsCount downTo 1) {
-                    add(GolfAddOnObject.CREATOR!!.createFromParcel(parcel))
+                    add(GolfAddOnObject.CREATOR!!.createFromParcel(parcel)!!)
                 }
             }
 
@@ -349,7 +349,7 @@ class Booking(@SerializedName("LocationId") var locationId: Int = -1,@Serialized
                 val structures = ArrayList<FeeStructure>(size)
 
                 for (i in size downTo 1) {
-                    structures.add(FeeStructure.CREATOR!!.createFromParcel(parcel))
+                    structures.add(FeeStructure.CREATOR!!.createFromParcel(parcel)!!)
                 }
                 structures
             } else {

@@ -100,7 +100,7 @@ data class ValidateBookingModel(
                 // exactly 3.
                 participants = ArrayList(count)
                 while (count != 0) {
-                    participants.add(ParticipantModel.CREATOR.createFromParcel(parcel) as ParticipantModel)
+                    participants.add(ParticipantModel.CREATOR!!.createFromParcel(parcel) as ParticipantModel)
                     count--
                 }
             } else {
@@ -113,7 +113,7 @@ data class ValidateBookingModel(
                 var count = parcel.readInt()
                 memberList = ArrayList(count)
                 while (count != 0) {
-                    memberList.add(ServerUserObject.CREATOR.createFromParcel(parcel) as ServerUserObject)
+                    memberList.add(ServerUserObject.CREATOR!!.createFromParcel(parcel) as ServerUserObject)
                     count--
                 }
             } else {
@@ -124,7 +124,7 @@ data class ValidateBookingModel(
                 var count = parcel.readInt()
                 dependantList = ArrayList(count)
                 while (count != 0) {
-                    dependantList.add(ServerUserObject.CREATOR.createFromParcel(parcel) as ServerUserObject)
+                    dependantList.add(ServerUserObject.CREATOR!!.createFromParcel(parcel) as ServerUserObject)
                     count--
                 }
             } else {

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import ralberen.b2.Strings
-import ralberen.booking9.Booking
+import ralberen.h9.Booking
 import ralberen.livedata.x
 import ralberen.logging.Logger
 import ralberen.api3.ApiResult

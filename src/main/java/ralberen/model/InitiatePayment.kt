@@ -15,6 +15,10 @@ data class InitiatePayment(
 
     constructor() : this("", "", "")
 
+    /** The gateway URL and the return URL under the names the summaries read. */
+    val requestUrl: String? get() = paymentUrl
+    val redirectUrl: String? get() = returnUrl
+
     /**
      * Write order must match the read order in createFromParcel.
      */

@@ -12,7 +12,7 @@ import ralberen.model.Guest;
 import ralberen.contact.ErrorBottomSheet;
 import ralberen.zd.r;
 
-public final class DeleteItemAction extends ralberen.le.j implements ralberen.ke.a {
+public final class DeleteItemAction extends ralberen.le.j implements ralberen.ke.a<kotlin.Unit> {
     public final RemoveParticipantHandler handler;
     public final FeeStructure fee;
 
@@ -27,7 +27,7 @@ public final class DeleteItemAction extends ralberen.le.j implements ralberen.ke
      * states all see the reduced selection. A null id removes only the fee.
      */
     @Override
-    public Object b() {
+    public kotlin.Unit b() {
         NonGolfActivity.getViewModelOf(this.handler.activity).getSelectedFees().remove(this.fee);
         Integer feeStructureId = this.fee.getFeeStructureId();
         // An id of -1 also drops the guest list

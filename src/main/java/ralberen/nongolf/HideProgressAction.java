@@ -5,7 +5,7 @@ import com.elnorix.activity.modules.nonGolf.NonGolfActivity.RemoveParticipantHan
 import ralberen.contact.ErrorBottomSheet;
 import ralberen.zd.r;
 
-public final class HideProgressAction extends ralberen.le.j implements ralberen.ke.a {
+public final class HideProgressAction extends ralberen.le.j implements ralberen.ke.a<kotlin.Unit> {
 
     public final RemoveParticipantHandler handler;
 
@@ -15,7 +15,7 @@ public final class HideProgressAction extends ralberen.le.j implements ralberen.
     }
 
     @Override
-    public Object b() {
+    public kotlin.Unit b() {
         // Only closes errorDialog when present; no selection or list state changes here.
         ErrorBottomSheet dialog = this.handler.activity.errorDialog;
         if (dialog != null) {

@@ -32,7 +32,7 @@ class NonGolfActivityRepository {
     /**
      * Sends the booking as the request body. On success, data holds the payment to start.
      */
-    suspend fun bookActivity(booking: Booking): ApiResult<InitiatePayment?> {
+    suspend fun bookActivity(booking: Booking): ApiResult<InitiatePayment> {
         return try {
             val apiService = ApiClient.getService()
             val result = apiService.bookActivity(booking)
@@ -56,7 +56,7 @@ class NonGolfActivityRepository {
         }
     }
 
-    suspend fun getBookingLimits(locationId: Int?, activityTypeId: Int?): ApiResult<BookingDateLimits?> {
+    suspend fun getBookingLimits(locationId: Int?, activityTypeId: Int?): ApiResult<BookingDateLimits> {
         return try {
             val apiService = ApiClient.getService()
             val rp = RequestParams()
@@ -85,7 +85,7 @@ class NonGolfActivityRepository {
      * isMember is sent as given. All other values are sent even when null, and each date or time
      * is formatted by DateUtils2 before sending.
      */
-    suspend fun getFeeStructures(locationId:Int, activityTypeId: Int?, startDate:Date?, startTime:Date?, endTime:Date?, slotHeaderId: Int?, isMember: Boolean): ApiResult<List<FeeStructure>?> {
+    suspend fun getFeeStructures(locationId:Int, activityTypeId: Int?, startDate:Date?, startTime:Date?, endTime:Date?, slotHeaderId: Int?, isMember: Boolean): ApiResult<List<FeeStructure>> {
         return try {
             val apiService = ApiClient.getService()
             val rp = RequestParams()
@@ -120,7 +120,7 @@ class NonGolfActivityRepository {
         }
     }
 
-    suspend fun getMemberFeeStructure(memberData: AddMemberRequest, alternate: Boolean): ApiResult<FeeStructure?> {
+    suspend fun getMemberFeeStructure(memberData: AddMemberRequest, alternate: Boolean): ApiResult<FeeStructure> {
         return try {
             val apiService = ApiClient.getService()
             // alternate only picks the endpoint. Both take the same request, and the result is
@@ -148,7 +148,7 @@ class NonGolfActivityRepository {
         }
     }
 
-    suspend fun getTimeSlotsList(activityTypeId: Int?, locationId: Int, startDateTime: String): ApiResult<List<TimeSlot>?> {
+    suspend fun getTimeSlotsList(activityTypeId: Int?, locationId: Int, startDateTime: String): ApiResult<List<TimeSlot>> {
         return try {
 
             val apiService = ApiClient.getService()
@@ -177,7 +177,7 @@ class NonGolfActivityRepository {
         }
     }
 
-    suspend fun getUnitListWithDetails(locationId: Int, activityTypeId: Int?, feeStructureId: Int?, startDate:Date?, startTime:Date?, endTime: Date?): ApiResult<List<ResourcesDetails>?> {
+    suspend fun getUnitListWithDetails(locationId: Int, activityTypeId: Int?, feeStructureId: Int?, startDate:Date?, startTime:Date?, endTime: Date?): ApiResult<List<ResourcesDetails>> {
         return try {
             val apiService = ApiClient.getService()
             val rp = RequestParams()
@@ -209,7 +209,7 @@ class NonGolfActivityRepository {
         }
     }
 
-    suspend fun invalidateBooking(bookingType: Int, token: String?): ApiResult<ResponseData?> {
+    suspend fun invalidateBooking(bookingType: Int, token: String?): ApiResult<ResponseData> {
         return try {
             val apiService = ApiClient.getService()
             val rp = RequestParams()

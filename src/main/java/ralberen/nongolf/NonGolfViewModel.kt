@@ -283,8 +283,8 @@ class NonGolfViewModel(application: Application) : AndroidViewModel(application)
                 isSelf,
                 p1,
                 unitId,
-                members = members,
-                membersDependents = membersDependents
+                memberList = members,
+                dependantList = membersDependents
             )
             // Stored before the result is posted so observers of validationState can read the
             // submitted booking.

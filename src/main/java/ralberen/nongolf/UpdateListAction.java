@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import ralberen.zd.r;
 
-public final class UpdateListAction extends ralberen.le.j implements ralberen.ke.l {
+public final class UpdateListAction extends ralberen.le.j implements ralberen.ke.l<Object, kotlin.Unit> {
     public final NonGolfActivity activity;
 
     public UpdateListAction(NonGolfActivity activity, kotlin.Pair pair) {
@@ -15,7 +15,7 @@ public final class UpdateListAction extends ralberen.le.j implements ralberen.ke
     }
 
     @Override
-    public Object a(Object obj) {
+    public kotlin.Unit a(Object obj) {
         ArrayList list = (ArrayList) obj;
         // A null list never reaches the view model: the call with "it" runs, and throw null ends
         // in NullPointerException if it returns.
