@@ -24,12 +24,12 @@ class AddRequestViewModel(application: Application) : AndroidViewModel(applicati
     val imageTwo = MutableLiveData<String?>()
     val imageThree = MutableLiveData<String?>()
     val imageFour = MutableLiveData<String?>()
-    val categoriesResponse = MutableLiveData<ApiResult<List<Category>>?>()
-    val hasImage = MutableLiveData<Boolean?>()
+    val categoriesResponse = MutableLiveData<ApiResult<List<Category>>>()
+    val hasImage = MutableLiveData<Boolean>()
     var imageCount = MutableLiveData(0)
-    val progressVisible = MutableLiveData<Boolean?>()
-    val postResponse = MutableLiveData<ApiResult<Booking?>?>()
-    val submitEnabled = MutableLiveData<Boolean?>()
+    val progressVisible = MutableLiveData<Boolean>()
+    val postResponse = MutableLiveData<ApiResult<Booking?>>()
+    val submitEnabled = MutableLiveData<Boolean>()
 
 
     private val imagePaths: MutableList<String> = mutableListOf()

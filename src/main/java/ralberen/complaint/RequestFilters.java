@@ -65,7 +65,7 @@ public final class RequestFilters {
 
     @Override // java.lang.Object
     public boolean equals(Object other) {
-        return this == other || (other instanceof RequestFilters && this.pageIndex == ((RequestFilters) other).pageIndex && this.typeId == ((RequestFilters) other).typeId && this.locationId == ((RequestFilters) other).locationId && this.pageLength == ((RequestFilters) other).pageLength && i.a(this.colName, ((RequestFilters) other).colName) && this.isAscending == ((RequestFilters) other).isAscending && this.isCurrent == ((RequestFilters) other).isCurrent);
+        return this == other || (other instanceof RequestFilters && this.pageIndex == ((RequestFilters) other).pageIndex && this.typeId == ((RequestFilters) other).typeId && this.locationId == ((RequestFilters) other).locationId && this.pageLength == ((RequestFilters) other).pageLength && i.areEqual(this.colName, ((RequestFilters) other).colName) && this.isAscending == ((RequestFilters) other).isAscending && this.isCurrent == ((RequestFilters) other).isCurrent);
     }
 
     @Override // java.lang.Object

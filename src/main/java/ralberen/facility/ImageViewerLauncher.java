@@ -29,8 +29,13 @@ public final class ImageViewerLauncher {
     }
 
     /** The viewer on the given items, opened at position. */
-    public static Intent createIntent(Context context, ArrayList<MediaFileObject> list, int position) {
-        return instance.createIntent(context, list, position, null, null);
+    public static Intent createIntent(Context context, java.util.List<MediaFileObject> list, int position) {
+        return instance.createIntent(context, new ArrayList<>(list), position, null, null);
+    }
+
+    /** The same through the shared instance, as Kotlin callers reach it (instance.createIntent). */
+    public final Intent createIntent(Context context, java.util.Collection<MediaFileObject> list, int position) {
+        return createIntent(context, new ArrayList<>(list), position, null, null);
     }
 
     /** The viewer on the given items, opened at the default position. */

@@ -13,7 +13,7 @@ class RecitalsRepository {
     fun getFile(url: String): Call<ResponseBody> {
         return ApiClient.getApiService().getFile(url)
     }
-    suspend fun getRecitals(pagingState: PagingState): ApiResult<List<MediaFileObject?>?> {
+    suspend fun getRecitals(pagingState: PagingState): ApiResult<List<MediaFileObject>> {
         return try {
             val response = ApiClient.getApiService().getRecitals(pagingState)
 
