@@ -166,7 +166,7 @@ class RecitalsActivity : AppCompatActivity(),
                 )
                 intent.putExtra("com.folioreader.extra.PORT_NUMBER", folioReader.d)
                 intent.putExtra(
-                    "com.folioreader.extra.READ_LOCATOR", folioReader.g as Parcelable
+                    "com.folioreader.extra.READ_LOCATOR", folioReader.g as Parcelable?
                 )
                 intent.putExtra("com.folioreader.path", epubFilePath)
                 folioReader.a.startActivity(intent)
