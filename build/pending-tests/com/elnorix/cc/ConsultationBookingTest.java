@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calbetra.timepicker.TimePickerExtended;
-import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.elnorix.ralberen.modules.facilityConsultation.ConsultationBookingActivity;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -55,7 +54,7 @@ public class ConsultationBookingTest extends CcScreens {
         activity.findViewById(R.id.btnProceed).performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BookingSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity", next.getComponent().getClassName());
         assertEquals(activity.getString(R.string.consultation_request_sent_title), next.getStringExtra("title"));
         assertEquals(activity.getString(R.string.consultation_request_sent_desc), next.getStringExtra("message"));
         ContactRoutes.Enquiry sent = ContactRoutes.INSTANCE.getEnquiries().get(before);

@@ -6,7 +6,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import ralberen.api2.ApiHolder
-import ralberen.booking9.Booking
+import ralberen.h9.Booking
 import ralberen.logging.Logger
 import ralberen.api3.ApiError
 import ralberen.api3.ApiResult

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ralberen.booking9.Booking
+import ralberen.h9.Booking
 import ralberen.logging.Logger
 import ralberen.api3.ApiResult
 import ralberen.prefs.SessionStore

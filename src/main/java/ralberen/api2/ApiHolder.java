@@ -14,7 +14,7 @@ public final class ApiHolder {
         instance = holder;
         // Runs once at class load; if this throws, ApiHolder fails to initialize and every later
         // use fails.
-        Object service = RetrofitObject.INSTANCE.getAuthRetrofit().a(ApiService.class);
+        Object service = RetrofitObject.INSTANCE.getAuthRetrofit().create(ApiService.class);
         Intrinsics.a(service, "RetrofitObject.retrofit.\u2026rkingService::class.java)");
         apiService = (ApiService)service;
     }

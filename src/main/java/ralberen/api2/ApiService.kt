@@ -6,7 +6,7 @@ import ralberen.addrequest.CategoryOption
 import ralberen.complaint.ComplaintRequest
 import ralberen.complaint.RequestFilters
 import ralberen.model.BaseServerResponse
-import ralberen.booking9.Booking
+import ralberen.h9.Booking
 import ralberen.model.ContinueFetchModel
 import ralberen.h9.o
 import ralberen.h9.r

@@ -34,8 +34,10 @@ public class ContactCentreTest extends CcScreens {
 
     private AddRequestActivity openAdd() {
         signedIn();
+        // what the launcher registers (BookingSuccessFactory): the success screen with its texts
         ralberen.contact.LaunchConfig.setIntentFactory((ctx, cat, title, msg, order, tx) ->
-                com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity.Companion.createIntent(ctx, cat, title, msg, order, tx));
+                new Intent().setClassName(ctx, "com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity")
+                        .putExtra("title", title).putExtra("message", msg));
         AddRequestActivity activity = Robolectric.buildActivity(AddRequestActivity.class,
                 AddRequestActivity.Companion.createIntent(signedIn())).setup().get();
         // categories arrive; with several the list opens for a choice
@@ -60,6 +62,11 @@ public class ContactCentreTest extends CcScreens {
         int before = ContactRoutes.INSTANCE.getComplaints().size();
         activity.findViewById(R.id.btnProceed).performClick();
         waitUntil(() -> ContactRoutes.INSTANCE.getComplaints().size() > before);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity", success.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.complaint_raised_title), success.getStringExtra("title"));
+        assertTrue(activity.isFinishing());
         ContactRoutes.Complaint sent = ContactRoutes.INSTANCE.getComplaints().get(before);
         assertEquals("Slippery floor", sent.getSummary());
         assertEquals("Water near the gate", sent.getDescription());
