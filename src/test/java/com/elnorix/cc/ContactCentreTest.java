@@ -56,7 +56,18 @@ public class ContactCentreTest extends CcScreens {
         // a photo from the gallery (request 102)
         File picked = new File(activity.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) { out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}); }
-        shadowOf(activity).receiveResult(new Intent(Intent.ACTION_GET_CONTENT), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // the gallery choice: storage access granted, the screen opens the picker (request 102), which answers with the photo
+        Intent gallery = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        android.content.pm.ResolveInfo picker = new android.content.pm.ResolveInfo();
+        picker.activityInfo = new android.content.pm.ActivityInfo();
+        picker.activityInfo.packageName = "com.example.gallery";
+        picker.activityInfo.name = "com.example.gallery.Pick";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(gallery, picker);
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(100, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitUntil(() -> activity.findViewById(R.id.imgReport1).getVisibility() == android.view.View.VISIBLE);
         waitUntil(() -> activity.findViewById(R.id.btnProceed).isEnabled());
         int before = ContactRoutes.INSTANCE.getComplaints().size();
@@ -122,7 +133,9 @@ public class ContactCentreTest extends CcScreens {
             waitUntil(() -> { layOut(list); return recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 10; });
             RecyclerViewExtended.EndlessAdapter<?> adapter = (RecyclerViewExtended.EndlessAdapter<?>) recycler.getAdapter();
             recycler.scrollToPosition(adapter.itemCount);
-            waitUntil(() -> { layOut(list); return adapter.itemCount >= 13 && !adapter.hasMore; });
+            // the adapter looks for the end of the list half a second after a page is shown
+            waitUntil(() -> { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); layOut(list);
+                return adapter.itemCount >= 13 && !adapter.hasMore; });
             // the resolved tab has none: the empty state shows, the list hides
             ContactRoutes.INSTANCE.getComplaints().removeIf(c -> c.getId() >= 9000);
             com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tabsBottom);
