@@ -1,15 +1,15 @@
 package ralberen;
 
 import com.elnorix.login.module.register.RegisterActivity;
-import com.elnorix.login.module.register.RegisterActivity$ResponseObserver;
+import com.elnorix.login.module.register.RegisterActivity.ResponseObserver;
 
 import ralberen.core.Unit;
 
 /**
- * Target must be a RegisterActivity$ResponseObserver. Every mode acts on its enclosing
+ * Target must be a RegisterActivity.ResponseObserver. Every mode acts on its enclosing
  * RegisterActivity.
  */
-public final class RegisterActivityAction extends ralberen.kotlin.Lambda implements ralberen.functions.Function0 {
+public final class RegisterActivityAction extends ralberen.kotlin.Lambda<kotlin.Unit> implements ralberen.functions.Function0<kotlin.Unit> {
     public final int mode;
     public final java.lang.Object target;
 
@@ -21,11 +21,11 @@ public final class RegisterActivityAction extends ralberen.kotlin.Lambda impleme
 
     // Even modes dismiss the error dialog, odd modes retry first; mode 6 closes the screen.
     @Override
-    public final java.lang.Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.mode) {
             case 0:
                 {
-                    RegisterActivity activity = ((RegisterActivity$ResponseObserver) this.target).this$0;
+                    RegisterActivity activity = ((RegisterActivity.ResponseObserver) this.target).this$0;
                     // Even modes clear isUpdateRequest, and odd modes set it to true instead.
                     activity.isUpdateRequest = false;
                     ralberen.k1.c dialog = activity.errorDialog;
@@ -38,8 +38,8 @@ public final class RegisterActivityAction extends ralberen.kotlin.Lambda impleme
             case 1:
                 {
                     // Retry is requested before isUpdateRequest is set and before the dialog call.
-                    RegisterActivity.getViewModel(((RegisterActivity$ResponseObserver) this.target).this$0).retry(true);
-                    RegisterActivity activity = ((RegisterActivity$ResponseObserver) this.target).this$0;
+                    RegisterActivity.getViewModel(((RegisterActivity.ResponseObserver) this.target).this$0).retry(true);
+                    RegisterActivity activity = ((RegisterActivity.ResponseObserver) this.target).this$0;
                     activity.isUpdateRequest = true;
                     ralberen.k1.c dialog = activity.errorDialog;
                     if (dialog != null) {
@@ -50,7 +50,7 @@ public final class RegisterActivityAction extends ralberen.kotlin.Lambda impleme
             // Modes 2 and 4 repeat mode 0 exactly, and modes 3 and 5 repeat mode 1.
             case 2:
                 {
-                    RegisterActivity activity = ((RegisterActivity$ResponseObserver) this.target).this$0;
+                    RegisterActivity activity = ((RegisterActivity.ResponseObserver) this.target).this$0;
                     activity.isUpdateRequest = false;
                     ralberen.k1.c dialog = activity.errorDialog;
                     if (dialog != null) {
@@ -60,8 +60,8 @@ public final class RegisterActivityAction extends ralberen.kotlin.Lambda impleme
                 }
             case 3:
                 {
-                    RegisterActivity.getViewModel(((RegisterActivity$ResponseObserver) this.target).this$0).retry(true);
-                    RegisterActivity activity = ((RegisterActivity$ResponseObserver) this.target).this$0;
+                    RegisterActivity.getViewModel(((RegisterActivity.ResponseObserver) this.target).this$0).retry(true);
+                    RegisterActivity activity = ((RegisterActivity.ResponseObserver) this.target).this$0;
                     activity.isUpdateRequest = true;
                     ralberen.k1.c dialog = activity.errorDialog;
                     if (dialog != null) {
@@ -71,7 +71,7 @@ public final class RegisterActivityAction extends ralberen.kotlin.Lambda impleme
                 }
             case 4:
                 {
-                    RegisterActivity activity = ((RegisterActivity$ResponseObserver) this.target).this$0;
+                    RegisterActivity activity = ((RegisterActivity.ResponseObserver) this.target).this$0;
                     activity.isUpdateRequest = false;
                     ralberen.k1.c dialog = activity.errorDialog;
                     if (dialog != null) {
@@ -81,8 +81,8 @@ public final class RegisterActivityAction extends ralberen.kotlin.Lambda impleme
                 }
             case 5:
                 {
-                    RegisterActivity.getViewModel(((RegisterActivity$ResponseObserver) this.target).this$0).retry(true);
-                    RegisterActivity activity = ((RegisterActivity$ResponseObserver) this.target).this$0;
+                    RegisterActivity.getViewModel(((RegisterActivity.ResponseObserver) this.target).this$0).retry(true);
+                    RegisterActivity activity = ((RegisterActivity.ResponseObserver) this.target).this$0;
                     activity.isUpdateRequest = true;
                     ralberen.k1.c dialog = activity.errorDialog;
                     if (dialog != null) {
@@ -92,7 +92,7 @@ public final class RegisterActivityAction extends ralberen.kotlin.Lambda impleme
                 }
             // Mode 6 finishes the activity without touching isUpdateRequest or the dialog.
             case 6:
-                ((RegisterActivity$ResponseObserver) this.target).this$0.finish();
+                ((RegisterActivity.ResponseObserver) this.target).this$0.finish();
                 return Unit.INSTANCE;
             default:
                 // Negative modes and modes above 6 throw a NullPointerException.

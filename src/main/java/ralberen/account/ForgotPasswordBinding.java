@@ -19,13 +19,13 @@ import ralberen.click.ClickDispatcher;
 import ralberen.config.AppConfig;
 import ralberen.databinding.BindingComponent;
 import ralberen.databinding.InverseBindingListener;
-import ralberen.forgotpassword.ForgotPasswordViewModel;
+import ralberen.password.PasswordViewModel;
 import ralberen.tags.BindingTags;
 import ralberen.text.TextBindings;
 import ralberen.binding2.ViewIds;
 
 /**
- * Binds the forgot-password layout to a ForgotPasswordViewModel. The view model's code is pushed
+ * Binds the password layout to a PasswordViewModel. The view model's password is pushed
  * into codeInput, typed text is written back, and submit clicks go to the view model.
  */
 public class ForgotPasswordBinding
@@ -47,9 +47,9 @@ public class ForgotPasswordBinding
         @Override
         public void onChange() {
             String text = TextBindings.getTextString(codeInput);
-            ForgotPasswordViewModel viewModel = ForgotPasswordBinding.this.viewModel;
+            PasswordViewModel viewModel = ForgotPasswordBinding.this.viewModel;
             if (viewModel != null) {
-                viewModel.setCode(text);
+                viewModel.setPassword(text);
             }
         }
     };
@@ -124,7 +124,7 @@ public class ForgotPasswordBinding
             this.dirtyFlags = 0;
         }
 
-        ForgotPasswordViewModel viewModel = this.viewModel;
+        PasswordViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 4) != 0) {
             // the flag's result is not used; the visibility below is fixed
@@ -134,7 +134,7 @@ public class ForgotPasswordBinding
 
         // Mask 6 covers bit 0x2 (view model set) and bit 0x4 (full rebind). With no view model the
         // code stays null.
-        String oldResetCode = ((dirtyFlags & 6) == 0 || viewModel == null) ? null : viewModel.getCode();
+        String oldResetCode = ((dirtyFlags & 6) == 0 || viewModel == null) ? null : viewModel.getPassword();
 
         if (((dirtyFlags & 4) != 0)) {
             // Submit Event
@@ -154,7 +154,7 @@ public class ForgotPasswordBinding
 
     @Override
     public final void onClick(int sourceId, View v) {
-        ForgotPasswordViewModel viewModel = this.viewModel;
+        PasswordViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.submit();
         }
@@ -168,7 +168,7 @@ public class ForgotPasswordBinding
     }
 
     @Override
-    public void setViewModel(ForgotPasswordViewModel viewModel) {
+    public void setViewModel(PasswordViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Only the view model bit is set, so the next a() refreshes the text without

@@ -26,4 +26,6 @@ data class ApiResult<T>(
 
     val isLoading: Boolean get() = loading
     val value: T? get() = data
+    /** The data under the name the OTP screen reads (a plain val, so a null check smart-casts it). */
+    val result: T? = data
 }

@@ -57,7 +57,7 @@ class ErrorBottomSheet(
     isDone: Boolean? = null, rootLayout: Any? = null,
     isErrTxtShow: Boolean? = null,
     onClick: (() -> Unit)? = null
-) : BottomSheetDialogFragment() {
+) : BottomSheetDialogFragment(), ralberen.k1.c {
 
     private val description: String? = description ?: des ?: desc ?: message
     private val showDescription = isErrTxtShow ?: true
@@ -139,4 +139,7 @@ class ErrorBottomSheet(
 
     /** Same as show(fragmentManager, tag). */
     fun a(fragmentManager: FragmentManager, tag: String?) = show(fragmentManager, tag)
+
+    /** Dismisses the sheet (the register screen's result actions close it this way). */
+    override fun a(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 }

@@ -15,7 +15,7 @@ import ralberen.util.DateUtils
 /**
  * Data repository for login use case
  */
-internal class LoginRepository {
+class LoginRepository {
     /**
      * Sends the mobile-verification request. Any Exception raised while building or sending it is
      * returned as ApiResult.error rather than thrown, and the same holds for every call in this
@@ -27,7 +27,7 @@ internal class LoginRepository {
         mobileNumber: String,
         countryCode: String,
         authType: Int
-    ): ApiResult<o?> {
+    ): ApiResult<o> {
         return try {
             val service = ApiClient.getService()
             val params = JsonObject()
@@ -80,7 +80,7 @@ internal class LoginRepository {
         membershipNumber: String?,
         locationId: Int?,
         requestForMembershipApproval: Boolean
-    ): ApiResult<o?> {
+    ): ApiResult<o> {
         return try {
             val service = ApiClient.getService()
             val params = JsonObject()
@@ -126,7 +126,7 @@ internal class LoginRepository {
      * This call sends no request body. The returned list may be null when the body or its data is
      * absent.
      */
-    suspend fun getLocations(): ApiResult<List<ServerObjectModel>?> {
+    suspend fun getLocations(): ApiResult<List<ServerObjectModel>> {
         return try {
             val service = ApiClient.getService()
             val response = service.getLocations()
@@ -152,7 +152,7 @@ internal class LoginRepository {
         otp: String,
         deviceId: String,
         countryCode: String
-    ): ApiResult<Guest?> {
+    ): ApiResult<Guest> {
         return try {
             val service = ApiClient.getService()
             val params = JsonObject()
@@ -186,7 +186,7 @@ internal class LoginRepository {
         countryCode: String,
         password: String,
         deviceId: String
-    ): ApiResult<Guest?> {
+    ): ApiResult<Guest> {
         return try {
             val service = ApiClient.getService()
             val params = JsonObject()
@@ -216,7 +216,7 @@ internal class LoginRepository {
     suspend fun acceptTermsAndConditions(
         mobileNumber: String,
         countryCode: String
-    ): ApiResult<o?> {
+    ): ApiResult<o> {
         return try {
             val service = ApiClient.getService()
             val params = JsonObject()
@@ -245,7 +245,7 @@ internal class LoginRepository {
     /**
      * The body holds only the password and the device id, with no mobile number or country code.
      */
-    suspend fun setNewPassword(password: String, deviceId: String): ApiResult<o?> {
+    suspend fun setNewPassword(password: String, deviceId: String): ApiResult<o> {
         return try {
             val service = ApiClient.getService()
             val params = JsonObject()
@@ -267,7 +267,7 @@ internal class LoginRepository {
         }
     }
 
-    suspend fun forgotPassword(mobileNumber: String, countryCode: String): ApiResult<o?> {
+    suspend fun forgotPassword(mobileNumber: String, countryCode: String): ApiResult<o> {
         return try {
             val service = ApiClient.getService()
             val params = JsonObject()
@@ -290,7 +290,7 @@ internal class LoginRepository {
         }
     }
 
-    suspend fun resendOTP(mobileNumber: String, countryCode: String): ApiResult<o?> {
+    suspend fun resendOTP(mobileNumber: String, countryCode: String): ApiResult<o> {
         return try {
             val service = ApiClient.getService()
             val params = JsonObject()

@@ -2,7 +2,7 @@ package ralberen.login2
 
 import android.app.Application
 import ralberen.api3.ApiResult
-import ralberen.booking9.Booking
+import ralberen.h9.Booking
 import ralberen.config.AppConfig
 import ralberen.coroutinebuilders.launch
 import ralberen.coroutines.Dispatchers

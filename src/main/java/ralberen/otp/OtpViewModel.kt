@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ralberen.api3.ApiResult
-import ralberen.booking9.Booking
+import ralberen.h9.Booking
 import ralberen.livedata.showLoading
 import ralberen.livedata.showProgress
 import ralberen.logging.Logger

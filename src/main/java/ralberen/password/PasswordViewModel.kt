@@ -21,7 +21,7 @@ class PasswordViewModel(application: Application) : AndroidViewModel(application
 
     val proceedEnabled = MutableLiveData<Boolean>()
 
-    val loginResult = MutableLiveData<ApiResult<Guest?>>()
+    val loginResult = MutableLiveData<ApiResult<Guest>>()
 
     var mobile = ""
     var code = ""

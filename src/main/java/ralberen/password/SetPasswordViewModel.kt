@@ -56,7 +56,7 @@ class SetPasswordViewModel(application: Application) : AndroidViewModel(applicat
 
             viewModelScope.launch(Dispatchers.IO) {
                 // Without a stored user id, an empty string is sent.
-                val userId = SessionStore.getUserId(getApplication<Application>()) ?: ""
+                val userId = SessionStore.getUserId(getApplication<Application>())?.toString() ?: ""
                 val result = repository.setNewPassword(password, userId)
                 setPasswordResult.postValue(result)
             }

@@ -7,13 +7,13 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ralberen.api3.ApiResult
-import ralberen.booking9.Booking
+import ralberen.h9.Booking
 import ralberen.logging.Logger
 import ralberen.login.LoginRepository
 
 class TermsViewModel(application: Application): AndroidViewModel(application) {
     private val repository = LoginRepository()
-    var acceptTermsResult: MutableLiveData<ApiResult<Booking?>> = MutableLiveData()
+    var acceptTermsResult: MutableLiveData<ApiResult<Booking>> = MutableLiveData()
 
     fun acceptTerms(userId: String?, version: String?)
     {

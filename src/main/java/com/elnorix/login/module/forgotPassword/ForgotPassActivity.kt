@@ -17,7 +17,7 @@ import ralberen.config.AppConfig
 import ralberen.contact.ErrorBottomSheet
 import ralberen.country.CountryPickerSheet
 import ralberen.databind.BindingUtil
-import ralberen.device.DeviceUtils
+import ralberen.prefs.SessionStore
 import ralberen.forgotpass.ForgotPassViewModel
 import ralberen.lifecycle.ViewModelLookup
 import ralberen.livedata.DataObserver
@@ -57,7 +57,7 @@ class ForgotPassActivity : BaseActivity() {
         context = this
         // Placeholder takes the screen height left over by the form
         viewPlaceHolder.layoutParams.height = 0
-        val screenHeight = DeviceUtils.getScreenHeight(context) ?: 0
+        val screenHeight = SessionStore.getScreenHeight(context) ?: 0
         // A measure spec of 0 is UNSPECIFIED, so the parent is measured at its natural content
         // height.
         lytParent.measure(0, 0)

@@ -27,7 +27,7 @@ import ralberen.binding2.LayoutIds
 import ralberen.binding2.Strings
 import ralberen.binding2.StyleIds
 import ralberen.binding2.ViewIds
-import ralberen.booking9.Booking
+import ralberen.h9.Booking
 import ralberen.config.AppConfig
 import ralberen.contact.ContactInputFilters
 import ralberen.contact.ErrorBottomSheet

@@ -17,8 +17,8 @@ import ralberen.binding2.Layouts
 import ralberen.binding2.ViewIds
 import ralberen.contact.LaunchConfig
 import ralberen.databinding.DataBindingUtil
-import ralberen.booking9.Booking
-import ralberen.data.RequestParams
+import ralberen.h9.Booking
+import com.google.gson.JsonObject
 import ralberen.livedata.Observer
 import ralberen.password.SetPasswordViewModel
 import ralberen.prefs.SessionStore
@@ -79,11 +79,11 @@ class SetPasswordActivity : BaseActivity() {
                 findViewById<TextInputEditText>(ViewIds.eTxtConfirmPassword).setText("")
 
                 SessionStore.setLoggedIn(context, true)
-                // The tour flag changes only when the response is also RequestParams and carries
+                // The tour flag changes only when the response is a JSON object and carries
                 // "isTourVisible". Otherwise the stored value stays as it was.
-                if (this is RequestParams) {
-                    asRequestParams().get("isTourVisible")?.let { isTourVisible ->
-                        SessionStore.setTourVisible(context, isTourVisible.asBoolean())
+                if (this is JsonObject) {
+                    get("isTourVisible")?.let { isTourVisible ->
+                        SessionStore.setTourVisible(context, isTourVisible.asBoolean)
                     }
                 }
 
