@@ -35,7 +35,8 @@ public class RecitalsTest extends CcScreens {
         Intent reader = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(FolioActivity.class.getName(), reader.getComponent().getClassName());
         ActivityController<FolioActivity> book = Robolectric.buildActivity(FolioActivity.class, reader).setup();
-        assertEquals(3, book.get().getChapters().size());
+        java.io.File epub = new java.io.File(reader.getStringExtra("com.folioreader.path"));
+        assertEquals("chapters of " + epub + " (" + epub.length() + " bytes)", 3, book.get().getChapters().size());
         assertEquals(0, book.get().getChapter());
         book.get().getNextButton().performClick();
         book.pause().stop().destroy(); // leaving the reader reports where it stands
