@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.calbetra.timepicker.TimePickerExtended;
 import com.elnorix.ralberen.modules.facilityConsultation.ConsultationBookingActivity;
+import com.elnorix.info.ScreenSupport;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ConsultationBookingTest extends CcScreens {
+public class ConsultationBookingTest extends ScreenSupport {
 
     private ConsultationBookingActivity open() {
         Intent intent = ConsultationBookingActivity.Launcher.createIntent(signedIn());

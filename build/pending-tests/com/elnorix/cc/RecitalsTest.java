@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.calbetra.recyclerextended.RecyclerViewExtended;
 import com.elnorix.ralberen.modules.religiousRecitals.RecitalsActivity;
+import com.elnorix.info.ScreenSupport;
 import com.folioreader.ui.activity.FolioActivity;
 import com.jainteerthmathura.myprayer.R;
 
@@ -17,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class RecitalsTest extends CcScreens {
+public class RecitalsTest extends ScreenSupport {
 
     @Test
     public void listFromStandInAndEpubPositionStoredAndRestored() {
@@ -35,7 +36,8 @@ public class RecitalsTest extends CcScreens {
         Intent reader = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(FolioActivity.class.getName(), reader.getComponent().getClassName());
         ActivityController<FolioActivity> book = Robolectric.buildActivity(FolioActivity.class, reader).setup();
-        assertEquals(3, book.get().getChapters().size());
+        java.io.File epub = new java.io.File(reader.getStringExtra("com.folioreader.path"));
+        assertEquals("chapters of " + epub + " (" + epub.length() + " bytes)", 3, book.get().getChapters().size());
         assertEquals(0, book.get().getChapter());
         book.get().getNextButton().performClick();
         book.pause().stop().destroy(); // leaving the reader reports where it stands

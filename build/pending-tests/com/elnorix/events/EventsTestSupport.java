@@ -6,13 +6,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import com.elnorix.resources.networking.RetrofitObject;
 import com.jainteerthmathura.myprayer.BackendTest;
 
 import ralberen.prefs.SessionStore;
-import ralberen.utils.DateUtils2;
 import standin.backend.BookingRoutes;
 import standin.backend.EventRoutes;
 
@@ -23,12 +20,7 @@ public abstract class EventsTestSupport extends BackendTest {
 
     /** As after the launcher and the login: pin keys stored as the launcher stores them, the pinned client built, a user signed in. */
     protected Context signedIn() {
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("spf", Context.MODE_PRIVATE).edit()
-                .putString("k1", DateUtils2.encrypt("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="))
-                .putString("k2", DateUtils2.encrypt("BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB="))
-                .apply();
-        RetrofitObject.INSTANCE.initAuthRetrofit(context);
+        Context context = pinnedClient();
         com.google.gson.JsonObject user = new com.google.gson.JsonObject();
         user.addProperty("id", 7);
         user.addProperty("firstName", "Asha");

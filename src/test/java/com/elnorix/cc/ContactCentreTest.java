@@ -12,6 +12,7 @@ import com.calbetra.recyclerextended.RecyclerViewExtended;
 import com.elnorix.contactcenter.modules.addrequest.AddRequestActivity;
 import com.elnorix.contactcenter.modules.list.RequestListActivity;
 import com.elnorix.contactcenter.modules.list.ViewRequestActivity;
+import com.elnorix.info.ScreenSupport;
 import com.jainteerthmathura.myprayer.R;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ContactCentreTest extends CcScreens {
+public class ContactCentreTest extends ScreenSupport {
 
     private AddRequestActivity openAdd() {
         signedIn();
