@@ -144,7 +144,7 @@ public class MaterialButtonHelper {
             // insets.
             background = wrapWithInset(new LayerDrawable(new Drawable[]{normalLayer, rippleLayer}));
         }
-        button.setInternalBackground(background);
+        button.setBackgroundDrawable(background);
 
         // This is relative padding, so insetLeft goes to the start side and insetRight to the end
         // side. In right-to-left layouts the left inset therefore pads the right.
@@ -200,7 +200,7 @@ public class MaterialButtonHelper {
      */
     public final void refreshBackground() {
         if (IS_LOLLIPOP && strokeShape != null) {
-            button.setInternalBackground(createRippleDrawable());
+            button.setBackgroundDrawable(createRippleDrawable());
         } else if (!IS_LOLLIPOP) {
             button.invalidate();
         }

@@ -51,7 +51,7 @@ public final class ExpandableStateHelper {
       ViewParent coordinatorParent = anchorView.getParent();
       // Only a direct CoordinatorLayout parent is handled. Any other parent gets no notification.
       if (coordinatorParent instanceof CoordinatorLayout) {
-        ((CoordinatorLayout) coordinatorParent).a(anchorView);
+        ((CoordinatorLayout) coordinatorParent).dispatchDependentViewsChanged(anchorView);
       }
     }
   }

@@ -3,17 +3,17 @@ package ralberen.serialization;
 import java.io.Serializable;
 
 import ralberen.annotation.JsonInclude;
-import ralberen.cfg.MapperConfig;
-import ralberen.core.JsonGenerator;
-import ralberen.databind.JavaType;
-import ralberen.databind.JsonSerializer;
-import ralberen.databind.SerializerProvider;
-import ralberen.introspect.AnnotatedClass;
-import ralberen.introspect.BeanPropertyDefinition;
-import ralberen.jsontype.TypeSerializer;
+import com.fasterxml.jackson.databind.cfg.MapperConfig;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.introspect.AnnotatedClass;
+import com.fasterxml.jackson.databind.introspect.BeanPropertyDefinition;
+import com.fasterxml.jackson.databind.jsontype.TypeSerializer;
 import ralberen.serializerimpl.AttributePropertyWriter;
-import ralberen.serializerimpl.PropertySerializerMap;
-import ralberen.util.Annotations;
+import com.fasterxml.jackson.databind.ser.impl.PropertySerializerMap;
+import com.fasterxml.jackson.databind.util.Annotations;
 
 /**
  * Base class for property writers whose value is not read from a bean member
