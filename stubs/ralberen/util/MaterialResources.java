@@ -168,6 +168,15 @@ public final class MaterialResources {
         return value;
     }
 
+    public static android.os.IBinder readIBinder(Parcel in, int header) {
+        int size = size(in, header);
+        if (size == 0) return null;
+        int pos = in.dataPosition();
+        android.os.IBinder value = in.readStrongBinder();
+        in.setDataPosition(pos + size);
+        return value;
+    }
+
     public static <T extends Parcelable> T createParcelable(Parcel in, int header, Parcelable.Creator<T> creator) {
         int size = size(in, header);
         if (size == 0) return null;

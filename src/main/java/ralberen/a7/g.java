@@ -1,0 +1,10 @@
+package ralberen.a7;
+
+import android.content.Intent;
+
+/**
+ * Play services' LifecycleFragment: the fragment a resolution is started from.
+ */
+public interface g {
+    void startActivityForResult(Intent intent, int requestCode);
+}

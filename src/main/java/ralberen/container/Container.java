@@ -1,0 +1,7 @@
+package ralberen.container;
+
+/**
+ * Where a publication's resources are stored.
+ */
+public interface Container {
+}

@@ -1,0 +1,7 @@
+package ralberen.overrides;
+
+/**
+ * kotlin-reflect's KotlinJvmBinaryClass: a compiled Kotlin class.
+ */
+public interface x {
+}

@@ -1,0 +1,5 @@
+package ralberen.reflect;
+
+/** kotlin.reflect.KDeclarationContainer. */
+public interface KDeclarationContainer extends kotlin.reflect.KDeclarationContainer {
+}

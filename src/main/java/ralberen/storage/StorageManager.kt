@@ -1,0 +1,6 @@
+package ralberen.storage
+
+/**
+ * kotlin-reflect's StorageManager: where lazily computed values of the descriptors are kept.
+ */
+interface StorageManager

@@ -1,0 +1,6 @@
+package ralberen.types
+
+/**
+ * kotlin-reflect's KotlinType.
+ */
+abstract class KotlinType

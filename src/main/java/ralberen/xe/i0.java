@@ -1,0 +1,7 @@
+package ralberen.xe;
+
+/**
+ * kotlin-reflect's SimpleType: a type that is not flexible.
+ */
+public abstract class i0 {
+}

@@ -1,0 +1,8 @@
+package ralberen.z6;
+
+/**
+ * Play services' Result: a() tells whether the call that gave it succeeded.
+ */
+public interface j {
+    boolean a();
+}
