@@ -137,7 +137,7 @@ public class TocAdapter extends TreeAdapter {
                 public void onClick(View v) {
                     Callback callback = RowHolder.this.outer().listener;
                     if (callback != null) {
-                        int position = RowHolder.this.c();
+                        int position = RowHolder.this.getAdapterPosition();
                         // The listener must be a TocFragment; any other Callback fails this cast.
                         TocFragment fragment = (TocFragment) callback;
                         List children = ((ChapterNode) fragment.tocAdapter.nodes.get(position)).children;
@@ -215,7 +215,7 @@ public class TocAdapter extends TreeAdapter {
                 public void onClick(View v) {
                     Callback callback = RowHolder.this.outer().listener;
                     if (callback != null) {
-                        int position = RowHolder.this.c();
+                        int position = RowHolder.this.getAdapterPosition();
                         TocFragment fragment = (TocFragment) callback;
                         ChapterNode node = (ChapterNode) fragment.tocAdapter.nodes.get(position);
                         Intent intent = new Intent();
