@@ -48,6 +48,36 @@ data class BookingDetails(
     @c("paymentStatus")
     val paymentStatus: Int = 0
 ) {
+    /** For Java callers: each set bit of mask (bit 0 = id ... bit 19 = paymentStatus) takes that field's default. */
+    constructor(
+        id: Int, dated: String?, notes: String?, transactionId: String?, orderNumber: String?, bookingStatus: Int,
+        netAmountPaid: Double?, totalTaxPaid: Double?, baseAmountPaid: Double?, bookingType: Int, memberPurchased: Int,
+        numberOfNonMemberVIP: Int, numberOfNonMemberAdult: Int, numberOfNonMemberChildren: Int, numberOfDependent: Int,
+        numberOfUnitsBooked: Int, qrCodeFilePath: String?, numberOfAddonsPurchased: Int?, status: Int, paymentStatus: Int,
+        mask: Int
+    ) : this(
+        if (mask and 1 != 0) 0 else id,
+        if (mask and (1 shl 1) != 0 || dated == null) "" else dated,
+        if (mask and (1 shl 2) != 0 || notes == null) "" else notes,
+        if (mask and (1 shl 3) != 0) null else transactionId,
+        if (mask and (1 shl 4) != 0 || orderNumber == null) "" else orderNumber,
+        if (mask and (1 shl 5) != 0) 0 else bookingStatus,
+        if (mask and (1 shl 6) != 0) null else netAmountPaid,
+        if (mask and (1 shl 7) != 0) null else totalTaxPaid,
+        if (mask and (1 shl 8) != 0) null else baseAmountPaid,
+        if (mask and (1 shl 9) != 0) 0 else bookingType,
+        if (mask and (1 shl 10) != 0) 0 else memberPurchased,
+        if (mask and (1 shl 11) != 0) 0 else numberOfNonMemberVIP,
+        if (mask and (1 shl 12) != 0) 0 else numberOfNonMemberAdult,
+        if (mask and (1 shl 13) != 0) 0 else numberOfNonMemberChildren,
+        if (mask and (1 shl 14) != 0) 0 else numberOfDependent,
+        if (mask and (1 shl 15) != 0) 0 else numberOfUnitsBooked,
+        if (mask and (1 shl 16) != 0 || qrCodeFilePath == null) "" else qrCodeFilePath,
+        if (mask and (1 shl 17) != 0) null else numberOfAddonsPurchased,
+        if (mask and (1 shl 18) != 0) 0 else status,
+        if (mask and (1 shl 19) != 0) 0 else paymentStatus
+    )
+
     /**
      * Represents the confirmation state of a booking.
      */

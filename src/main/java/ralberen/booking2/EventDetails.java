@@ -327,7 +327,7 @@ public final class EventDetails extends ActivityDetailBase {
     * returned.
     */
    @Override
-   public String getParticipantsLabel(Context context) {
+   public String getQuantityLabel(Context context) {
       if (context == null) {
          Intrinsics.throwParameterIsNullException("context");
          throw null;
@@ -341,7 +341,7 @@ public final class EventDetails extends ActivityDetailBase {
     * Always returns null, though context must still be non-null.
     */
    @Override
-   public String getSubTitle(Context context) {
+   public String getSubtitle(Context context) {
       if (context == null) {
          Intrinsics.throwParameterIsNullException("context");
          throw null;
@@ -353,7 +353,7 @@ public final class EventDetails extends ActivityDetailBase {
     * Always returns null, though context must still be non-null.
     */
    @Override
-   public String getTimeLabel(Context context) {
+   public String getExtraInfo(Context context) {
       if (context == null) {
          Intrinsics.throwParameterIsNullException("context");
          throw null;
@@ -365,7 +365,7 @@ public final class EventDetails extends ActivityDetailBase {
     * Returns the name field; context must be non-null but is not used.
     */
    @Override
-   public String getName(Context context) {
+   public String getTitle(Context context) {
       if (context == null) {
          Intrinsics.throwParameterIsNullException("context");
          throw null;
@@ -381,7 +381,7 @@ public final class EventDetails extends ActivityDetailBase {
     * followed by the onwards text.
     */
    @Override
-   public String getDateTimeText(int index, Context context) {
+   public String getTimingText(int index, Context context) {
       if (context == null) {
          Intrinsics.throwParameterIsNullException("context");
          throw null;
@@ -439,7 +439,7 @@ public final class EventDetails extends ActivityDetailBase {
     * Returns 8 whatever value is passed, including null.
     */
    @Override
-   public int getDefaultCapacity(Integer value) {
+   public int getMaxQuantity(Integer value) {
       return 8;
    }
 
@@ -465,7 +465,7 @@ public final class EventDetails extends ActivityDetailBase {
     * Every event counts as full-day, for any index.
     */
    @Override
-   public boolean isFullDay(int index) {
+   public boolean isLimitReached(int index) {
       return true;
    }
 

@@ -143,7 +143,7 @@ public final class FacilityDetails extends ActivityDetailBase {
     }
 
     @Override
-    public String getDateTimeText(int mode, Context context) {
+    public String getTimingText(int mode, Context context) {
         String text = null;
         // A null context never returns normally; `throw null` throws at the latest. The same guard
         // appears in the other Context methods, even those that never read it.
@@ -270,7 +270,7 @@ public final class FacilityDetails extends ActivityDetailBase {
     }
 
     @Override
-    public String getName(Context context) {
+    public String getTitle(Context context) {
         if (context != null) {
             return this.name;
         }
@@ -279,7 +279,7 @@ public final class FacilityDetails extends ActivityDetailBase {
     }
 
     @Override
-    public String getParticipantsLabel(Context context) {
+    public String getQuantityLabel(Context context) {
         if (context != null) {
             String string = context.getString(BookingStrings.guests_label);
             ralberen.le.i.a((Object) string, "context.getString(R.string.guests_label)");
@@ -290,7 +290,7 @@ public final class FacilityDetails extends ActivityDetailBase {
     }
 
     @Override
-    public String getSubTitle(Context context) {
+    public String getSubtitle(Context context) {
         if (context != null) {
             // Facilities have no subtitle. Any non-null context yields null.
             return null;
@@ -300,7 +300,7 @@ public final class FacilityDetails extends ActivityDetailBase {
     }
 
     @Override
-    public String getTimeLabel(Context context) {
+    public String getExtraInfo(Context context) {
         if (context != null) {
             // Facilities have no time label. Any non-null context yields null.
             return null;
@@ -310,7 +310,7 @@ public final class FacilityDetails extends ActivityDetailBase {
     }
 
     @Override
-    public int getDefaultCapacity(Integer num) {
+    public int getMaxQuantity(Integer num) {
         // Only an argument of exactly 1 gives 0. A null argument or any other value gives 8.
         if (num != null && num.intValue() == 1) {
             return 0;
@@ -386,7 +386,7 @@ public final class FacilityDetails extends ActivityDetailBase {
     @Override
     public String getBookingCycleText(int mode, Context context) {
         if (context != null) {
-            // The fee type is shown only for modes 1 and 3, the same modes that isFullDay treats
+            // The fee type is shown only for modes 1 and 3, the same modes that isLimitReached treats
             // as full day. Other modes get an empty string, never null.
             return (mode == 1 || mode == 3) ? this.feeType : "";
         }
@@ -400,7 +400,7 @@ public final class FacilityDetails extends ActivityDetailBase {
     }
 
     @Override
-    public boolean isFullDay(int mode) {
+    public boolean isLimitReached(int mode) {
         // Keep this in step with getBookingCycleText, which shows the fee type for the same two
         // modes.
         if (mode == 1 || mode == 3) {

@@ -80,12 +80,12 @@ public final class GolfCourseDetail extends ActivityDetailBase {
     }
 
     @Override
-    public int getDefaultCapacity(Integer subTypeId) {
+    public int getMaxQuantity(Integer subTypeId) {
         return 8;
     }
 
     @Override
-    public boolean isFullDay(int subTypeIdPrimary) {
+    public boolean isLimitReached(int subTypeIdPrimary) {
         return false;
     }
 
@@ -143,7 +143,7 @@ public final class GolfCourseDetail extends ActivityDetailBase {
     }
 
     @Override
-    public String getName(Context context) {
+    public String getTitle(Context context) {
         if (context != null) {
             return this.name;
         }
@@ -152,7 +152,7 @@ public final class GolfCourseDetail extends ActivityDetailBase {
     }
 
     @Override
-    public String getDateTimeText(int subTypeId, Context context) {
+    public String getTimingText(int subTypeId, Context context) {
         if (context == null) {
             Intrinsics.throwParameterIsNullException("context");
             throw null;
@@ -190,7 +190,7 @@ public final class GolfCourseDetail extends ActivityDetailBase {
     }
 
     @Override
-    public String getSubTitle(Context context) {
+    public String getSubtitle(Context context) {
         if (context != null) {
             return null;
         }
@@ -199,7 +199,7 @@ public final class GolfCourseDetail extends ActivityDetailBase {
     }
 
     @Override
-    public String getParticipantsLabel(Context context) {
+    public String getQuantityLabel(Context context) {
         if (context == null) {
             Intrinsics.throwParameterIsNullException("context");
             throw null;
@@ -210,7 +210,7 @@ public final class GolfCourseDetail extends ActivityDetailBase {
     }
 
     @Override
-    public String getTimeLabel(Context context) {
+    public String getExtraInfo(Context context) {
         if (context != null) {
             return null;
         }

@@ -2,7 +2,7 @@ package ralberen.booking2;
 
 import java.util.List;
 
-import ralberen.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import com.google.gson.annotations.SerializedName;
 import ralberen.kotlin.Intrinsics;
 import ralberen.text.Strings;
