@@ -24,7 +24,7 @@ public final class BookingData {
   @SerializedName("endDate") public Date endDate;
   @SerializedName("startTime") public Date startTime;
   @SerializedName("endTime") public Date endTime;
-  @SerializedName("bookingType") public int bookingType;
+  @SerializedName("bookingType") private int bookingType;
   @SerializedName("typeId") public int typeId;
   @SerializedName("isCancelled") public Boolean isCancelled;
   @SerializedName("locationName") public String locationName;

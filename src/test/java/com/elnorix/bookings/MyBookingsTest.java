@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetra.recyclerextended.RecyclerViewExtended;
 import com.elnorix.bookings.modules.details.BookingDetailsActivity;
 import com.elnorix.bookings.modules.list.BookingListActivity;
-import com.elnorix.events.EventsTestSupport;
+import com.elnorix.info.ScreenSupport;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -32,7 +33,9 @@ import okhttp3.Response;
 import ralberen.booking.BookingFilterSheet;
 import ralberen.booking.BookingFilterViewModel;
 import ralberen.booking2.BookingData;
+import ralberen.booking3.BookingsPreviewViewModel;
 import ralberen.booking5.BookingAdapter;
+import standin.backend.BookingRoutes;
 import standin.backend.EventRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -41,7 +44,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J26/J27: my bookings (tabs, filter, paging) and one booking's details and cancel, against the stand-in. */
-public class MyBookingsTest extends EventsTestSupport {
+public class MyBookingsTest extends ScreenSupport {
+
+    /** Signed in at location 1, with the stand-in's bookings as seeded (the booking screens' orders dropped). */
+    private Context freshSession() {
+        Context context = signedIn();
+        BookingRoutes.INSTANCE.reset();
+        EventRoutes.INSTANCE.reset();
+        return context;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
 
     /** Books the free event 902 for two adult guests as the event screens do: validate, then book. */
     private static void bookFreeEvent() throws Exception {
@@ -64,6 +79,16 @@ public class MyBookingsTest extends EventsTestSupport {
         try (Response response = http.newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
+    }
+
+    /** The titles the dashboard's bookings preview loads (upcoming, active only), through its view model. */
+    private static List<String> previewTitles() {
+        BookingsPreviewViewModel preview = new BookingsPreviewViewModel();
+        preview.getBookingList();
+        waitUntil(() -> preview.getBookingListData().getValue() != null && !preview.getBookingListData().getValue().loading);
+        List<String> out = new ArrayList<>();
+        for (BookingData b : preview.getBookingListData().getValue().data) out.add(b.getTitle());
+        return out;
     }
 
     private static List<String> titles(BookingListActivity activity) {
@@ -90,11 +115,12 @@ public class MyBookingsTest extends EventsTestSupport {
 
     @Test
     public void aBookingMadeEarlierShowsUpOpensAndCancels() throws Exception {
-        Context context = signedIn();
+        Context context = freshSession();
         bookFreeEvent();
         BookingListActivity list = upcoming(context);
         waitUntil(() -> titles(list).contains("Bhagavad Gita Path"));
         assertFalse(row(list, "Bhagavad Gita Path").isCancelled());
+        assertTrue(previewTitles().contains("Bhagavad Gita Path"));
 
         // Its row opens the details.
         RecyclerView recycler = list.findViewById(R.id.recyclerBookings);
@@ -122,11 +148,12 @@ public class MyBookingsTest extends EventsTestSupport {
         details.onBackPressed();
         shadowOf(list).receiveResult(next, Activity.RESULT_OK, shadowOf(details).getResultIntent());
         waitUntil(() -> row(list, "Bhagavad Gita Path") != null && Boolean.TRUE.equals(row(list, "Bhagavad Gita Path").isCancelled()));
+        assertFalse(previewTitles().contains("Bhagavad Gita Path"));
     }
 
     @Test
     public void aFilterRangeWithNothingInItShowsTheEmptyState() {
-        Context context = signedIn();
+        Context context = freshSession();
         BookingListActivity list = upcoming(context);
         waitUntil(() -> titles(list).contains("VIP Darshan"));
 
