@@ -283,6 +283,11 @@ public abstract class ViewDataBinding extends BaseObservable {
         return false;
     }
 
+    /** setLifecycleOwner. */
+    public void a(LifecycleOwner lifecycleOwner) {
+        setLifecycleOwner(lifecycleOwner);
+    }
+
     /** requestRebind. */
     public void d() {
         requestRebind();

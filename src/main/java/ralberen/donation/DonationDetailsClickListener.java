@@ -23,7 +23,7 @@ public final class DonationDetailsClickListener implements View.OnClickListener 
         // The context comes from the row view captured at construction, not from the clicked view.
         // The details screen opens for this donation's id.
         Context context = itemView.getContext();
-        DonationDetailsActivity.Companion companion = DonationDetailsActivity.companion;
+        DonationDetailsActivity.Companion companion = DonationDetailsActivity.Companion;
         Context context2 = itemView.getContext();
         Intrinsics.a(context2, "context");
         context.startActivity(companion.createIntent(context2, donation.getId()));

@@ -25,6 +25,10 @@ class CauseObject(
     var amountRequiresPan: Double?
 ) : Parcelable {
 
+    /** The names the Donate screen reads: the cause's name and the amount from which a PAN is due. */
+    val title get() = name
+    val panThreshold get() = amountRequiresPan
+
     /**
      * Written order: flag and id, name, description, flag and minAmount, flag and
      * amountRequiresPan. For example, a null id writes a single 0 and no value.

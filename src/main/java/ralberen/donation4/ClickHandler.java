@@ -16,7 +16,7 @@ public final class ClickHandler implements View.OnClickListener {
    public final void onClick(View view) {
       // Nothing changes here, so every click, repeated ones included, calls select again with the
       // same action.
-      this.dispatcher.onCauseSelected.select(this.action);
+      this.dispatcher.getSelectedCause().invoke(this.action);
    }
 
    public ClickHandler(CauseObject action, View view, CauseAdapter dispatcher, int position) {

@@ -311,7 +311,7 @@ class DonationsActivity : AppCompatActivity() {
                     return@setOnClickListener
                 }
             }
-            FeatureGate.isEnabled()
+            FeatureGate.INSTANCE.isEnabled()
             with(viewModel) {
                 confirmDonationPayment(
                     DonationPaymentObject(
