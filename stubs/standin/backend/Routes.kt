@@ -12,5 +12,6 @@ object Routes {
         ContactRoutes.register()
         ProfileRoutes.register()
         EventRoutes.register()
+        DonationRoutes.register()
     }
 }

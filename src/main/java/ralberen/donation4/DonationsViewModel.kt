@@ -29,9 +29,11 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
     val causesResult = MutableLiveData<ApiResult<List<CauseObject>>>()
     val confirmResult = MutableLiveData<ApiResult<InitiatePayment>>()
 
-    /** The names the activity uses: the payment order result and whether the cause list shows. */
+    /** The name the activity uses for the payment order result. */
     val bookingResult get() = confirmResult
-    val causesVisible get() = visibility
+
+    /** Whether the list of causes shows; tapping the cause line toggles it, choosing a cause hides it. */
+    val causesVisible = MutableLiveData<Boolean>()
 
     /** Whether the screen shows the donation terms checkbox. */
     var hasTnc: Boolean = false
@@ -47,7 +49,9 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
             // stays disabled until an amount at or above that cause's minimum is set.
             amount = 0.0
             success.a(value != null)
-            visibility.a(value == null)
+            // The donor inputs are enabled once a cause is chosen.
+            visibility.a(value != null)
+            causesVisible.a(false)
             updateSubmitEnabled()
         }
 
@@ -128,7 +132,6 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
      */
     init {
         selectedCause = null
-        // Overrides the true that the selectedCause setter just set for a null cause.
         visibility.a(false)
     }
 
@@ -163,7 +166,7 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
     fun fetchCauses(facilityId: Int) = getCauses(facilityId)
 
     fun toggleVisibility() {
-        visibility.a(false); visibility.a(!(visibility.value ?: false))
+        causesVisible.a(!(causesVisible.value ?: false))
     }
 
     private fun isContactValid(): Boolean {
