@@ -19,8 +19,8 @@ public final class DecrementClickListener implements View.OnClickListener {
 			FeeStructure counter = this.counter;
 			counter.setParticipantCount(counter.getParticipantCount() - 1);
 			ParticipantCountAdapter holder = this.holder;
-			--holder.currentCount;
-			holder.c(position);
+			holder.setCurrentCount(holder.getCurrentCount() - 1);
+			holder.notifyItemChanged(position);
 		}
 	}
 

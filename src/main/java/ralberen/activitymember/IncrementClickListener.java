@@ -17,12 +17,12 @@ public final class IncrementClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The count only grows while currentCount is below maxCount. The fee structure's
 		// participant count and currentCount rise together by one.
-		if (this.holder.currentCount < this.holder.maxCount) {
+		if (this.holder.getCurrentCount() < this.holder.getMaxCount()) {
 			FeeStructure counter = this.counter;
 			counter.setParticipantCount(counter.getParticipantCount() + 1);
 			ParticipantCountAdapter holder = this.holder;
-			++holder.currentCount;
-			holder.c(position);
+			holder.setCurrentCount(holder.getCurrentCount() + 1);
+			holder.notifyItemChanged(position);
 		}
 	}
 

@@ -17,15 +17,15 @@ public final class MemberToggleClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// A selected member is always removed. A new one is added only while the selection is
 		// below selectionLimit.
-		if (adapter.selectedDependants.contains(member)) {
-			adapter.selectedDependants.remove(member);
-		} else if (adapter.selectedDependants.size() < adapter.selectionLimit) {
-			adapter.selectedDependants.add(member);
+		if (adapter.getSelectedDependants().contains(member)) {
+			adapter.getSelectedDependants().remove(member);
+		} else if (adapter.getSelectedDependants().size() < adapter.getSelectionLimit()) {
+			adapter.getSelectedDependants().add(member);
 		}
 
 		// This runs on every click, even when the limit blocked the add and nothing changed.
-		adapter.c(position);
-		adapter.onSelectionChanged.b();
+		adapter.notifyItemChanged(position);
+		adapter.getCallback().invoke();
 	}
 
 	public MemberToggleClickListener(Guest member, DependantAdapter.DependantViewHolder holder, DependantAdapter adapter, int position) {

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ralberen.account.AccountLogout
-import ralberen.activitybooking.Booking as ActivityBooking
+import ralberen.prefs.SessionStore.AccountLogout
+import ralberen.params.ResponseData as ActivityBooking
 import ralberen.api3.ApiResult
 import ralberen.app.R
 import ralberen.booking9.Booking
@@ -45,8 +45,9 @@ class BookingSummaryViewModel(application: Application) : AndroidViewModel(appli
     val actionResult = MutableLiveData<ApiResult<TokenObject>>()
     val invalidateResult = MutableLiveData<ApiResult<ActivityBooking>>()
 
-    private val golfRepository: GolfRepository = GolfRepository()
+    internal val golfRepository: GolfRepository = GolfRepository()
     private val activityRepository = NonGolfActivityRepository()
+    internal val nonGolfRepository get() = activityRepository
 
     var nonMembers: ArrayList<Guest> = ArrayList()
 
@@ -98,7 +99,7 @@ class BookingSummaryViewModel(application: Application) : AndroidViewModel(appli
 
         // This runs after guestList is rebuilt, so the adult count reflects the current
         // non-members.
-        booking?.adultsPurchased = booking?.getTotalGuestCount() ?: 0
+        booking?.adultsPurchased = booking?.totalGuestCount ?: 0
 
         // The member count starts at 1 when booking for self, then grows by one per fee entry with
         // a membership number, so it stays equal to the size of memberList. For example, self plus
@@ -113,9 +114,9 @@ class BookingSummaryViewModel(application: Application) : AndroidViewModel(appli
             booking?.memberList?.add(ServerUserObject(it.userId ?: 0))
             booking?.memberPurchased = ((booking?.memberPurchased ?: 0) + 1)
         }
-        booking?.dependantsPurchased = booking?.getSelectedDependants()?.size ?: 0
+        booking?.dependantsPurchased = booking?.selectedDependants?.size ?: 0
         booking?.dependantList?.clear()
-        booking?.getSelectedDependants()?.map { booking?.dependantList?.add(ServerUserObject(it.userId)) }
+        booking?.selectedDependants?.map { booking?.dependantList?.add(ServerUserObject(it.userId)) }
         // A booking with a unitId goes to the non-golf repository and any other booking to the
         // golf one. invalidateBooking makes the same split when it picks the booking type.
         viewModelScope.launch(Dispatchers.IO) {
@@ -183,7 +184,7 @@ class BookingSummaryViewModel(application: Application) : AndroidViewModel(appli
             })
         }
 
-        if ((booking?.getSelectedDependants()?.size ?: 0) > 0) {
+        if ((booking?.selectedDependants?.size ?: 0) > 0) {
             items.add(
                 SectionListModel(
                     SummaryItemType.HEADER,
@@ -191,7 +192,7 @@ class BookingSummaryViewModel(application: Application) : AndroidViewModel(appli
                 )
             )
         }
-        booking?.getSelectedDependants()?.map {
+        booking?.selectedDependants?.map {
             items.add(
                 SectionListModel(
                     SummaryItemType.ITEM,
@@ -204,7 +205,7 @@ class BookingSummaryViewModel(application: Application) : AndroidViewModel(appli
         // This is true when at least one of the four sections (self, members, non-members,
         // dependants) has an entry, matching the conditions used for the headers above.
         noParticipants.postValue(
-            ((booking?.isSelf == true) || nonMembers.size > 0) || (booking?.getSelectedDependants()
+            ((booking?.isSelf == true) || nonMembers.size > 0) || (booking?.selectedDependants
                 .isNullOrEmpty()).not() || ((booking?.feeStructures?.any { !it.membershipNo.isNullOrEmpty() }) == true)
 
         )

@@ -26,8 +26,8 @@ class GolfRepository {
 
     //region Service methods
     suspend fun bookActivity(
-        booking: Booking
-    ): ApiResult<InitiatePayment?> {
+        booking: Booking?
+    ): ApiResult<InitiatePayment> {
         return try {
             // The service is looked up on every call, not held in a field, so this class keeps no
             // state between calls.
@@ -307,7 +307,7 @@ class GolfRepository {
 
     suspend fun validateGolfBooking(
         booking: ValidateBookingModel
-    ): ApiResult<TokenObject?> {
+    ): ApiResult<TokenObject> {
         return try {
             val apiService = ApiProvider.service()
             // Validation yields a TokenObject. Booking itself is a separate call, bookActivity,

@@ -27,6 +27,11 @@ public class Intrinsics {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
     }
 
+    /** The one-argument form: the parameter is already known to be null. */
+    public static void checkNotNullParameter(String paramName) {
+        throwParameterIsNullException(paramName);
+    }
+
     public static void a() {
         kotlin.jvm.internal.Intrinsics.throwNpe();
     }

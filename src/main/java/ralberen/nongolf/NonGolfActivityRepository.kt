@@ -32,7 +32,7 @@ class NonGolfActivityRepository {
     /**
      * Sends the booking as the request body. On success, data holds the payment to start.
      */
-    suspend fun bookActivity(booking: Booking): ApiResult<InitiatePayment> {
+    suspend fun bookActivity(booking: Booking?): ApiResult<InitiatePayment> {
         return try {
             val apiService = ApiClient.getService()
             val result = apiService.bookActivity(booking)
@@ -238,7 +238,7 @@ class NonGolfActivityRepository {
     /**
      * On success, data holds the TokenObject for the validated booking.
      */
-    suspend fun validateNonGolfBooking(model: ValidateBookingModel): ApiResult<TokenObject?> {
+    suspend fun validateNonGolfBooking(model: ValidateBookingModel): ApiResult<TokenObject> {
         return try {
             val apiService = ApiClient.getService()
             val result = apiService.validateNonGolfBooking(model)

@@ -23,7 +23,7 @@ import retrofit2.http.POST
 interface NonGolfService {
 
     @POST("api/bkactvtyfrdvc")
-    suspend fun bookActivity(@Body booking: Booking): Response<BaseServerResponse<InitiatePayment>>
+    suspend fun bookActivity(@Body booking: Booking?): Response<BaseServerResponse<InitiatePayment>>
 
     @POST("api/gtactvtybkngdtlmtsfrdvc")
     suspend fun getBookingLimits(@Body params: RequestParams): Response<BaseServerResponse<BookingDateLimits>>

@@ -126,5 +126,6 @@ object SessionStore {
         @JvmStatic fun getLocationId(context: Context): Int? = SessionStore.getLocationId(context)
         @JvmStatic fun getLocationName(context: Context): String? = SessionStore.getLocationName(context)
         @JvmStatic fun getUserId(context: Context): Int? = SessionStore.getUserId(context)
+        @JvmStatic fun getCurrentUser(context: Context): Guest = SessionStore.getCurrentUser(context)
     }
 }

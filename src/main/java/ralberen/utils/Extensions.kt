@@ -65,7 +65,7 @@ fun ApiError.showError(fragmentManager: FragmentManager, context: Context) {
 }
 
 @JvmName("showErrorOf") fun showError(error: ApiError?, fragmentManager: FragmentManager, context: Context) = error?.showError(fragmentManager, context)
-fun ApiError.showApiError(fragmentManager: FragmentManager, context: Context) = showError(fragmentManager, context)
+fun ApiError.showApiError(supportFragmentManager: FragmentManager, context: Context) = showError(supportFragmentManager, context)
 fun ApiError.showErrorDialog(fragmentManager: FragmentManager, context: Context) = showError(fragmentManager, context)
 @JvmName("showErrorDialogOf") fun showErrorDialog(error: ApiError?, fragmentManager: FragmentManager, context: Context) = error?.showError(fragmentManager, context)
 fun handleError(error: ApiError?, fragmentManager: FragmentManager, context: Context) = error?.showError(fragmentManager, context)
@@ -127,6 +127,8 @@ fun Double.formatCurrency(): String = DateUtils2.formatCurrency(this)
 fun Double.formatPrice(): String = DateUtils2.formatCurrency(this)
 @JvmName("formatPriceOf") fun formatPrice(amount: Double): String = DateUtils2.formatCurrency(amount)
 fun Double.feeToString(): String = DateUtils2.formatCurrency(this)
+/** Two decimals, no symbol: 1250.5 gives "1250.50". */
+fun Double.format2(): String = String.format(Locale.US, "%.2f", this)
 /** 12.5 gives "12.5%", 18.0 gives "18%". */
 fun Double.formatPercent(): String = (if (this % 1.0 == 0.0) toLong().toString() else toString()) + "%"
 

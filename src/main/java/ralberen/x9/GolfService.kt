@@ -21,7 +21,7 @@ import retrofit2.http.POST
 interface GolfService {
 
     @POST("api/bkglfactvtyfrdvc")
-    suspend fun bookActivity(@Body booking: Booking): Response<BaseServerResponse<InitiatePayment>>
+    suspend fun bookActivity(@Body booking: Booking?): Response<BaseServerResponse<InitiatePayment>>
 
     @POST("api/gtglfbkngdtlmtsfrdvc")
     suspend fun getBookingLimits(@Body params: RequestParams): Response<BaseServerResponse<BookingDateLimits>>

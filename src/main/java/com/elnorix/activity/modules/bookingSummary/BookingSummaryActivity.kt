@@ -84,7 +84,7 @@ class BookingSummaryActivity : AppCompatActivity() {
                     errorDialog?.dismiss()
                 },
                 okListener = {
-                    viewModel?.removeParticipant(it)
+                    viewModel?.removeNonMember(it)
                 }
             )
             errorDialog?.show(supportFragmentManager, "ErrorBSDialog")
