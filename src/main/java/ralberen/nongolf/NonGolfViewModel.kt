@@ -20,6 +20,7 @@ import ralberen.booking9.ValidateBookingModel
 import ralberen.api3.ApiResult
 import ralberen.prefs.SessionStore
 import ralberen.utils.DateUtils2
+import ralberen.livedata.x
 import ralberen.logging.Logger
 import java.util.Date
 
@@ -33,19 +34,19 @@ class NonGolfViewModel(application: Application) : AndroidViewModel(application)
     internal val repository = NonGolfActivityRepository()
     internal val appContext: Context = application
 
-    // Core selection state
-    val venueState = MutableLiveData<FacilityModel?>()
+    // Core selection state (the binding observes these as ralberen.livedata.x)
+    val venueState = x<FacilityModel?>()
 
 
-    val selectedDateState = MutableLiveData<Date?>()
+    val selectedDateState = x<Date?>()
     val timeSlotsState = MutableLiveData<ApiResult<List<TimeSlot>>>()
-    val timeSlotState = MutableLiveData<TimeSlot?>()
+    val timeSlotState = x<TimeSlot?>()
     val resourcesState = MutableLiveData<ApiResult<List<ResourcesDetails>>>()
-    val resourceState = MutableLiveData<ResourcesDetails?>()
+    val resourceState = x<ResourcesDetails?>()
     val feeState = MutableLiveData<Pair<ApiResult<List<FeeStructure>>, Boolean>>()
     val bookingItemsState: MutableLiveData<List<FeeStructure>> = MutableLiveData()
     val validState = MutableLiveData<Boolean>()
-    val submitEnabled = MutableLiveData<Boolean>()
+    val submitEnabled = x<Boolean>()
     val bookingLimitsState = MutableLiveData<ApiResult<BookingDateLimits>>()
     val validationState = MutableLiveData<ApiResult<TokenObject?>>()
 

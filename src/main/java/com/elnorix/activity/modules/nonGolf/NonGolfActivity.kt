@@ -147,14 +147,14 @@ class NonGolfActivity : AppCompatActivity() {
                         .setMinimumDate(
                             CalendarDay.from(
                                 startCalendar.get(Calendar.YEAR),
-                                startCalendar.get(Calendar.MONTH) + 1,
+                                startCalendar.get(Calendar.MONTH),
                                 startCalendar.get(Calendar.DAY_OF_MONTH)
                             )
                         )
                         .setMaximumDate(
                             CalendarDay.from(
                                 endCalendar.get(Calendar.YEAR),
-                                endCalendar.get(Calendar.MONTH) + 1,
+                                endCalendar.get(Calendar.MONTH),
                                 endCalendar.get(Calendar.DAY_OF_MONTH)
                             )
                         )
@@ -213,7 +213,7 @@ class NonGolfActivity : AppCompatActivity() {
                                 ),
                                 endCalendar.get(
                                     Calendar.MONTH
-                                ) + 1,
+                                ),
                                 endCalendar.get(
                                     Calendar.DAY_OF_MONTH
                                 )
@@ -244,9 +244,8 @@ class NonGolfActivity : AppCompatActivity() {
             // always gives the same instant.
             selectedDate.timeInMillis = 0
             selectedDate.set(Calendar.YEAR, date.year)
-            // CalendarDay months run 1 to 12 and Calendar.MONTH runs 0 to 11. A pick in March has
-            // date.month 3 and is stored as Calendar.MONTH 2.
-            selectedDate.set(Calendar.MONTH, date.month - 1)
+            // CalendarDay months (material-calendarview 1.x) run 0 to 11, as Calendar.MONTH does.
+            selectedDate.set(Calendar.MONTH, date.month)
             selectedDate.set(Calendar.DAY_OF_MONTH, date.day)
             viewModel.setSelectedDate(selectedDate.time)
         }

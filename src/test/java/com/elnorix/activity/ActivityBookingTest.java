@@ -1,0 +1,247 @@
+package com.elnorix.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnorix.activity.modules.bookingSummary.BookingSummaryActivity;
+import com.elnorix.activity.modules.nonGolf.NonGolfActivity;
+import com.elnorix.info.ScreenSupport;
+import com.elnorix.payment.module.PaymentActivity;
+import com.google.gson.Gson;
+import com.jainteerthmathura.myprayer.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import ralberen.config.BookingType;
+import ralberen.config.Category;
+import ralberen.dashboard.BookingSuccessViewModel;
+import ralberen.contact.LaunchConfig;
+import ralberen.ids4.Ids4DataBinderMapper;
+import ralberen.model.FacilityModel;
+import ralberen.prefs.SessionStore;
+import standin.backend.BookingRoutes;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Non-golf activity booking (J19) from the dashboard's pass cell to the summary (J20), the payment
+ * gateway page (J29) and the success screen's intent (J28): paid, failed, and a hold that expires.
+ */
+public class ActivityBookingTest extends ScreenSupport {
+
+    @Before
+    public void resetBookings() throws Exception {
+        BookingRoutes.INSTANCE.reset();
+        LaunchConfig.accountName = null;
+        // The app's mapper (ralberen.ids3.DataBinderMapperImpl) names this module's mapper among its
+        // dependencies; it is not built yet (it waits on the ads' and donations' mappers), so the
+        // booking screens' mapper is added to the chain directly.
+        java.lang.reflect.Field chain = DataBindingUtil.class.getDeclaredField("sMapper");
+        chain.setAccessible(true);
+        ((MergedDataBinderMapper) chain.get(null)).addMapper(new Ids4DataBinderMapper());
+    }
+
+    /** Signed in as member 7, with the success screen's factory registered as the launcher does. */
+    private Context member() {
+        Context context = signedIn();
+        SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\",\"lastName\":\"Jain\"}", Object.class));
+        LaunchConfig.setIntentFactory((ctx, category, title, message, order, transaction) ->
+                new Intent().setClassName(ctx, "com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity")
+                        .putExtra("moduleName", category == null ? null : category.name())
+                        .putExtra("message", message).putExtra("orderNumber", order).putExtra("transactionId", transaction));
+        return context;
+    }
+
+    /** Picks the E-prayer pass, tomorrow, the first slot and self, validates: the summary's intent. */
+    private Intent chooseAndValidate() throws Exception {
+        Context context = member();
+        FacilityModel ePrayer = new Gson().fromJson("{\"id\":11,\"name\":\"E-prayer\"}", FacilityModel.class);
+        ArrayList<FacilityModel> passes = new ArrayList<>();
+        passes.add(ePrayer);
+        NonGolfActivity activity = Robolectric.buildActivity(NonGolfActivity.class,
+                NonGolfActivity.Companion.createIntent(context, passes, ePrayer, true)).setup().get();
+        // the booking limits open the calendar
+        MaterialCalendarView calendar = activity.findViewById(R.id.calendarDate);
+        waitUntil(() -> calendar.getVisibility() == android.view.View.VISIBLE);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        tapDay(calendar, CalendarDay.from(tomorrow));
+        // the day's slots open; the first (09:00) is taken
+        RecyclerView slots = activity.findViewById(R.id.recyclerTimeSlot);
+        waitUntil(() -> { layOut(activity); return slots.getChildCount() > 0; });
+        slots.getChildAt(0).performClick();
+        // its one hall is chosen by itself; the self box comes on
+        CheckBox self = activity.findViewById(R.id.chkSelf);
+        waitUntil(() -> self.isEnabled());
+        self.performClick();
+        waitUntil(() -> activity.findViewById(R.id.btnProceed).isEnabled());
+        activity.findViewById(R.id.btnProceed).performClick();
+        Intent summary = nextScreen(activity);
+        assertEquals(BookingSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals(1, BookingRoutes.INSTANCE.getHolds().size());
+        return summary;
+    }
+
+    /** A tap on a day of the calendar (what its day view does). */
+    private static void tapDay(MaterialCalendarView calendar, CalendarDay day) throws Exception {
+        Method clicked = MaterialCalendarView.class.getDeclaredMethod("onDateClicked", CalendarDay.class, boolean.class);
+        clicked.setAccessible(true);
+        calendar.setSelectedDate(day);
+        clicked.invoke(calendar, day, true);
+    }
+
+    /** Opens the summary and pays: the payment screen's intent (started for result). */
+    private BookingSummaryActivity openSummary(Intent summaryIntent) {
+        BookingSummaryActivity summary = Robolectric.buildActivity(BookingSummaryActivity.class, summaryIntent).setup().get();
+        waitForText(summary, "E-prayer : E-prayer hall");
+        return summary;
+    }
+
+    private Intent pay(BookingSummaryActivity summary) {
+        summary.findViewById(R.id.btnConfirmBooking).performClick();
+        Intent payment = nextScreen(summary);
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        return payment;
+    }
+
+    /**
+     * The gateway: the payment screen's web view posts to the server's page; the page sends the
+     * browser on to the return URL, which the screen reads. Returns the screen's result.
+     */
+    private Intent gateway(Intent paymentIntent) throws Exception {
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, paymentIntent).setup().get();
+        String url = paymentIntent.getStringExtra("paymentUrl");
+        Request post = new Request.Builder().url(url.substring(0, url.indexOf('?')))
+                .post(RequestBody.create(url.substring(url.indexOf('?') + 1).getBytes(), MediaType.get("application/x-www-form-urlencoded"))).build();
+        String page;
+        try (Response response = new OkHttpClient().newCall(post).execute()) {
+            page = response.body().string();
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, link.find());
+        WebView web = payment.findViewById(R.id.webViewPayment);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, link.group(1)));
+        assertTrue(payment.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        return shadowOf(payment).getResultIntent();
+    }
+
+    @Test
+    public void ePrayerPassBookedAndPaid() throws Exception {
+        Intent summaryIntent = chooseAndValidate();
+        BookingSummaryActivity summary = openSummary(summaryIntent);
+        // self plus the slot's fee: 100 + 5 % + 2 %
+        assertEquals("107.00", ((TextView) summary.findViewById(R.id.txtTotal)).getText().toString());
+        Intent paymentIntent = pay(summary);
+        Intent result = gateway(paymentIntent);
+        assertTrue(result.getBooleanExtra("isSuccess", false));
+        shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);
+        Intent success = nextScreen(summary);
+        assertEquals("com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity", success.getComponent().getClassName());
+        assertEquals(Category.ACTIVITY.name(), success.getStringExtra("moduleName"));
+        BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
+        assertEquals(order.getOrderNumber(), success.getStringExtra("orderNumber"));
+        assertEquals(order.getTransactionId(), success.getStringExtra("transactionId"));
+        assertEquals("paid", order.getStatus());
+    }
+
+    @Test
+    public void declinedPaymentShowsTheFailure() throws Exception {
+        BookingSummaryActivity summary = openSummary(chooseAndValidate());
+        BookingRoutes.INSTANCE.setPaymentSucceeds(false);
+        Intent paymentIntent = pay(summary);
+        Intent result = gateway(paymentIntent);
+        assertEquals(false, result.getBooleanExtra("isSuccess", true));
+        shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);
+        waitForSheet(summary, summary.getString(R.string.payment_failed));
+        waitForSheet(summary, "Payment declined");
+        assertEquals(null, shadowOf(summary).peekNextStartedActivity());
+    }
+
+    @Test
+    public void expiredHoldIsReleased() throws Exception {
+        Intent summaryIntent = chooseAndValidate();
+        String token = LaunchConfig.accountName;
+        assertNotNull(token);
+        BookingSummaryActivity summary = openSummary(summaryIntent);
+        // the hold's minutes run out: the time-out sheet; its cancel releases the hold and closes
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(LaunchConfig.timeout).plusSeconds(1));
+        Fragment timeOut = waitForSheet(summary, summary.getString(R.string.confirmation_dialog_time_out_title));
+        timeOut.getView().findViewById(R.id.btnNo).performClick();
+        waitUntil(() -> BookingRoutes.INSTANCE.getInvalidated().contains(token));
+        waitUntil(summary::isFinishing);
+        assertTrue(BookingRoutes.INSTANCE.getHolds().isEmpty());
+    }
+
+    /**
+     * The success screen releases the booking's hold through its view model (the screen itself
+     * waits for the Dashboard it returns to): the token of the last validate goes to invalidate.
+     */
+    @Test
+    public void successReleasesTheToken() throws Exception {
+        chooseAndValidate();
+        String token = LaunchConfig.accountName;
+        BookingSuccessViewModel model = new BookingSuccessViewModel(androidx.test.core.app.ApplicationProvider.getApplicationContext());
+        model.invalidateBooking(BookingType.NON_GOLF_ACTIVITY.getValue());
+        waitUntil(() -> model.getResult().getValue() != null && !model.getResult().getValue().loading);
+        assertEquals(null, model.getResult().getValue().error);
+        assertTrue(BookingRoutes.INSTANCE.getInvalidated().contains(token));
+        assertTrue(BookingRoutes.INSTANCE.getHolds().isEmpty());
+    }
+
+    /** Waits until a sheet of the screen shows this text, and returns that sheet. */
+    private static Fragment waitForSheet(FragmentActivity activity, String text) {
+        Fragment[] found = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && shows(f.getView(), text)) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
