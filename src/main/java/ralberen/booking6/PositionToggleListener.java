@@ -44,6 +44,6 @@ public final class PositionToggleListener implements View.OnClickListener {
             // index is an int, so this removes by position in the list, not the Integer value.
             ralberen.le.i.a(owner.checkedPositions.remove(index), "selectedPositions.removeAt(it)");
         }
-        owner.listener.onChanged();
+        owner.notifyDataSetChanged();
     }
 }

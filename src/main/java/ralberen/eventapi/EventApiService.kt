@@ -9,8 +9,8 @@ import ralberen.model.BaseServerResponse
 import ralberen.model.ContinueFetchModel
 import ralberen.model.InitiatePayment
 import ralberen.model.TokenObject
-import ralberen.h9.o as Booking
-import ralberen.params.RequestParams
+import ralberen.h9.o
+import ralberen.h9.r
 import ralberen.wi.c0
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -31,13 +31,13 @@ interface EventApiService {
     suspend fun getEventListForDevice(@Body eventFilter: EventFilter): c0<BaseServerResponse<ContinueFetchModel<Event>>>
 
     @POST("api/gtevntdtlfrdvc")
-    suspend fun getEventDetailsForDevice(@Body booking: Booking): c0<BaseServerResponse<EventData>>
+    suspend fun getEventDetailsForDevice(@Body booking: r): c0<BaseServerResponse<EventData>>
 
     /**
-     * This is the only call that takes generic RequestParams rather than a dedicated model.
+     * This is the only call that takes generic request params (h9.r) rather than a dedicated model.
      */
     @POST("api/invldttknfrdvc")
-    suspend fun invalidateTokenForDevice(@Body model: RequestParams): c0<BaseServerResponse<Booking>>
+    suspend fun invalidateTokenForDevice(@Body model: r): c0<BaseServerResponse<o>>
 
     @POST("api/bkevntfrdvc")
     suspend fun bookEventForDevice(@Body model: BookingEvent): c0<BaseServerResponse<InitiatePayment>>

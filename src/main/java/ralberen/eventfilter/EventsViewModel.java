@@ -6,7 +6,7 @@ import java.util.Date;
 
 import ralberen.livedata.AndroidViewModel;
 import ralberen.livedata.MutableLiveData;
-import ralberen.resources3.StringRes;
+import com.jainteerthmathura.myprayer.R;
 import ralberen.utils.DateUtils2;
 
 /**
@@ -73,7 +73,7 @@ public final class EventsViewModel extends AndroidViewModel {
         // With no start date the label falls back to the start_date string resource instead of
         // empty text.
         if (startDateText == null) {
-            startDateText = getApplication().getString(StringRes.start_date);
+            startDateText = getApplication().getString(R.string.start_date);
         }
         data.setValue(startDateText);
         this.hasStartDate.setValue(startDate != null);
