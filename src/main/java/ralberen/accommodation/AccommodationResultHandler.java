@@ -25,7 +25,7 @@ public final class AccommodationResultHandler extends Lambda implements Function
       // The view model is looked up from the host's activity on every call, so a selection always
       // reaches that activity's current view model. A value that is not a FacilityName fails the
       // cast with ClassCastException; null passes the cast and is handed on as is.
-      AccommodationActivity.getViewModel(this.host.activity).selectFacility((FacilityName)value);
+      AccommodationActivity.getViewModel(this.host.activity).setSelectedRoom((FacilityName)value);
       // Function1 must return an object, so Unit.INSTANCE stands for "no result".
       return Unit.INSTANCE;
    }

@@ -88,7 +88,7 @@ class AccommodationViewModel(application: Application):AndroidViewModel(applicat
                     selectedRoom?.morningSlotStartTime).formatUtcTime()}"
                 val checkOut = "${checkOutDate.formatUtcDate()} ${(
                     selectedRoom?.morningSlotEndTime).formatUtcTime()}"
-                rateListResource.value = repository.fetchFeeStructure(rateId, checkIn, checkOut)
+                rateListResource.postValue(repository.getFacilityFeeStructure(rateId, checkIn, checkOut))
             }
             }
         }
@@ -317,7 +317,7 @@ class AccommodationViewModel(application: Application):AndroidViewModel(applicat
             val rateId = selectedRate?.id ?: 0
             val checkIn = "${checkInDate.formatUtcDate()} ${(selectedRoom?.morningSlotStartTime).formatUtcTime()}"
             val checkOut = "${checkOutDate.formatUtcDate()} ${(selectedRoom?.morningSlotEndTime).formatUtcTime()}"
-            facilityResource.value = repository.validateBooking(rateId, checkIn, checkOut, roomCount)
+            facilityResource.postValue(repository.validateBooking(rateId, checkIn, checkOut, roomCount))
         }
     }
 
@@ -335,7 +335,7 @@ class AccommodationViewModel(application: Application):AndroidViewModel(applicat
             withContext(Dispatchers.IO) {
                 // A missing session facility id is sent as 0.
                 val sessionFacilityId = SessionStore.getSessionFacilityId(appContext)
-                roomListResource.value = repository.getFacilityList(sessionFacilityId ?: 0, facilityId)
+                roomListResource.postValue(repository.getFacilityList(sessionFacilityId ?: 0, facilityId))
             }
         }
     }

@@ -6,12 +6,12 @@ import ralberen.booking7.AccommodationRate;
 
 public final class DonationPayClickListener implements View.OnClickListener {
    public final AccommodationRate donation;
-   public final DonationAmountHost host;
+   public final OccupancyTypeAdapter host;
 
    /**
     * The view and position arguments are not kept; only the rate and host are stored.
     */
-   public DonationPayClickListener(AccommodationRate donation, View view, DonationAmountHost host, int position) {
+   public DonationPayClickListener(AccommodationRate donation, View view, OccupancyTypeAdapter host, int position) {
       this.donation = donation;
       this.host = host;
    }

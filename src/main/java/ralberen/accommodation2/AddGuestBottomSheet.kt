@@ -118,6 +118,8 @@ class AddGuestBottomSheet(
         rootView.findViewById<RecyclerViewExtended>(R.id.recyclerUser).apply {
             layoutManager = LinearLayoutManager(this@AddGuestBottomSheet.context)
         }
+        adapter = GuestAdapter {}
+        rootView.recyclerUser.adapter = adapter
         rootView.recyclerUser.J()
         // value not used
         AppConfig.USER_MOBILE_LENGTH

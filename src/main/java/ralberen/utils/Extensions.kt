@@ -110,9 +110,11 @@ fun formatApiDate(date: Date?): String = DateUtils2.formatDate(date)
 /** The request date-time for the end of the given day: yyyy-MM-dd 23:59:59. */
 fun formatEndOfDay(date: Date): String = DateUtils2.formatDate(date) + " 23:59:59"
 /** Date and time in UTC, as the server stores them. */
-fun Date.formatUtcDate(): String = java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(this)
+fun Date?.formatUtcDate(): String = this?.let { java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(it) } ?: ""
 fun Date?.formatUtcTime(): String = this?.let { java.text.SimpleDateFormat("HH:mm:ss", Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(it) } ?: ""
 fun Calendar.addDays(days: Int) = add(Calendar.DAY_OF_MONTH, days)
+/** Moves this date by whole calendar days, in place. */
+fun Date.addDays(days: Int) { time = Calendar.getInstance().also { it.time = this; it.add(Calendar.DAY_OF_MONTH, days) }.timeInMillis }
 
 // --- amounts ------------------------------------------------------------------------------------
 

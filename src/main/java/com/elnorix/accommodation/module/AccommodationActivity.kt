@@ -58,7 +58,13 @@ class AccommodationActivity : AppCompatActivity() {
                 Intent(context, AccommodationActivity::class.java).also {
                     it.putExtra("facilityId", facilityId)
                 }
+
+        @JvmStatic
+        fun getViewModel(activity: AccommodationActivity) = activity.viewModel
     }
+
+    /** What the hotel list's selection handler reaches the screen through. */
+    class AccommodationCallbacks(@JvmField val activity: AccommodationActivity)
 
     internal lateinit var viewModel: AccommodationViewModel
     lateinit var context: Context
@@ -134,7 +140,7 @@ class AccommodationActivity : AppCompatActivity() {
                         ErrorBottomSheet(error, desc, true, false).show(supportFragmentManager, "ErrorBSDialog")
                     } else {
                         findViewById<TextView>(R2.id.txtSelectedHotel).text = getString(R2.string.accommodation_select_hotel)
-                        findViewById<RecyclerView>(R2.id.recyclerHotelNames).adapter = DonationItemHost(all, AccommodationResultHandler(this))
+                        findViewById<RecyclerView>(R2.id.recyclerHotelNames).adapter = DonationItemHost(all, AccommodationResultHandler(AccommodationCallbacks(this)))
                         if (all.size == 1) viewModel.selectedRoom = all.first() else findViewById<TextView>(R2.id.txtSelectedHotel).performClick()
                     }
                 }
@@ -216,7 +222,7 @@ class AccommodationActivity : AppCompatActivity() {
                     // follow its constructor. A missing user id becomes 0.
                     val start = SummaryActivity.createIntent(context, BookingObject(
                             viewModel.selectedRoom, viewModel.selectedRate, viewModel.checkInDate, viewModel.checkOutDate, viewModel.roomCount,
-                            viewModel.guestCount, viewModel.total, viewModel.discount, viewModel.taxAmount, viewModel.serviceCharge, viewModel.grandTotal,
+                            viewModel.guestCount, viewModel.totalPrice, viewModel.discountAmount, viewModel.taxAmount, viewModel.serviceCharge, viewModel.grandTotal,
                             null, viewModel.guestName, null, viewModel.extraGuests, null, null, null, 0, 0, 0, null, null, facilityId, SessionStore.getUserId(context)
                                     ?: 0))
                     startActivity(start)
@@ -290,8 +296,8 @@ class AccommodationActivity : AppCompatActivity() {
                     findViewById<TextView>(R2.id.txtTax1).text = getString(R2.string.tax1_percent, rate.tax1?.formatPercent())
                     findViewById<TextView>(R2.id.txtTax2).text = getString(R2.string.tax2_percent, rate.tax2?.formatPercent())
 
-                    findViewById<TextView>(R2.id.txtBasePrice).text = viewModel.total.formatAmount()
-                    findViewById<TextView>(R2.id.txtDiscountPrice).text = viewModel.discount?.formatAmount()
+                    findViewById<TextView>(R2.id.txtBasePrice).text = viewModel.totalPrice.formatAmount()
+                    findViewById<TextView>(R2.id.txtDiscountPrice).text = viewModel.discountAmount?.formatAmount()
                     findViewById<TextView>(R2.id.txtTax1Price).text = viewModel.taxAmount?.formatAmount()
                     findViewById<TextView>(R2.id.txtTax2Price).text = viewModel.serviceCharge?.formatAmount()
                     findViewById<TextView>(R2.id.txtTotal).text = viewModel.grandTotal?.formatAmount()

@@ -34,15 +34,15 @@ class ButtonClickListener(private val clickType: Int, private val activity: Acco
         else if (clickType == 7)
             activity.viewModel.togglePolicies()
         else if (clickType == 8) {
-            FeatureGate.isEnabled()
+            FeatureGate.INSTANCE.isEnabled()
             // Proceeding only validates here; the booking request result arrives through the
             // facilityResource and validationResult observers.
             activity.viewModel.validateBookingDetails()
-        } else if (clickType == 9) activity.startActivity(MediaListActivity.launcher.createIntent(activity.context, activity.viewModel.selectedRoom?.facilityId?:0, FacilityType.ACCOMMODATION))
+        } else if (clickType == 9) activity.startActivity(MediaListActivity.createIntent(activity.context, activity.viewModel.selectedRoom?.id?:0, FacilityType.ACCOMMODATION))
         else if (clickType == 10) {
             // Any contact field may be null when no hotel is selected.
-            ContactDialogFragment(activity.viewModel.selectedRoom?.contactEmail,
-                    activity.viewModel.selectedRoom?.contactMobile, activity.viewModel.selectedRoom?.contactPerson)
+            ContactDialogFragment(activity.viewModel.selectedRoom?.contactPersonEmail,
+                    activity.viewModel.selectedRoom?.contactPersonMobile, activity.viewModel.selectedRoom?.contactPerson)
                     .show(activity.supportFragmentManager, "ContactsDetailsBSDialog")
         }
     }

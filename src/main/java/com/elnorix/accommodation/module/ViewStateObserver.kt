@@ -43,8 +43,8 @@ class ViewStateObserver<T>(private val from: Int, private val context: Accommoda
                 // they are hidden.
                 val showButtons = if (!show) {
                     context.viewModel.selectedRoom?.let { product ->
-                        context.findViewById<Button>(R2.id.btnGallery).isEnabled = product.galleryAvailable?:false
-                        context.findViewById<Button>(R2.id.btnContact).isEnabled = !(product.contactEmail.isNullOrEmpty() && product.contactMobile.isNullOrEmpty())
+                        context.findViewById<Button>(R2.id.btnGallery).isEnabled = product.isGalleryAvailable?:false
+                        context.findViewById<Button>(R2.id.btnContact).isEnabled = !(product.contactPersonEmail.isNullOrEmpty() && product.contactPersonMobile.isNullOrEmpty())
                         context.findViewById<Button>(R2.id.btnGallery).isEnabled || context.findViewById<Button>(R2.id.btnContact).isEnabled
                     }?:false
                 } else false

@@ -137,8 +137,8 @@ class SummaryActivity : AppCompatActivity() {
 
         //Add Guest List
         txtAddGuest.setOnClickListener {
-            val addBottomSheet : AddGuestBottomSheet = AddGuestBottomSheet(members =  viewModel.memberList?.toMutableList(), dependants = viewModel.dependentList, guests = viewModel.guestList, guestCount =viewModel.booking.guestCount?:0,
-                selectedItems =  {member,dependantList,guestList ->
+            val addBottomSheet : AddGuestBottomSheet = AddGuestBottomSheet(selfUser =  viewModel.memberList?.firstOrNull(), dependantList = viewModel.dependentList, guestList = viewModel.guestList, maxGuests =viewModel.booking.guestCount?:0,
+                addCompleteCallback =  {member,dependantList,guestList ->
                     viewModel.setMemberList(member?.let { arrayListOf(it) })
                     viewModel.setDependentList(dependantList)
                     viewModel.setGuestList(guestList)
