@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import ralberen.model.Guest
 import ralberen.model.LocationData
 import ralberen.utils.DateUtils2
 
@@ -60,12 +61,17 @@ object SessionStore {
         user(context)?.let { u -> names.firstNotNullOfOrNull { n -> u.get(n)?.takeUnless { it.isJsonNull }?.asString } }
 
     @JvmStatic fun getUserId(context: Context): Int? = userInt(context, "id", "userId")
+    /** The signed-in user as a Guest; an empty Guest (id 0) when none is stored. */
+    @JvmStatic fun getUser(context: Context): Guest = user(context)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
+    @JvmStatic fun getLoggedInUser(context: Context): Guest = getUser(context)
     @JvmStatic fun getMemberId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getAccountId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getCustomerId(context: Context): Int? = userInt(context, "customerId", "id")
     @JvmStatic fun getAccountType(context: Context): Int? = userInt(context, "type", "guestType")
     @JvmStatic fun getUserName(context: Context): String =
         listOfNotNull(userString(context, "firstName"), userString(context, "lastName")).joinToString(" ")
+    /** The signed-in user (the accommodation screen reads its serverCalendar, the last bookable day). */
+    @JvmStatic fun getSession(context: Context): Guest = getUser(context)
 
     // --- location (institution) ---------------------------------------------------------------
 

@@ -1,0 +1,159 @@
+package com.elnorix.accommodation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnorix.accommodation.module.AccommodationActivity;
+import com.elnorix.info.ScreenSupport;
+import com.google.gson.Gson;
+import com.jainteerthmathura.myprayer.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Method;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import ralberen.booking7.BookingObject;
+import ralberen.prefs.SessionStore;
+import standin.backend.AccommodationRoutes;
+import standin.backend.BackendServer;
+import standin.backend.BookingRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J21: the accommodation screen from the Dashboard's cell (facility 11) against the stand-in. */
+public class AccommodationBookingTest extends ScreenSupport {
+    private Context context;
+
+    @Before
+    public void signIn() {
+        context = signedIn();
+        BookingRoutes.INSTANCE.reset();
+        AccommodationRoutes.INSTANCE.reset();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.DAY_OF_MONTH, 90);
+        Map<String, Object> user = new HashMap<>();
+        user.put("id", 7);
+        user.put("firstName", "Asha");
+        user.put("lastName", "Jain");
+        user.put("mobileNumber", "9876500001");
+        user.put("maxBookingDate", last.getTime());
+        SessionStore.storeUser(context, new Gson().toJsonTree(user).getAsJsonObject());
+    }
+
+    private AccommodationActivity open() {
+        Intent intent = AccommodationActivity.Companion.createIntent(context, 11);
+        return Robolectric.buildActivity(AccommodationActivity.class, intent).setup().get();
+    }
+
+    /** Taps the shown day of the calendar that is [daysAhead] days after today's cell. */
+    private static void tapDay(Activity activity, int calendarId, int daysAhead) throws Exception {
+        MaterialCalendarView calendar = activity.findViewById(calendarId);
+        CalendarDay today = CalendarDay.today();
+        Calendar c = today.getCalendar();
+        c.add(Calendar.DAY_OF_MONTH, daysAhead);
+        CalendarDay day = CalendarDay.from(c);
+        calendar.setCurrentDate(day);
+        layOut(activity);
+        View cell = findDay(calendar, day);
+        assertNotNull("day cell " + day, cell);
+        cell.performClick();
+    }
+
+    private static View findDay(View view, CalendarDay day) throws Exception {
+        if (view.getClass().getSimpleName().equals("DayView") && view.getVisibility() == View.VISIBLE) {
+            Method getDate = view.getClass().getDeclaredMethod("getDate");
+            getDate.setAccessible(true);
+            if (day.equals(getDate.invoke(view)) && view.isEnabled()) return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findDay(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void tapRow(Activity activity, int recyclerId, int position) {
+        layOut(activity);
+        RecyclerView list = activity.findViewById(recyclerId);
+        list.getChildAt(position).performClick();
+    }
+
+    @Test
+    public void bookingFromCalendarToSummary() throws Exception {
+        AccommodationActivity activity = open();
+        // One hotel: chosen by itself, and the check-in calendar opens.
+        waitUntil(() -> "Bhakta Niwas".equals(text(activity, R.id.txtSelectedHotel)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.calendarStartDate).getVisibility());
+        tapDay(activity, R.id.calendarStartDate, 3);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.calendarEndDate).getVisibility());
+        tapDay(activity, R.id.calendarEndDate, 5);
+        // The rates for the two nights open as a list.
+        waitUntil(() -> activity.findViewById(R.id.recyclerOccupancyTypes).getVisibility() == View.VISIBLE
+                && ((RecyclerView) activity.findViewById(R.id.recyclerOccupancyTypes)).getAdapter().getItemCount() == 2);
+        tapRow(activity, R.id.recyclerOccupancyTypes, 0);
+        assertEquals("Double room", text(activity, R.id.txtSelectedOccupancy));
+        assertEquals("1", text(activity, R.id.txtRoomCount));
+        assertEquals("1", text(activity, R.id.txtGuestCount));
+        // 2 rooms, 5 guests: one more than 2 per room, and at most 3 per room.
+        activity.findViewById(R.id.btnRoomAdd).performClick();
+        for (int i = 0; i < 4; i++) activity.findViewById(R.id.btnGuestsAdd).performClick();
+        assertEquals("2", text(activity, R.id.txtRoomCount));
+        assertEquals("5", text(activity, R.id.txtGuestCount));
+        assertTrue(activity.findViewById(R.id.btnProceed).isEnabled());
+        // 2 rooms x 2 nights x 1000 + 1 extra guest x 2 nights x 300 = 4600; -10% = 4140; +12% +5% = 4843.8
+        activity.findViewById(R.id.btnProceed).performClick();
+        Intent next = nextScreen(activity);
+        assertEquals("com.elnorix.accommodation.module.bookingSummary.SummaryActivity", next.getComponent().getClassName());
+        BookingObject booking = next.getParcelableExtra("BookingDetails");
+        assertEquals(Integer.valueOf(2), booking.getUnitCount());
+        assertEquals(Integer.valueOf(5), booking.getGuestCount());
+        assertEquals(4843.8, booking.getTotalAmount(), 0.001);
+        assertEquals("Double room", booking.getFeeStructure().getName());
+        // The stand-in holds 2 rooms under the token the screen keeps.
+        assertEquals(1, BookingRoutes.INSTANCE.getHolds().size());
+        assertEquals(2, BookingRoutes.INSTANCE.getHolds().values().iterator().next().getCount());
+        assertEquals(BookingRoutes.INSTANCE.getHolds().keySet().iterator().next(), ralberen.contact.LaunchConfig.accountName);
+    }
+
+    @Test
+    public void dateWithNoRooms() throws Exception {
+        AccommodationActivity activity = open();
+        waitUntil(() -> "Bhakta Niwas".equals(text(activity, R.id.txtSelectedHotel)));
+        tapDay(activity, R.id.calendarStartDate, 3);
+        tapDay(activity, R.id.calendarEndDate, 4);
+        waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recyclerOccupancyTypes)).getAdapter().getItemCount() == 2);
+        // The check-in night the app asked about becomes full.
+        String night = BackendServer.INSTANCE.getCalls().get(BackendServer.INSTANCE.getCalls().size() - 1).string("StartDateTime").substring(0, 10);
+        AccommodationRoutes.INSTANCE.getFullNights().add(night);
+        // Asking again (choosing the check-out again) shows the types sold out.
+        tapDay(activity, R.id.calendarEndDate, 4);
+        waitUntil(() -> shownText(activity, activity.getString(R.string.accommodation_sold_out_error_title)) != null);
+        tapRow(activity, R.id.recyclerOccupancyTypes, 0);
+        assertEquals(activity.getString(R.string.accomodation_select_occupancy), text(activity, R.id.txtSelectedOccupancy));
+        assertFalse(activity.findViewById(R.id.btnProceed).isEnabled());
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null);
+    }
+
+}
