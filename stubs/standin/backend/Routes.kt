@@ -9,6 +9,7 @@ object Routes {
         BookingRoutes.register()
         TempleRoutes.register()
         MediaRoutes.register()
+        ContactRoutes.register()
         AccommodationRoutes.register()
     }
 }
