@@ -80,8 +80,6 @@ object SessionStore {
     @JvmStatic fun loadGuests(context: Context): ArrayList<Guest> = getUser(context).dependentList ?: arrayListOf()
     @JvmStatic fun getUserName(context: Context): String =
         listOfNotNull(userString(context, "firstName"), userString(context, "lastName")).joinToString(" ")
-    /** The signed-in user (the accommodation screen reads its serverCalendar, the last bookable day). */
-    @JvmStatic fun getSession(context: Context): Guest = getUser(context)
 
     // --- location (institution) ---------------------------------------------------------------
 
