@@ -10,6 +10,7 @@ object Routes {
         TempleRoutes.register()
         MediaRoutes.register()
         ContactRoutes.register()
+        ProfileRoutes.register()
         AccommodationRoutes.register()
     }
 }
