@@ -61,9 +61,6 @@ object SessionStore {
         user(context)?.let { u -> names.firstNotNullOfOrNull { n -> u.get(n)?.takeUnless { it.isJsonNull }?.asString } }
 
     @JvmStatic fun getUserId(context: Context): Int? = userInt(context, "id", "userId")
-    /** The signed-in user as a Guest; an empty Guest (id 0) when none is stored. */
-    @JvmStatic fun getUser(context: Context): Guest = user(context)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
-    @JvmStatic fun getLoggedInUser(context: Context): Guest = getUser(context)
     @JvmStatic fun getMemberId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getAccountId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getCustomerId(context: Context): Int? = userInt(context, "customerId", "id")
