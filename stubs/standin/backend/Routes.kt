@@ -12,5 +12,6 @@ object Routes {
         ContactRoutes.register()
         ProfileRoutes.register()
         AccommodationRoutes.register()
+        EventRoutes.register()
     }
 }

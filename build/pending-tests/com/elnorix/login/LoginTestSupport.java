@@ -6,12 +6,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.elnorix.resources.networking.RetrofitObject;
 import com.jainteerthmathura.myprayer.BackendTest;
 
-import ralberen.utils.DateUtils2;
 import standin.backend.LoginRoutes;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +18,7 @@ public abstract class LoginTestSupport extends BackendTest {
 
     /** As after the launcher: pin keys stored (as it stores them) and the pinned client built. */
     protected Context launched() {
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("spf", Context.MODE_PRIVATE).edit()
-                .putString("k1", DateUtils2.encrypt("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="))
-                .putString("k2", DateUtils2.encrypt("BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB="))
-                .apply();
-        RetrofitObject.INSTANCE.initAuthRetrofit(context);
+        Context context = pinnedClient();
         LoginRoutes.INSTANCE.reset();
         return context;
     }

@@ -2,7 +2,9 @@ package ralberen.y
 
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import ralberen.base.BaseActivity
 
 /** Obfuscated AppCompatActivity: a(toolbar) = setSupportActionBar, t() = supportActionBar, o() = supportFragmentManager. */
@@ -13,8 +15,15 @@ open class m : BaseActivity() {
 
     fun o(): FragmentManager = supportFragmentManager
 
-    /** The action bar's obfuscated members: c(show) = setDisplayHomeAsUpEnabled, b(resId) = setHomeAsUpIndicator. */
-    fun ActionBar.c(show: Boolean) = setDisplayHomeAsUpEnabled(show)
+    /** ActionBar: c(show) = setDisplayHomeAsUpEnabled, b(icon) = setHomeAsUpIndicator. */
+    fun ActionBar.c(showHomeAsUp: Boolean) = setDisplayHomeAsUpEnabled(showHomeAsUp)
 
-    fun ActionBar.b(resId: Int) = setHomeAsUpIndicator(resId)
+    fun ActionBar.b(indicator: Int) = setHomeAsUpIndicator(indicator)
+
+    /** FragmentManager.a() = beginTransaction; on the transaction b(id, fragment) = replace, a() = commit. */
+    fun FragmentManager.a(): FragmentTransaction = beginTransaction()
+
+    fun FragmentTransaction.b(containerViewId: Int, fragment: Fragment): FragmentTransaction = replace(containerViewId, fragment)
+
+    fun FragmentTransaction.a(): Int = commit()
 }

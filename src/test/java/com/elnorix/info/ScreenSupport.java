@@ -7,15 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
-import com.elnorix.resources.networking.RetrofitObject;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.BackendTest;
 
 import ralberen.model.LocationData;
 import ralberen.prefs.SessionStore;
-import ralberen.utils.DateUtils2;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,24 +21,11 @@ public abstract class ScreenSupport extends BackendTest {
 
     /** As after login with location 1 chosen: pin keys stored, the pinned client built, the location saved. */
     protected Context signedIn() {
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("spf", Context.MODE_PRIVATE).edit()
-                .putString("k1", DateUtils2.encrypt("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="))
-                .putString("k2", DateUtils2.encrypt("BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB="))
-                .apply();
-        RetrofitObject.INSTANCE.initAuthRetrofit(context);
+        Context context = pinnedClient();
         SessionStore.saveLocation(context, new Gson().fromJson("{\"id\":1,\"name\":\"Mathura Temple\","
                 + "\"companyName\":\"Temple Trust Mathura\",\"companyAddress\":\"Temple Road, Mathura\","
                 + "\"phoneNumber\":\"+91 565 000 0001\",\"email\":\"mathura@temple.example\"}", LocationData.class));
         return context;
-    }
-
-    /** Lays the screen out as a phone would, so that lists create their rows. */
-    protected static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     /** The shown text view holding exactly this text, or null. */
