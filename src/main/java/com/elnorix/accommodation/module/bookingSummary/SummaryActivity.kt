@@ -394,9 +394,10 @@ class SummaryActivity : AppCompatActivity() {
             val isPaymentSuccess = data?.getBooleanExtra("isSuccess",false)
             val errorMessage = data?.getStringExtra("errorMessage")
             val transactionId = data?.getStringExtra("transactionId")
-            // isPaymentSuccess is null only when data is null. In that case neither branch runs
+            // isPaymentSuccess is null only when data is null. In that case the null branch runs
             // and no dialog is shown.
             when(isPaymentSuccess) {
+                null -> {}
                 true -> {
                     val message = getString(R.string.booking_success, viewModel.booking.facility?.name)
                     val intent = LaunchConfig.getIntentFactory()?.invoke(context, Category.ACCOMMODATION, null, message, paymentReference, transactionId)
