@@ -37,68 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J21: the accommodation screen from the Dashboard's cell (facility 11) against the stand-in. */
-public class AccommodationBookingTest extends ScreenSupport {
-    private Context context;
-
-    @Before
-    public void signIn() {
-        context = signedIn();
-        BookingRoutes.INSTANCE.reset();
-        AccommodationRoutes.INSTANCE.reset();
-        Calendar last = Calendar.getInstance();
-        last.add(Calendar.DAY_OF_MONTH, 90);
-        Map<String, Object> user = new HashMap<>();
-        user.put("id", 7);
-        user.put("firstName", "Asha");
-        user.put("lastName", "Jain");
-        user.put("mobileNumber", "9876500001");
-        user.put("maxBookingDate", last.getTime());
-        SessionStore.storeUser(context, new Gson().toJsonTree(user).getAsJsonObject());
-    }
-
-    private AccommodationActivity open() {
-        Intent intent = AccommodationActivity.Companion.createIntent(context, 11);
-        return Robolectric.buildActivity(AccommodationActivity.class, intent).setup().get();
-    }
-
-    /** Taps the shown day of the calendar that is [daysAhead] days after today's cell. */
-    private static void tapDay(Activity activity, int calendarId, int daysAhead) throws Exception {
-        MaterialCalendarView calendar = activity.findViewById(calendarId);
-        CalendarDay today = CalendarDay.today();
-        Calendar c = today.getCalendar();
-        c.add(Calendar.DAY_OF_MONTH, daysAhead);
-        CalendarDay day = CalendarDay.from(c);
-        calendar.setCurrentDate(day);
-        layOut(activity);
-        View cell = findDay(calendar, day);
-        assertNotNull("day cell " + day, cell);
-        cell.performClick();
-    }
-
-    private static View findDay(View view, CalendarDay day) throws Exception {
-        if (view.getClass().getSimpleName().equals("DayView") && view.getVisibility() == View.VISIBLE) {
-            Method getDate = view.getClass().getDeclaredMethod("getDate");
-            getDate.setAccessible(true);
-            if (day.equals(getDate.invoke(view)) && view.isEnabled()) return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findDay(((ViewGroup) view).getChildAt(i), day);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void tapRow(Activity activity, int recyclerId, int position) {
-        layOut(activity);
-        RecyclerView list = activity.findViewById(recyclerId);
-        list.getChildAt(position).performClick();
-    }
+public class AccommodationBookingTest extends AccommodationSupport {
 
     @Test
     public void bookingFromCalendarToSummary() throws Exception {

@@ -1,0 +1,149 @@
+package com.elnorix.accommodation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.elnorix.accommodation.module.AccommodationActivity;
+import com.elnorix.accommodation.module.bookingSummary.SummaryActivity;
+import com.elnorix.payment.module.PaymentActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.jainteerthmathura.myprayer.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import ralberen.contact.LaunchConfig;
+import standin.backend.BookingRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J22: the summary the selection screen opens, its guests, and paying through PaymentActivity and the gateway stand-in. */
+public class AccommodationSummaryTest extends AccommodationSupport {
+
+    /** Chooses the Double room for two nights with 1 room and 1 guest, and opens the summary it starts. */
+    private SummaryActivity summary() throws Exception {
+        AccommodationActivity activity = open();
+        waitUntil(() -> "Bhakta Niwas".equals(text(activity, R.id.txtSelectedHotel)));
+        tapDay(activity, R.id.calendarStartDate, 3);
+        tapDay(activity, R.id.calendarEndDate, 5);
+        waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) activity.findViewById(R.id.recyclerOccupancyTypes)).getAdapter().getItemCount() == 2);
+        tapRow(activity, R.id.recyclerOccupancyTypes, 0);
+        activity.findViewById(R.id.btnProceed).performClick();
+        Intent next = nextScreen(activity);
+        return Robolectric.buildActivity(SummaryActivity.class, next).setup().get();
+    }
+
+    private static View sheetView(SummaryActivity activity) {
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("AddUserBottomSheet") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("AddUserBottomSheet").getView() != null);
+        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("AddUserBottomSheet");
+        return sheet.getView();
+    }
+
+    /** What the browser does with the gateway page: posts the query, and follows the page's link back. */
+    private static String gatewayReturn(String paymentUrl) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(paymentUrl.substring(0, paymentUrl.indexOf('?'))).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(paymentUrl.substring(paymentUrl.indexOf('?') + 1).getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream page = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(page);
+        }
+        String html = page.toString(StandardCharsets.UTF_8);
+        int at = html.indexOf("href=\"") + 6;
+        return html.substring(at, html.indexOf('"', at));
+    }
+
+    @After
+    public void noSuccessScreen() {
+        LaunchConfig.setIntentFactory(null);
+    }
+
+    @Test
+    public void guestsAreRequiredBeforePaying() throws Exception {
+        SummaryActivity activity = summary();
+        assertFalse(activity.findViewById(R.id.btnProceed).isEnabled());
+        activity.findViewById(R.id.txtAddGuest).performClick();
+        View sheet = sheetView(activity);
+        // A non-member guest with no name or mobile is refused, with an error on each field.
+        sheet.findViewById(R.id.radNonMembers).performClick();
+        sheet.findViewById(R.id.btnAddUser).performClick();
+        assertEquals(activity.getString(R.string.enter_first_name), ((TextInputLayout) sheet.findViewById(R.id.tilFirstName)).getError());
+        assertEquals(activity.getString(R.string.enter_mobile_number), ((TextInputLayout) sheet.findViewById(R.id.tilMobile)).getError());
+        // Names without a full mobile number are still refused.
+        ((EditText) sheet.findViewById(R.id.eTxtFirstName)).setText("Ravi");
+        ((EditText) sheet.findViewById(R.id.eTxtLastName)).setText("Kumar");
+        ((EditText) sheet.findViewById(R.id.eTxtMobileNumber)).setText("987");
+        sheet.findViewById(R.id.btnAddUser).performClick();
+        assertEquals(activity.getString(R.string.validation_mobile_number_length), ((TextInputLayout) sheet.findViewById(R.id.tilMobile)).getError());
+        assertNull(((TextInputLayout) sheet.findViewById(R.id.tilFirstName)).getError());
+        waitUntil(() -> true);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("AddUserBottomSheet"));
+        assertFalse(activity.findViewById(R.id.btnProceed).isEnabled());
+        // A full guest fills the one place: the sheet closes and paying is possible.
+        ((EditText) sheet.findViewById(R.id.eTxtFirstName)).setText("Ravi");
+        ((EditText) sheet.findViewById(R.id.eTxtLastName)).setText("Kumar");
+        ((EditText) sheet.findViewById(R.id.eTxtMobileNumber)).setText("9876500002");
+        sheet.findViewById(R.id.btnAddUser).performClick();
+        assertTrue(activity.findViewById(R.id.btnProceed).isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.txtAddGuest).getVisibility());
+    }
+
+    @Test
+    public void bookingPaidFromSummary() throws Exception {
+        LaunchConfig.setIntentFactory((ctx, category, title, message, reference, transaction) ->
+                new Intent("booking.success").putExtra("message", message).putExtra("reference", reference).putExtra("transaction", transaction));
+        SummaryActivity activity = summary();
+        // The signed-in member takes the one guest place.
+        activity.findViewById(R.id.txtAddGuest).performClick();
+        View sheet = sheetView(activity);
+        assertEquals("Asha", ((EditText) sheet.findViewById(R.id.eTxtFirstName)).getText().toString());
+        sheet.findViewById(R.id.btnAddUser).performClick();
+        assertTrue(activity.findViewById(R.id.btnProceed).isEnabled());
+        // 1 room x 2 nights x 1000 = 2000; -10% = 1800; +12% +5% = 2106.
+        activity.findViewById(R.id.btnProceed).performClick();
+        Intent pay = nextScreen(activity);
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        String paymentUrl = pay.getStringExtra("paymentUrl");
+        assertTrue(paymentUrl, paymentUrl.contains("amount=2106.0"));
+        BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
+        assertEquals(1, order.getBody().getAsJsonArray("MemberList").size());
+
+        // The payment screen posts to the gateway; the gateway sends it back to the return URL.
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        WebView web = payment.findViewById(R.id.webViewPayment);
+        String back = gatewayReturn(paymentUrl);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
+        assertTrue(payment.isFinishing());
+        assertEquals("paid", order.getStatus());
+        assertTrue(BookingRoutes.INSTANCE.getHolds().isEmpty());
+
+        // Its result reaches the summary, which opens the success screen with the order number.
+        shadowOf(activity).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        Intent success = nextScreen(activity);
+        assertEquals("booking.success", success.getAction());
+        assertEquals(order.getOrderNumber(), success.getStringExtra("reference"));
+        assertTrue(activity.isFinishing());
+    }
+}

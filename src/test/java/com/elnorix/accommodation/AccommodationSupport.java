@@ -1,0 +1,101 @@
+package com.elnorix.accommodation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnorix.accommodation.module.AccommodationActivity;
+import com.elnorix.info.ScreenSupport;
+import com.google.gson.Gson;
+import com.jainteerthmathura.myprayer.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Method;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+import ralberen.booking7.BookingObject;
+import ralberen.prefs.SessionStore;
+import standin.backend.AccommodationRoutes;
+import standin.backend.BackendServer;
+import standin.backend.BookingRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** What the accommodation tests share: a signed-in member at location 1, the screen from the Dashboard's cell (facility 11), and tapping it. */
+public abstract class AccommodationSupport extends ScreenSupport {
+    protected Context context;
+
+    @Before
+    public void signIn() {
+        context = signedIn();
+        BookingRoutes.INSTANCE.reset();
+        AccommodationRoutes.INSTANCE.reset();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.DAY_OF_MONTH, 90);
+        Map<String, Object> user = new HashMap<>();
+        user.put("id", 7);
+        user.put("firstName", "Asha");
+        user.put("lastName", "Jain");
+        user.put("mobileNumber", "9876500001");
+        user.put("maxBookingDate", last.getTime());
+        SessionStore.storeUser(context, new Gson().toJsonTree(user).getAsJsonObject());
+    }
+
+    protected AccommodationActivity open() {
+        Intent intent = AccommodationActivity.Companion.createIntent(context, 11);
+        return Robolectric.buildActivity(AccommodationActivity.class, intent).setup().get();
+    }
+
+    /** Taps the shown day of the calendar that is [daysAhead] days after today's cell. */
+    protected static void tapDay(Activity activity, int calendarId, int daysAhead) throws Exception {
+        MaterialCalendarView calendar = activity.findViewById(calendarId);
+        CalendarDay today = CalendarDay.today();
+        Calendar c = today.getCalendar();
+        c.add(Calendar.DAY_OF_MONTH, daysAhead);
+        CalendarDay day = CalendarDay.from(c);
+        calendar.setCurrentDate(day);
+        layOut(activity);
+        View cell = findDay(calendar, day);
+        assertNotNull("day cell " + day, cell);
+        cell.performClick();
+    }
+
+    private static View findDay(View view, CalendarDay day) throws Exception {
+        if (view.getClass().getSimpleName().equals("DayView") && view.getVisibility() == View.VISIBLE) {
+            Method getDate = view.getClass().getDeclaredMethod("getDate");
+            getDate.setAccessible(true);
+            if (day.equals(getDate.invoke(view)) && view.isEnabled()) return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findDay(((ViewGroup) view).getChildAt(i), day);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void tapRow(Activity activity, int recyclerId, int position) {
+        layOut(activity);
+        RecyclerView list = activity.findViewById(recyclerId);
+        list.getChildAt(position).performClick();
+    }
+}
