@@ -11,6 +11,7 @@ object Routes {
         MediaRoutes.register()
         ContactRoutes.register()
         ProfileRoutes.register()
+        AccommodationRoutes.register()
         EventRoutes.register()
         DonationRoutes.register()
     }

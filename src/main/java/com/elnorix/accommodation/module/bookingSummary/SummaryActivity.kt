@@ -137,8 +137,8 @@ class SummaryActivity : AppCompatActivity() {
 
         //Add Guest List
         txtAddGuest.setOnClickListener {
-            val addBottomSheet : AddGuestBottomSheet = AddGuestBottomSheet(members =  viewModel.memberList?.toMutableList(), dependants = viewModel.dependentList, guests = viewModel.guestList, guestCount =viewModel.booking.guestCount?:0,
-                selectedItems =  {member,dependantList,guestList ->
+            val addBottomSheet : AddGuestBottomSheet = AddGuestBottomSheet(selfUser =  viewModel.memberList?.firstOrNull(), dependantList = viewModel.dependentList, guestList = viewModel.guestList, maxGuests =viewModel.booking.guestCount?:0,
+                addCompleteCallback =  {member,dependantList,guestList ->
                     viewModel.setMemberList(member?.let { arrayListOf(it) })
                     viewModel.setDependentList(dependantList)
                     viewModel.setGuestList(guestList)
@@ -394,9 +394,10 @@ class SummaryActivity : AppCompatActivity() {
             val isPaymentSuccess = data?.getBooleanExtra("isSuccess",false)
             val errorMessage = data?.getStringExtra("errorMessage")
             val transactionId = data?.getStringExtra("transactionId")
-            // isPaymentSuccess is null only when data is null. In that case neither branch runs
+            // isPaymentSuccess is null only when data is null. In that case the null branch runs
             // and no dialog is shown.
             when(isPaymentSuccess) {
+                null -> {}
                 true -> {
                     val message = getString(R.string.booking_success, viewModel.booking.facility?.name)
                     val intent = LaunchConfig.getIntentFactory()?.invoke(context, Category.ACCOMMODATION, null, message, paymentReference, transactionId)
