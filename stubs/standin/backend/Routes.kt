@@ -7,5 +7,7 @@ object Routes {
         DashboardRoutes.register()
         LoginRoutes.register()
         BookingRoutes.register()
+        TempleRoutes.register()
+        MediaRoutes.register()
     }
 }

@@ -5,8 +5,8 @@ import ralberen.booking2.MyBookingDetails
 import ralberen.booking5.BookingFilter
 import ralberen.model.BaseServerResponse
 import ralberen.model.ContinueFetchModel
-import ralberen.models.Booking
-import ralberen.models.RequestParams
+import ralberen.booking9.Booking
+import ralberen.params.RequestParams
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -6,9 +6,9 @@ import ralberen.addrequest.CategoryOption
 import ralberen.complaint.ComplaintRequest
 import ralberen.complaint.RequestFilters
 import ralberen.model.BaseServerResponse
-import ralberen.model.Booking
+import ralberen.booking9.Booking
 import ralberen.model.ContinueFetchModel
-import ralberen.model.RequestParams
+import ralberen.params.RequestParams
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Multipart

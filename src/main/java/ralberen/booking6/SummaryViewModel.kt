@@ -12,7 +12,7 @@ import ralberen.b2.postLoading
 import ralberen.eventdetails.EventBookingDetails
 import ralberen.eventdetails.EventBookingPaymentDetails
 import ralberen.contact.LaunchConfig
-import ralberen.h9.Booking
+import ralberen.booking9.Booking
 import ralberen.resources3.StringRes
 import ralberen.event.RowType
 import ralberen.event.SectionItem
@@ -23,7 +23,7 @@ import ralberen.q8.formatPrice
 import ralberen.model.Guest
 import ralberen.model.InitiatePayment
 import ralberen.model.TokenObject
-import ralberen.qd.Logger
+import ralberen.logging.Logger
 import ralberen.api3.ApiResult
 
 /**

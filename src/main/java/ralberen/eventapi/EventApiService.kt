@@ -9,8 +9,8 @@ import ralberen.model.BaseServerResponse
 import ralberen.model.ContinueFetchModel
 import ralberen.model.InitiatePayment
 import ralberen.model.TokenObject
-import ralberen.payload.Booking
-import ralberen.payload.RequestParams
+import ralberen.booking9.Booking
+import ralberen.params.RequestParams
 import ralberen.wi.c0
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -46,12 +46,12 @@ class GalleryRepository {
         } catch (e: Exception) {
             Logger.getInstance().log(Logger.LogLevel.Error, "GalleryRepository", "getAllGallery", "API error: $e")
             ApiResult(
-                error = ApiError(errorMessage = e.message, throws = e)
+                error = ApiError(errorMessage = e.message, exception = e)
             )
         }
     }
 
-    suspend fun getMedia(pageIndex: Int, type:Int): ApiResult<ArrayList<MediaFileObject>?> {
+    suspend fun getMedia(pageIndex: Int, type:Int): ApiResult<ArrayList<MediaFileObject>> {
         return try {
 
             val locationModelBuilder = r()
@@ -80,7 +80,7 @@ class GalleryRepository {
         } catch (e: Exception) {
             Logger.getInstance().log(Logger.LogLevel.Error, "GalleryRepository", "getMedia", "API error: $e")
             ApiResult(
-                error = ApiError(errorMessage = e.message, throws = e)
+                error = ApiError(errorMessage = e.message, exception = e)
             )
         }
     }

@@ -1,6 +1,6 @@
 package ralberen.nongolf
 
-import ralberen.activity.Booking
+import ralberen.booking9.Booking
 import ralberen.activitymember.AddMemberRequest
 import ralberen.booking9.BookingDateLimits
 import ralberen.booking9.FeeStructure

@@ -6,7 +6,7 @@ import ralberen.booking9.FeeStructure
 import ralberen.booking9.GolfCourseObject
 import ralberen.booking9.TimeSlot
 import ralberen.booking9.ValidateBookingModel
-import ralberen.h9.RequestParams
+import ralberen.params.RequestParams
 import ralberen.model.BaseServerResponse
 import ralberen.model.InitiatePayment
 import ralberen.model.TokenObject

@@ -17,12 +17,12 @@ import ralberen.binding2.Layouts
 import ralberen.binding2.ViewIds
 import ralberen.contact.LaunchConfig
 import ralberen.databinding.DataBindingUtil
-import ralberen.data.Booking
+import ralberen.booking9.Booking
 import ralberen.data.RequestParams
 import ralberen.livedata.Observer
 import ralberen.password.SetPasswordViewModel
 import ralberen.prefs.SessionStore
-import ralberen.util.DateUtils2
+import ralberen.utils.DateUtils2
 import ralberen.logging.Logger
 import ralberen.lifecycle.ViewModelProviders
 import ralberen.base.BaseActivity
