@@ -48,6 +48,12 @@ object BookingRoutes {
     /** Tokens the app released (invalidate calls). */
     val invalidated = mutableListOf<String>()
 
+    /**
+     * Other areas' orders the gateway page settles: each is asked with the order number and
+     * [paymentSucceeds], and answers (paid, transaction id) for its own orders, null for others.
+     */
+    val otherPayments = mutableListOf<(String, Boolean) -> Pair<Boolean, String>?>()
+
     private var orderCount = 0
     private val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private val gatewayPath = "app/pay/gateway"
@@ -175,7 +181,11 @@ object BookingRoutes {
         val form = String(call.bytes, Charsets.UTF_8).split("&").filter { "=" in it }
             .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
         val order = form["orderNumber"]?.let { orders[it] }
-        val target = if (order == null) {
+        val other = if (order == null) form["orderNumber"]?.let { n -> otherPayments.firstNotNullOfOrNull { it(n, paymentSucceeds) } } else null
+        val target = if (other != null) {
+            "${BackendServer.baseUrl}pay/return?Status=${if (other.first) 200 else 402}" +
+                "&Response=${if (other.first) "Payment_successful" else "Payment_declined"}&TransactionId=${other.second}"
+        } else if (order == null) {
             "${BackendServer.baseUrl}pay/return?Status=404&Response=Unknown_order&TransactionId="
         } else {
             if (order.status == null) {

@@ -9,5 +9,6 @@ object Routes {
         BookingRoutes.register()
         TempleRoutes.register()
         MediaRoutes.register()
+        ShopRoutes.register()
     }
 }

@@ -33,14 +33,14 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
         Logger.getInstance().log(Logger.LogLevel.Info, "CartSummaryViewModel", "getCartList", "API call: getCartList")
         cartListResult.postLoading()
         viewModelScope.launch(Dispatchers.IO) {
-            cartListResult.value = cartRepository.getCartList()
+            cartListResult.postValue(cartRepository.getCartList())
         }
     }
     fun callRemoveFromCartAPI(cartId : Int){
         Logger.getInstance().log(Logger.LogLevel.Info, "CartSummaryViewModel", "callRemoveFromCartAPI", "API call: callRemoveFromCartAPI")
         removeFromCartResult.postLoading()
         viewModelScope.launch(Dispatchers.IO) {
-            removeFromCartResult.value = cartRepository.removeProductFromCart(cartId)
+            removeFromCartResult.postValue(cartRepository.removeProductFromCart(cartId))
         }
     }
     fun callUpdateCartAPI(cartObject: CartObject, quantity: Int) {
@@ -49,20 +49,20 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch(Dispatchers.IO) {
             // The price sent is the undiscounted selling price times the new quantity. Example: 50
             // × 4 = 200.
-            updateCartResult.value = cartRepository.updateCart(
+            updateCartResult.postValue(cartRepository.updateCart(
                 cartId = cartObject.id,
                 productId = cartObject.productId,
                 quantity = quantity,
                 price = cartObject.sellingPrice * quantity.toDouble(),
                 customerId = SessionStore.getUser(getApplication<Application>()).customerId
-            )
+            ))
         }
     }
     fun clearCartAPI(list: ArrayList<CartObject>){
         Logger.getInstance().log(Logger.LogLevel.Info, "CartSummaryViewModel", "clearCartAPI", "API call: clearCartAPI")
         clearCartResult.postLoading()
         viewModelScope.launch(Dispatchers.IO) {
-            clearCartResult.value= cartRepository.clearCart(list)
+            clearCartResult.postValue(cartRepository.clearCart(list))
         }
     }
     /**
@@ -72,7 +72,7 @@ class MyCartViewModel(application: Application) : AndroidViewModel(application) 
         Logger.getInstance().log(Logger.LogLevel.Info, "CartSummaryViewModel", "validateCartAPI", "API call: validateCartAPI")
         validateCartResult.postLoading()
         viewModelScope.launch(Dispatchers.IO) {
-            validateCartResult.value= cartRepository.validateOrder(SessionStore.getUserId(getApplication<Application>()) ?: 0, list)
+            validateCartResult.postValue(cartRepository.validateOrder(SessionStore.getUserId(getApplication<Application>()) ?: 0, list))
         }
     }
 

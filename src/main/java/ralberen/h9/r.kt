@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonWriter
 
 /**
  * Gson's JsonObject under its obfuscated name, with the obfuscated members the request builders
- * call: a(key, element) = add, a(value) = the value as a JSON element. Gson (and so Retrofit's
+ * call: a(key, element or l) = add, a(value) = the value as a JSON element. Gson (and so Retrofit's
  * converter) writes and reads it as the plain JSON object it holds.
  */
 @JsonAdapter(r.Adapter::class)
@@ -20,6 +20,8 @@ class r {
     val json = JsonObject()
 
     fun a(key: String, value: JsonElement?) = json.add(key, value)
+
+    fun a(key: String, value: l) = json.add(key, value.json)
 
     fun a(value: Any?): JsonElement = when (value) {
         null -> JsonNull.INSTANCE

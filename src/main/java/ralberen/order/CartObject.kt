@@ -19,9 +19,9 @@ data class CartObject(
         @SerializedName("code")
         var code: String?,
         @SerializedName("thumbnailPath")
-        var imgPath: String?,
+        var thumbnailPath: String?,
         @SerializedName("sellingPrice")
-        var basePrice: Double,
+        var sellingPrice: Double,
         @SerializedName("discount")
         var discount: Double?,
         @SerializedName("tax1")
@@ -29,11 +29,11 @@ data class CartObject(
         @SerializedName("tax2")
         var tax2: Double?,
         @SerializedName("maxSellQuantity")
-        var maxSellQty: Int?,
+        var maxSellQuantity: Int?,
         @SerializedName("currentQuantity")
-        var availableQty: Int,
+        var currentQuantity: Int,
         @SerializedName("cartQuantity")
-        var cartQty: Int,
+        var cartQuantity: Int,
         var discountedPrice: Double,
         var errorMsg: String?
 ) : Parcelable {
@@ -70,15 +70,15 @@ data class CartObject(
         parcel.writeString(name)
         parcel.writeString(description)
         parcel.writeString(code)
-        parcel.writeString(imgPath)
-        parcel.writeDouble(basePrice)
+        parcel.writeString(thumbnailPath)
+        parcel.writeDouble(sellingPrice)
         discount?.let { parcel.writeInt(1); parcel.writeDouble(it) } ?: parcel.writeInt(0)
         tax1?.let { parcel.writeInt(1); parcel.writeDouble(it) } ?: parcel.writeInt(0)
         tax2?.let { parcel.writeInt(1); parcel.writeDouble(it) } ?: parcel.writeInt(0)
-        maxSellQty?.let { parcel.writeInt(1); parcel.writeInt(it) } ?: parcel.writeInt(0)
+        maxSellQuantity?.let { parcel.writeInt(1); parcel.writeInt(it) } ?: parcel.writeInt(0)
         // The non-null quantities and prices carry no flag and always take exactly one slot each.
-        parcel.writeInt(availableQty)
-        parcel.writeInt(cartQty)
+        parcel.writeInt(currentQuantity)
+        parcel.writeInt(cartQuantity)
         parcel.writeDouble(discountedPrice)
         parcel.writeString(errorMsg)
     }

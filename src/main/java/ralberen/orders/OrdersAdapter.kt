@@ -74,7 +74,7 @@ class OrdersAdapter(
                     setOnClickListener(OrderClickListener(order,this))
                 }
             }
-        } else if(holder is RecyclerViewExtended.b.b) {
+        } else if(holder is RecyclerViewExtended.b.b_2) {
             // Loader rows are bound by the base class.
             super.b(holder)
         }
@@ -91,7 +91,7 @@ class OrdersAdapter(
                     )
             )
         } else {
-            RecyclerViewExtended.b.b(
+            RecyclerViewExtended.b.b_2(
                 LayoutInflater.from(parent.context)
                     .inflate(
                         Layout.recycler_loader,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import ralberen.model.Guest
 import ralberen.model.LocationData
 import ralberen.utils.DateUtils2
 
@@ -49,6 +50,12 @@ object SessionStore {
     @JvmStatic fun saveGuest(context: Context, user: Any?) = storeUser(context, user)
     @JvmStatic fun saveSession(context: Context, user: Any?) = storeUser(context, user)
     @JvmStatic fun storeLoggedInUser(context: Context, user: Any?) = storeUser(context, user)
+
+    /** The signed-in user as stored (an empty Guest when none is). */
+    @JvmStatic fun getUser(context: Context): Guest =
+        prefs(context).getString("usr", null)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
+    @JvmStatic fun getSession(context: Context): Guest = getUser(context)
+    @JvmStatic fun session(context: Context): Guest = getUser(context)
 
     private fun user(context: Context): JsonObject? =
         prefs(context).getString("usr", null)?.let { gson.fromJson(it, JsonObject::class.java) }

@@ -22,7 +22,7 @@ internal class ProductListViewModel(application: Application) : AndroidViewModel
     private val addToCartResult = MutableLiveData<ApiResult<AddToCartResponse>>()
     private val cartList = MutableLiveData<ApiResult<ArrayList<CartObject>>>()
     private val productRepository = EShopeeRepository()
-    lateinit var categoryObject: Category
+    lateinit var category: Category
 
     /**
      * Every assignment of a new filter reloads the product list.

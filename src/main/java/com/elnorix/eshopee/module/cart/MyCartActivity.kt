@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.elnorix.eshopee.module.summary.CartSummaryActivity
 import com.calbetra.recyclerextended.RecyclerViewExtended
 import ralberen.cart.CartAdapter
-import ralberen.cart.CartViewModel
+import ralberen.cart.MyCartViewModel
 import ralberen.cart.QuantityChangeHandler
 import ralberen.cart.RemoveItemHandler
 import ralberen.contact.ErrorBottomSheet
@@ -31,8 +31,8 @@ class MyCartActivity : AppCompatActivity() {
     private lateinit var errorDialog: ErrorBottomSheet
     private var clearMenuItem: MenuItem? = null
 
-    private var state: Int = -1
-    private lateinit var viewModel: CartViewModel
+    var state: Int = -1
+    private lateinit var viewModel: MyCartViewModel
     private lateinit var cartAdapter: CartAdapter
     private lateinit var context: Context
 
@@ -45,7 +45,7 @@ class MyCartActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(Layout.my_cart_list_activity)
-        viewModel = ViewModelProviders.of(this).get(CartViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(MyCartViewModel::class.java)
         context = this
 
         setSupportActionBar(findViewById(ViewIds.toolbar))
@@ -66,7 +66,7 @@ class MyCartActivity : AppCompatActivity() {
         // The list is emptied and its handlers reset, so only the loading view shows until
         // fetchCartList reports back.
         findViewById<RecyclerViewExtended>(ViewIds.recyclerCart).showLoading()
-        viewModel.getCartListResult().observe(this, Observer { result ->
+        viewModel.cartListResult.observe(this, Observer { result ->
             if (result.error != null) {
                 findViewById<RecyclerViewExtended>(ViewIds.recyclerCart).showError()
                 DateUtils2.showApiError(result.error, supportFragmentManager, context)
@@ -79,15 +79,15 @@ class MyCartActivity : AppCompatActivity() {
                     // Each successful load replaces the adapter, so any removal or update still
                     // pending on the old one is not finished there.
                     cartAdapter = CartAdapter(it,
-                        QuantityChangeHandler(this),
-                        RemoveItemHandler(this)
+                        RemoveItemHandler(this),
+                        QuantityChangeHandler(this)
                     )
                     findViewById<RecyclerViewExtended>(ViewIds.recyclerCart).setAdapter(cartAdapter)
                 }
             }
         })
 
-        viewModel.getRemoveFromCartResult().observe(this, Observer { result ->
+        viewModel.removeFromCartResult.observe(this, Observer { result ->
             if (result.error != null) {
                 DateUtils2.showApiError(result.error,supportFragmentManager,context)
                 cartAdapter.finishRemoval(false)
@@ -103,7 +103,7 @@ class MyCartActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.getUpdateCartResult().observe(this, Observer { result ->
+        viewModel.updateCartResult.observe(this, Observer { result ->
             if (result.error != null) {
                 DateUtils2.showApiError(result.error,supportFragmentManager,context)
                 cartAdapter.finishUpdate(false, state)
@@ -114,7 +114,7 @@ class MyCartActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.getClearCartResult().observe(this, Observer { result ->
+        viewModel.clearCartResult.observe(this, Observer { result ->
             if (result.error != null) {
                 DateUtils2.showApiError(result.error,supportFragmentManager,context)
             } else {
@@ -126,7 +126,7 @@ class MyCartActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.getValidateCartResult().observe(this, Observer { result ->
+        viewModel.validateCartResult.observe(this, Observer { result ->
             if (result.error != null) {
                 DateUtils2.showApiError(result.error,supportFragmentManager,context)
             } else {
@@ -134,23 +134,23 @@ class MyCartActivity : AppCompatActivity() {
                     // An empty validation list means every item passed, so checkout moves on to
                     // the summary with the current items.
                     if (it.isEmpty()) {
-                        startActivity(CartSummaryActivity.createIntent(context, cartAdapter.getCartItems()))
+                        startActivity(CartSummaryActivity.createIntent(context, cartAdapter.cartList))
                     } else {
                         // Attach each validation message to the matching cart item
-                        val items = cartAdapter.getCartItems()
+                        val items = cartAdapter.cartList
                         // Each message goes to the first cart item with the same productId.
                         // Messages whose productId matches no item are dropped.
                         for (i in it.indices) {
                             for (j in items.indices) {
                                 if (items[j].productId == it[i].productId) {
-                                    items[j].setErrorMsg(it[i].errorMessage)
+                                    items[j].errorMsg = it[i].errorMsg
                                     break
                                 }
                             }
                         }
                         // setErrorMsg changed the items in place, so the whole list is redrawn to
                         // show the messages.
-                        cartAdapter.setCartItems(items)
+                        cartAdapter.cartList = items
                         cartAdapter.notifyDataSetChanged()
                     }
                 }
@@ -159,10 +159,10 @@ class MyCartActivity : AppCompatActivity() {
 
         findViewById<MaterialButton>(ViewIds.btnCartProceed).setOnClickListener {
             FeatureGate.isEnabled()
-            viewModel.validateCart(cartAdapter.getCartItems())
+            viewModel.validateCartAPI(cartAdapter.cartList)
         }
 
-        viewModel.fetchCartList()
+        viewModel.getCartList()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -189,7 +189,7 @@ class MyCartActivity : AppCompatActivity() {
                     negativeTitle = negativeTitle,
                     onNegativeClick = { errorDialog.updateState(state = false, show = false) },
                     onPositiveClick = {
-                        viewModel.clearCart(cartAdapter.getCartItems())
+                        viewModel.clearCartAPI(cartAdapter.cartList)
                         errorDialog.dismiss()
                     }
                 )

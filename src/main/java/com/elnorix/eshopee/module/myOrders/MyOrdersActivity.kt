@@ -77,16 +77,16 @@ class MyOrdersActivity : AppCompatActivity(),
                         // Last page reached: end paging in the footer
                         adapter.footerState = 2
                         adapter.noDataText = ""
-                        adapter.noMoreDataAvailable = false
+                        adapter.hasMore = false
                         adapter.updateFooter()
                     }
                 } else {
-                    if (adapter.getCount() == 1) {
+                    if (adapter.itemCount == 1) {
                         adapter.addOrders(ArrayList())
                     }
                     adapter.footerState = 2
                     adapter.noDataText = ""
-                    adapter.noMoreDataAvailable = false
+                    adapter.hasMore = false
                     adapter.updateFooter()
                 }
                 // The adapter is attached only after the first successful result, and resetAdapter

@@ -101,12 +101,12 @@ class ProductListActivity: BaseActivity(), OnLoadMoreListener{
             }
         )
 
-        viewModel.productList.observe(this, Observer { apiResult ->
+        viewModel.productList().observe(this, Observer { apiResult ->
             if (apiResult.error != null){
                 val recyclerProducts = findViewById<RecyclerViewExtended>(ViewIds.recyclerProducts)
                 //Show error on the screen
                 if (recyclerProducts.adapter != null)
-                    adapter.setEmptyContent(apiResult.error!!.message, null, null)
+                    adapter.showErrorButton(apiResult.error!!.message, null, null)
                 else
                     recyclerProducts.showError()
 
@@ -134,7 +134,7 @@ class ProductListActivity: BaseActivity(), OnLoadMoreListener{
                     else{
                         // An empty first page still goes through addItems with an empty list, so
                         // the adapter can show its empty state instead of stale rows.
-                        if (adapter.currentPage == 1){
+                        if (viewModel.filter.pageIndex == 1){
                             val list = ArrayList<Product>()
                             adapter.addItems(list)
                         }
@@ -177,7 +177,7 @@ class ProductListActivity: BaseActivity(), OnLoadMoreListener{
             false
         }
 
-        viewModel.addToCartResult.observe(this, Observer { apiResult ->
+        viewModel.addToCartResult().observe(this, Observer { apiResult ->
             if (apiResult.error != null){
                 //Show error on the dialog
                 DateUtils2.showErrorDialog(
@@ -186,19 +186,19 @@ class ProductListActivity: BaseActivity(), OnLoadMoreListener{
                     context
                 )
                 // A failed add clears the in-progress flag after the error dialog is shown.
-                adapter.addToCartProgress = false
+                adapter.setAddToCartProgress(false)
             }
             else{
                 apiResult.data?.let{
                     // menuItem is set only in onCreateOptionsMenu, so the menu must exist before
                     // this result arrives.
                     menuItem.icon =  StorageUtils.getDrawable(context, Drawable2.filled_cart)
-                    adapter.addToCartProgress = true
+                    adapter.setAddToCartProgress(true)
                 }
             }
         })
 
-        viewModel.cartList.observe(this, Observer { apiResult ->
+        viewModel.cartList().observe(this, Observer { apiResult ->
             if (apiResult.error != null){
                 Logger.getInstance().log(Logger.LogLevel.Info, "ProductListActivity", "obsCartListResponse", "Getting error- ${apiResult.error?.code}")
             }
@@ -233,8 +233,8 @@ class ProductListActivity: BaseActivity(), OnLoadMoreListener{
      * fills the list from scratch.
      */
     private fun clearResults(){
-        adapter.productList.clear()
-        adapter.setItemCount(adapter.productList.size)
+        adapter.list.clear()
+        adapter.setItemCount(adapter.list.size)
         adapter.showLoading()
         findViewById<RecyclerViewExtended>(ViewIds.recyclerProducts).adapter = null
         findViewById<RecyclerViewExtended>(ViewIds.recyclerProducts).resetHandlers()
@@ -244,12 +244,7 @@ class ProductListActivity: BaseActivity(), OnLoadMoreListener{
     private fun searchProducts(searchText : String, categoryId: Int, productCategoryId : Int){
         clearResults()
         // Every new filter starts at page 1. Blank search text means the whole category.
-        viewModel.filter = ProductFilter(
-            searchText = searchText,
-            pageNo = 1,
-            categoryId = categoryId,
-            productCategoryId = productCategoryId
-        )
+        viewModel.filter = ProductFilter(searchText, 1, 0, categoryId, productCategoryId, false, null, 4 or 32 or 64)
     }
 
     override fun onLoadMore() {

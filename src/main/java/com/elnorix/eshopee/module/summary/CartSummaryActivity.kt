@@ -159,7 +159,7 @@ class CartSummaryActivity : AppCompatActivity() {
                         // Request code 1001 must match the payment checks in onActivityResult.
                         startActivityForResult(
                             PaymentActivity.Factory.createIntent(
-                                context, order.requestUrl, order.redirectUrl
+                                context, order.paymentUrl, order.returnUrl
                             ),
                             1001
                         )

@@ -53,7 +53,7 @@ class OrderDetailsActivity : AppCompatActivity() {
 
         // Runs on every emission while the activity is at least started. Visibility follows
         // isLoading alone, and an error takes precedence over any data in the same emission.
-        viewModel.getOrderDetails().observe(this, Observer {
+        viewModel.orderDetails.observe(this, Observer {
             if (it.isLoading) {
                 lytDetails.visibility = View.GONE
                 progressOrderDetails.visibility = View.VISIBLE
@@ -73,20 +73,20 @@ class OrderDetailsActivity : AppCompatActivity() {
                 val data = it.data
                 if (data != null) {
                     // A new adapter is built on each data emission, replacing the previous list.
-                    productAdapter = CartSummaryAdapter(data.product_list)
+                    productAdapter = CartSummaryAdapter(data.productList)
                     recProducts.adapter = productAdapter
 
-                    val orderDetail = data.order_detail
+                    val orderDetail = data.orderDetail
 
                     if (orderDetail != null) {
-                        txtOrderedBy.text = orderDetail.order_by ?: ""
+                        txtOrderedBy.text = orderDetail.orderBy ?: ""
                         txtOrderedOn.text = orderDetail.dated?.let { Helper.formatDate(it) }
                         // The count is the size of product_list, not a value sent with the order.
-                        txtTotalProducts.text = getString(R.string.order_product_count, data.product_list?.size)
-                        txtAddress.text = orderDetail.shipping_address ?: ""
-                        txtOrderId.text = getString(R.string.order_order_id, orderDetail.order_number)
-                        txtTransId.text = getString(R.string.order_trans_id, orderDetail.transaction_id)
-                        txtStatus.text = orderDetail.order_status
+                        txtTotalProducts.text = getString(R.string.order_product_count, data.productList?.size)
+                        txtAddress.text = orderDetail.shippingAddress ?: ""
+                        txtOrderId.text = getString(R.string.order_order_id, orderDetail.orderNumber)
+                        txtTransId.text = getString(R.string.order_trans_id, orderDetail.transactionId)
+                        txtStatus.text = orderDetail.orderStatus
 
 
                         // Notes text is only set when there is something to show; null and empty
@@ -99,14 +99,14 @@ class OrderDetailsActivity : AppCompatActivity() {
                         }
                         // A null amount counts as zero, so the row shows only for a strictly
                         // positive discount. The tax row below follows the same rule.
-                        lytDiscount.visibility = if ((orderDetail.total_discount ?: 0.0) > 0) View.VISIBLE else View.GONE
-                        lytTotalTax.visibility = if ((orderDetail.total_tax_paid ?: 0.0) > 0) View.VISIBLE else View.GONE
+                        lytDiscount.visibility = if ((orderDetail.totalDiscount ?: 0.0) > 0) View.VISIBLE else View.GONE
+                        lytTotalTax.visibility = if ((orderDetail.totalTaxPaid ?: 0.0) > 0) View.VISIBLE else View.GONE
 
 
-                        txtBasePrice.text = orderDetail.base_amount?.let { Helper.formatCurrency(it) }
-                        txtDiscountAmount.text = orderDetail.total_discount?.let { Helper.formatCurrency(it) }
-                        txtTaxPrice.text = orderDetail.total_tax_paid?.let { Helper.formatCurrency(it) }
-                        txtTotal.text = orderDetail.net_amount_paid?.let { Helper.formatCurrency(it) }
+                        txtBasePrice.text = orderDetail.baseAmount?.let { Helper.formatCurrency(it) }
+                        txtDiscountAmount.text = orderDetail.totalDiscount?.let { Helper.formatCurrency(it) }
+                        txtTaxPrice.text = orderDetail.totalTaxPaid?.let { Helper.formatCurrency(it) }
+                        txtTotal.text = orderDetail.netAmountPaid?.let { Helper.formatCurrency(it) }
 
                     }
 
@@ -119,7 +119,7 @@ class OrderDetailsActivity : AppCompatActivity() {
         // A missing extra becomes an empty id rather than null, and it is still passed to the view
         // model.
         val orderId: String = intent.getStringExtra("orderId") ?: ""
-        viewModel.loadOrderDetails(orderId)
+        viewModel.getOrderDetails(orderId)
 
 
     }
