@@ -9,6 +9,8 @@ object Routes {
         BookingRoutes.register()
         TempleRoutes.register()
         MediaRoutes.register()
+        ContactRoutes.register()
+        ProfileRoutes.register()
         ShopRoutes.register()
     }
 }

@@ -67,21 +67,35 @@ object SessionStore {
         user(context)?.let { u -> names.firstNotNullOfOrNull { n -> u.get(n)?.takeUnless { it.isJsonNull }?.asString } }
 
     @JvmStatic fun getUserId(context: Context): Int? = userInt(context, "id", "userId")
+    /** The signed-in user as a Guest; an empty Guest (id 0) when none is stored. */
+    @JvmStatic fun getUser(context: Context): Guest = user(context)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
+    @JvmStatic fun getLoggedInUser(context: Context): Guest = getUser(context)
     @JvmStatic fun getMemberId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getAccountId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getCustomerId(context: Context): Int? = userInt(context, "customerId", "id")
-    @JvmStatic fun getAccountType(context: Context): Int? = userInt(context, "type", "guestType")
+    @JvmStatic fun getAccountType(context: Context): Int? = userInt(context, "participantType", "type")
+
+    /** The signed-in user as it was stored (an empty one when none is). */
+    @JvmStatic fun getUser(context: Context): Guest = prefs(context).getString("usr", null)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
+    @JvmStatic fun session(context: Context): Guest = getUser(context)
+    @JvmStatic fun getSession(context: Context): Guest = getUser(context)
+    @JvmStatic fun getProfile(context: Context): Guest = getUser(context)
+    @JvmStatic fun getLoggedInUser(context: Context): Guest = getUser(context)
+    @JvmStatic fun getCurrentUser(context: Context): Guest = getUser(context)
+    /** The signed-in user's dependants, the guests they may book for. */
+    @JvmStatic fun loadGuests(context: Context): ArrayList<Guest> = getUser(context).dependentList ?: arrayListOf()
     @JvmStatic fun getUserName(context: Context): String =
         listOfNotNull(userString(context, "firstName"), userString(context, "lastName")).joinToString(" ")
 
     // --- location (institution) ---------------------------------------------------------------
 
     @JvmStatic fun saveLocation(context: Context, location: LocationData?) = prefs(context).edit().putString("loc", gson.toJson(location)).apply()
-    @JvmStatic fun getInstitutionData(context: Context): LocationData? =
-        prefs(context).getString("loc", null)?.let { gson.fromJson(it, LocationData::class.java) }
-    @JvmStatic fun getLocationId(context: Context): Int? = getInstitutionData(context)?.getId()
+    /** The chosen location; an empty one (all fields null) before a location is chosen. */
+    @JvmStatic fun getInstitutionData(context: Context): LocationData =
+        prefs(context).getString("loc", null)?.let { gson.fromJson(it, LocationData::class.java) } ?: LocationData()
+    @JvmStatic fun getLocationId(context: Context): Int? = getInstitutionData(context).getId()
     @JvmStatic fun locationId(context: Context): Int? = getLocationId(context)
-    @JvmStatic fun getLocationName(context: Context): String? = getInstitutionData(context)?.getName()
+    @JvmStatic fun getLocationName(context: Context): String? = getInstitutionData(context).getName()
     /** The location's id is the id the location-scoped calls send (club, company, facility, code). */
     @JvmStatic fun getStoredId(context: Context): Int? = getLocationId(context)
     @JvmStatic fun storedId(context: Context): Int? = getLocationId(context)
