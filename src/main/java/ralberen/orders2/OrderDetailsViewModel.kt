@@ -14,7 +14,7 @@ import ralberen.api3.ApiResult
 
 class OrderDetailsViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = EShopeeRepository()
-    val orderDetails = MutableLiveData<ApiResult<MyOrderDetails>>()
+    val orderDetails = MutableLiveData<ApiResult<MyOrderDetails?>>()
 
     fun getOrderDetails(orderId: String) {
         Logger.getInstance().log(

@@ -51,12 +51,6 @@ object SessionStore {
     @JvmStatic fun saveSession(context: Context, user: Any?) = storeUser(context, user)
     @JvmStatic fun storeLoggedInUser(context: Context, user: Any?) = storeUser(context, user)
 
-    /** The signed-in user as stored (an empty Guest when none is). */
-    @JvmStatic fun getUser(context: Context): Guest =
-        prefs(context).getString("usr", null)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
-    @JvmStatic fun getSession(context: Context): Guest = getUser(context)
-    @JvmStatic fun session(context: Context): Guest = getUser(context)
-
     private fun user(context: Context): JsonObject? =
         prefs(context).getString("usr", null)?.let { gson.fromJson(it, JsonObject::class.java) }
 
@@ -75,12 +69,9 @@ object SessionStore {
     @JvmStatic fun getCustomerId(context: Context): Int? = userInt(context, "customerId", "id")
     @JvmStatic fun getAccountType(context: Context): Int? = userInt(context, "participantType", "type")
 
-    /** The signed-in user as it was stored (an empty one when none is). */
-    @JvmStatic fun getUser(context: Context): Guest = prefs(context).getString("usr", null)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
     @JvmStatic fun session(context: Context): Guest = getUser(context)
     @JvmStatic fun getSession(context: Context): Guest = getUser(context)
     @JvmStatic fun getProfile(context: Context): Guest = getUser(context)
-    @JvmStatic fun getLoggedInUser(context: Context): Guest = getUser(context)
     @JvmStatic fun getCurrentUser(context: Context): Guest = getUser(context)
     /** The signed-in user's dependants, the guests they may book for. */
     @JvmStatic fun loadGuests(context: Context): ArrayList<Guest> = getUser(context).dependentList ?: arrayListOf()

@@ -16,11 +16,14 @@ import com.elnorix.eshopee.module.myOrders.MyOrdersActivity;
 import com.elnorix.eshopee.module.myOrders.details.OrderDetailsActivity;
 import com.elnorix.eshopee.module.product.ProductListActivity;
 import com.elnorix.eshopee.module.summary.CartSummaryActivity;
-import com.elnorix.info.ScreenSupport;
+import com.elnorix.resources.networking.RetrofitObject;
 import com.elnorix.payment.module.PaymentActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jainteerthmathura.myprayer.BackendTest;
 import com.jainteerthmathura.myprayer.R;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import ralberen.model.LocationData;
 import ralberen.prefs.SessionStore;
 import ralberen.utils.DateUtils2;
 import standin.backend.ShopRoutes;
@@ -52,7 +56,57 @@ import static org.robolectric.Shadows.shadowOf;
  * quantity and remove one in the cart, place the order and pay it through PaymentActivity and the
  * gateway page, then find it in My orders with its details.
  */
-public class ShopScreensTest extends ScreenSupport {
+public class ShopScreensTest extends BackendTest {
+
+    /** As after login with location 1 chosen: pin keys stored, the pinned client built, the location saved. */
+    private static Context signedIn() {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences("spf", Context.MODE_PRIVATE).edit()
+                .putString("k1", DateUtils2.encrypt("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="))
+                .putString("k2", DateUtils2.encrypt("BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB="))
+                .apply();
+        RetrofitObject.INSTANCE.initAuthRetrofit(context);
+        SessionStore.saveLocation(context, new Gson().fromJson("{\"id\":1,\"name\":\"Mathura Temple\"}", LocationData.class));
+        return context;
+    }
+
+    /** Lays the screen out as a phone would, so that lists create their rows. */
+    private static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The shown text view holding exactly this text, or null. */
+    private static TextView shownText(Activity activity, String text) {
+        layOut(activity);
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView waitForText(Activity activity, String text) {
+        TextView[] found = new TextView[1];
+        waitUntil(() -> (found[0] = shownText(activity, text)) != null);
+        return found[0];
+    }
+
+    /** Waits for the screen the activity starts next, and returns its intent. */
+    private static Intent nextScreen(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
 
     @Before
     public void freshShop() {
