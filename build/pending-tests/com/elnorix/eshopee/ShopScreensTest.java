@@ -52,6 +52,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
+ * Parked until MyCartActivity, ProductListActivity and CartSummaryActivity compile (they wait for
+ * booking9.Booking, ImageViewerActivity and EditAddressActivity). Then move it to src/test/java.
+ *
  * E-shop (J34-J39) against the stand-in: browse the categories, add two products, change a
  * quantity and remove one in the cart, place the order and pay it through PaymentActivity and the
  * gateway page, then find it in My orders with its details.
