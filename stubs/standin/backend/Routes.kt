@@ -12,5 +12,6 @@ object Routes {
         ContactRoutes.register()
         ProfileRoutes.register()
         ShopRoutes.register()
+        EventRoutes.register()
     }
 }

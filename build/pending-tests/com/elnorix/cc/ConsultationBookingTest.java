@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.calbetra.timepicker.TimePickerExtended;
-import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.elnorix.ralberen.modules.facilityConsultation.ConsultationBookingActivity;
+import com.elnorix.info.ScreenSupport;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ConsultationBookingTest extends CcScreens {
+public class ConsultationBookingTest extends ScreenSupport {
 
     private ConsultationBookingActivity open() {
         Intent intent = ConsultationBookingActivity.Launcher.createIntent(signedIn());
@@ -55,7 +55,7 @@ public class ConsultationBookingTest extends CcScreens {
         activity.findViewById(R.id.btnProceed).performClick();
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BookingSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity", next.getComponent().getClassName());
         assertEquals(activity.getString(R.string.consultation_request_sent_title), next.getStringExtra("title"));
         assertEquals(activity.getString(R.string.consultation_request_sent_desc), next.getStringExtra("message"));
         ContactRoutes.Enquiry sent = ContactRoutes.INSTANCE.getEnquiries().get(before);

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ralberen.booking9.Booking
+import ralberen.h9.Booking
 import ralberen.logging.Logger
 import ralberen.api3.ApiResult
 import ralberen.prefs.SessionStore
@@ -24,12 +24,12 @@ class AddRequestViewModel(application: Application) : AndroidViewModel(applicati
     val imageTwo = MutableLiveData<String?>()
     val imageThree = MutableLiveData<String?>()
     val imageFour = MutableLiveData<String?>()
-    val categoriesResponse = MutableLiveData<ApiResult<List<Category>>?>()
-    val hasImage = MutableLiveData<Boolean?>()
+    val categoriesResponse = MutableLiveData<ApiResult<List<Category>>>()
+    val hasImage = MutableLiveData<Boolean>()
     var imageCount = MutableLiveData(0)
-    val progressVisible = MutableLiveData<Boolean?>()
-    val postResponse = MutableLiveData<ApiResult<Booking?>?>()
-    val submitEnabled = MutableLiveData<Boolean?>()
+    val progressVisible = MutableLiveData<Boolean>()
+    val postResponse = MutableLiveData<ApiResult<Booking?>>()
+    val submitEnabled = MutableLiveData<Boolean>()
 
 
     private val imagePaths: MutableList<String> = mutableListOf()

@@ -15,7 +15,7 @@ package ralberen.api3
  * `isLoading`; the secondary constructors take those spellings (their parameter orders differ only
  * so that their JVM signatures differ).
  */
-data class ApiResult<T>(
+data class ApiResult<out T>(
     @JvmField val data: T? = null,
     @JvmField val loading: Boolean = false,
     @JvmField val error: ApiError? = null
@@ -26,4 +26,6 @@ data class ApiResult<T>(
 
     val isLoading: Boolean get() = loading
     val value: T? get() = data
+    /** The data under the name the OTP screen reads (a plain val, so a null check smart-casts it). */
+    val result: T? = data
 }

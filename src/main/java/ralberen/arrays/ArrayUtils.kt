@@ -1,7 +1,8 @@
 package ralberen.arrays
 
-/** Kotlin's collection plus (the elements of both, in order) under the name FeatureGate uses. */
+/** Collection helpers under the names the Java callers use. */
 object ArrayUtils {
+    /** The elements of both, in order (kotlin.collections.plus). */
     @JvmStatic
     fun <T> plus(first: Iterable<T>, second: Iterable<T>): List<T> = first + second
 }

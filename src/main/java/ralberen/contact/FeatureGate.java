@@ -1,7 +1,7 @@
 package ralberen.contact;
 
 import ralberen.arrays.ArrayUtils;
-import ralberen.ranges.CharRange;
+import kotlin.ranges.CharRange;
 
 public final class FeatureGate {
     public static final FeatureGate INSTANCE = new FeatureGate();
@@ -16,5 +16,10 @@ public final class FeatureGate {
      */
     public final boolean isEnabled() {
         return false;
+    }
+
+    /** Drops the previous booking hold and keeps this one's token as the current hold. */
+    public static void clear(String token) {
+        LaunchConfig.setAccountName(token);
     }
 }

@@ -61,17 +61,17 @@ object SessionStore {
         user(context)?.let { u -> names.firstNotNullOfOrNull { n -> u.get(n)?.takeUnless { it.isJsonNull }?.asString } }
 
     @JvmStatic fun getUserId(context: Context): Int? = userInt(context, "id", "userId")
-    /** The signed-in user as a Guest; an empty Guest (id 0) when none is stored. */
-    @JvmStatic fun getUser(context: Context): Guest = user(context)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
-    @JvmStatic fun getLoggedInUser(context: Context): Guest = getUser(context)
     @JvmStatic fun getMemberId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getAccountId(context: Context): Int? = userInt(context, "id", "userId")
     @JvmStatic fun getCustomerId(context: Context): Int? = userInt(context, "customerId", "id")
     @JvmStatic fun getAccountType(context: Context): Int? = userInt(context, "participantType", "type")
 
+    /** The signed-in user as it was stored (an empty one when none is). */
+    @JvmStatic fun getUser(context: Context): Guest = prefs(context).getString("usr", null)?.let { gson.fromJson(it, Guest::class.java) } ?: Guest()
     @JvmStatic fun session(context: Context): Guest = getUser(context)
     @JvmStatic fun getSession(context: Context): Guest = getUser(context)
     @JvmStatic fun getProfile(context: Context): Guest = getUser(context)
+    @JvmStatic fun getLoggedInUser(context: Context): Guest = getUser(context)
     @JvmStatic fun getCurrentUser(context: Context): Guest = getUser(context)
     /** The signed-in user's dependants, the guests they may book for. */
     @JvmStatic fun loadGuests(context: Context): ArrayList<Guest> = getUser(context).dependentList ?: arrayListOf()
@@ -97,6 +97,8 @@ object SessionStore {
 
     @JvmStatic fun saveCount(context: Context, count: Int) = prefs(context).edit().putInt("lct", count).apply()
     @JvmStatic fun getLocationCount(context: Context): Int = prefs(context).getInt("lct", 0)
+    /** How rows name their location: 1 = the app serves one location (its bare name will do); null when unknown. */
+    @JvmStatic fun getDisplayMode(context: Context): Int? = getLocationCount(context).takeIf { it > 0 }
 
     // --- device -------------------------------------------------------------------------------
 

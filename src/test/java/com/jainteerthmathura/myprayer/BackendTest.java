@@ -1,5 +1,13 @@
 package com.jainteerthmathura.myprayer;
 
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elnorix.resources.networking.RetrofitObject;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -11,6 +19,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import ralberen.utils.DateUtils2;
 import standin.backend.BackendServer;
 
 /**
@@ -41,5 +50,24 @@ public abstract class BackendTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** As after the launcher: pin keys stored (as it stores them) and the pinned client built. */
+    protected static Context pinnedClient() {
+        Context context = ApplicationProvider.getApplicationContext();
+        context.getSharedPreferences("spf", Context.MODE_PRIVATE).edit()
+                .putString("k1", DateUtils2.encrypt("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="))
+                .putString("k2", DateUtils2.encrypt("BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB="))
+                .apply();
+        RetrofitObject.INSTANCE.initAuthRetrofit(context);
+        return context;
+    }
+
+    /** Lays the screen out as a phone would, so that lists create their rows. */
+    protected static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 }
