@@ -66,7 +66,7 @@ object ShopRoutes {
     /** Back to the seeded catalogue, with no carts and no orders (tests). */
     @Synchronized
     fun reset() {
-        products.clear(); carts.clear(); orders.clear()
+        products.clear(); carts.clear(); orders.clear(); cartCount = 0; orderCount = 0
         products += Product(101, 1, 11, "Bhagavad Gita", "With commentary, hardbound", 250.0, 10.0, 5.0, 0.0, 10, 3)
         products += Product(102, 1, 11, "Ramayana", "Illustrated edition", 400.0, 0.0, 5.0, 2.0, 5, null)
         products += Product(103, 1, 11, "Jain Sutras", "Selected sutras with meaning", 180.0, 0.0, 5.0, 0.0, 0, null)

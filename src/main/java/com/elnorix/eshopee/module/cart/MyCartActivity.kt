@@ -158,7 +158,7 @@ class MyCartActivity : AppCompatActivity() {
         })
 
         findViewById<MaterialButton>(ViewIds.btnCartProceed).setOnClickListener {
-            FeatureGate.isEnabled()
+            FeatureGate.INSTANCE.isEnabled()
             viewModel.validateCartAPI(cartAdapter.cartList)
         }
 

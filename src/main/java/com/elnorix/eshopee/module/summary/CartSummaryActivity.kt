@@ -89,7 +89,7 @@ class CartSummaryActivity : AppCompatActivity() {
         })
 
         findViewById<MaterialButton>(R.id.btnProceed).setOnClickListener {
-            ralberen.contact.FeatureGate.isEnabled()
+            ralberen.contact.FeatureGate.INSTANCE.isEnabled()
             viewModel.placeOrder()
         }
 
