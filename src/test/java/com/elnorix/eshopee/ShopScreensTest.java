@@ -16,18 +16,17 @@ import com.elnorix.eshopee.module.myOrders.MyOrdersActivity;
 import com.elnorix.eshopee.module.myOrders.details.OrderDetailsActivity;
 import com.elnorix.eshopee.module.product.ProductListActivity;
 import com.elnorix.eshopee.module.summary.CartSummaryActivity;
-import com.elnorix.resources.networking.RetrofitObject;
 import com.elnorix.payment.module.PaymentActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jainteerthmathura.myprayer.BackendTest;
+import com.elnorix.info.ScreenSupport;
 import com.jainteerthmathura.myprayer.R;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -36,10 +35,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ralberen.model.LocationData;
+import ralberen.contact.LaunchConfig;
 import ralberen.prefs.SessionStore;
 import ralberen.utils.DateUtils2;
 import standin.backend.ShopRoutes;
@@ -52,64 +52,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Parked until MyCartActivity, ProductListActivity and CartSummaryActivity compile (they wait for
- * booking9.Booking, ImageViewerActivity and EditAddressActivity). Then move it to src/test/java.
- *
  * E-shop (J34-J39) against the stand-in: browse the categories, add two products, change a
  * quantity and remove one in the cart, place the order and pay it through PaymentActivity and the
  * gateway page, then find it in My orders with its details.
  */
-public class ShopScreensTest extends BackendTest {
-
-    /** As after login with location 1 chosen: pin keys stored, the pinned client built, the location saved. */
-    private static Context signedIn() {
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("spf", Context.MODE_PRIVATE).edit()
-                .putString("k1", DateUtils2.encrypt("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="))
-                .putString("k2", DateUtils2.encrypt("BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB="))
-                .apply();
-        RetrofitObject.INSTANCE.initAuthRetrofit(context);
-        SessionStore.saveLocation(context, new Gson().fromJson("{\"id\":1,\"name\":\"Mathura Temple\"}", LocationData.class));
-        return context;
-    }
-
-    /** Lays the screen out as a phone would, so that lists create their rows. */
-    private static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    /** The shown text view holding exactly this text, or null. */
-    private static TextView shownText(Activity activity, String text) {
-        layOut(activity);
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView waitForText(Activity activity, String text) {
-        TextView[] found = new TextView[1];
-        waitUntil(() -> (found[0] = shownText(activity, text)) != null);
-        return found[0];
-    }
-
-    /** Waits for the screen the activity starts next, and returns its intent. */
-    private static Intent nextScreen(Activity activity) {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
+public class ShopScreensTest extends ScreenSupport {
 
     @Before
     public void freshShop() {
@@ -119,18 +66,32 @@ public class ShopScreensTest extends BackendTest {
     /** Signed in at location 1, as a user whose profile holds a complete address. */
     private Context shopper() {
         Context context = signedIn();
-        // The success screen the summary opens after payment (set up as the app's launcher would).
-        ralberen.contact.LaunchConfig.setIntentFactory(com.elnorix.ralberen.modules.launcher.BookingSuccessFactory.INSTANCE);
+        // The success screen the summary opens after payment: the launcher sets the app's factory
+        // (BookingSuccessFactory, not compiled yet); here one that names what it was given.
+        LaunchConfig.setIntentFactory((ctx, category, title, message, orderNumber, transactionId) ->
+                new Intent("success").putExtra("category", category.name()).putExtra("orderNumber", orderNumber)
+                        .putExtra("transactionId", transactionId));
         SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\",\"lastName\":\"Verma\","
                 + "\"address\":{\"addressLine1\":\"12 Temple Road\",\"district\":\"Mathura\",\"city\":\"Mathura\","
                 + "\"state\":\"Uttar Pradesh\",\"country\":\"India\",\"pinCode\":\"281001\"}}", JsonObject.class));
         return context;
     }
 
-    /** A started screen after its first frame (the toolbar's menu is made then). */
-    private static <T extends Activity> T shown(T activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        return activity;
+    /**
+     * A started screen after its first frame, which makes the toolbar's menu: the stand-in holds
+     * its answers until then, as a phone's network is slower than its first frame.
+     */
+    private static <T extends Activity> T shown(ActivityController<T> controller) {
+        CountDownLatch gate = new CountDownLatch(1);
+        ShopRoutes.INSTANCE.setGate(gate);
+        try {
+            T activity = controller.setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return activity;
+        } finally {
+            ShopRoutes.INSTANCE.setGate(null);
+            gate.countDown();
+        }
     }
 
     /** The stand-in's cart lines: product id to quantity. */
@@ -197,7 +158,7 @@ public class ShopScreensTest extends BackendTest {
 
         // Categories, each followed by its sub-categories; a sub-category opens its products.
         CategoryListActivity categories = shown(Robolectric.buildActivity(CategoryListActivity.class,
-                CategoryListActivity.Companion.createIntent(context)).setup().get());
+                CategoryListActivity.Companion.createIntent(context)));
         waitForRow(categories, R.id.recyclerCategories, "Books");
         assertNotNull(waitForRow(categories, R.id.recyclerCategories, "Lamps"));
         waitForRow(categories, R.id.recyclerCategories, "Scriptures").performClick();
@@ -205,7 +166,7 @@ public class ShopScreensTest extends BackendTest {
         assertEquals(ProductListActivity.class.getName(), productsIntent.getComponent().getClassName());
 
         // Products of the sub-category: add one Bhagavad Gita, then two of the Ramayana.
-        ProductListActivity products = shown(Robolectric.buildActivity(ProductListActivity.class, productsIntent).setup().get());
+        ProductListActivity products = shown(Robolectric.buildActivity(ProductListActivity.class, productsIntent));
         View gita = waitForRow(products, R.id.recyclerProducts, "Bhagavad Gita");
         View sutras = waitForRow(products, R.id.recyclerProducts, "Jain Sutras");
         assertEquals(View.VISIBLE, sutras.findViewById(R.id.txtOutOfStock).getVisibility());
@@ -222,7 +183,7 @@ public class ShopScreensTest extends BackendTest {
         shadowOf(products).clickMenuItem(R.id.menu_product_cart);
         Intent cartIntent = nextScreen(products);
         assertEquals(MyCartActivity.class.getName(), cartIntent.getComponent().getClassName());
-        MyCartActivity cartScreen = shown(Robolectric.buildActivity(MyCartActivity.class, cartIntent).setup().get());
+        MyCartActivity cartScreen = shown(Robolectric.buildActivity(MyCartActivity.class, cartIntent));
         waitForRow(cartScreen, R.id.recyclerCart, "Ramayana");
 
         // One more Bhagavad Gita (the stand-in agrees, the row shows 2), then remove the Ramayana.
@@ -236,7 +197,7 @@ public class ShopScreensTest extends BackendTest {
         cartScreen.findViewById(R.id.btnCartProceed).performClick();
         Intent summaryIntent = nextScreen(cartScreen);
         assertEquals(CartSummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
-        CartSummaryActivity summary = shown(Robolectric.buildActivity(CartSummaryActivity.class, summaryIntent).setup().get());
+        CartSummaryActivity summary = shown(Robolectric.buildActivity(CartSummaryActivity.class, summaryIntent));
         layOut(summary);
         // 2 x 250 less 10% = 450, plus 5% tax on it = 472.50
         assertEquals(DateUtils2.formatPrice(500.0), ((TextView) summary.findViewById(R.id.txtBasePrice)).getText().toString());
@@ -249,7 +210,7 @@ public class ShopScreensTest extends BackendTest {
         Intent payIntent = nextScreen(summary);
         assertEquals(PaymentActivity.class.getName(), payIntent.getComponent().getClassName());
         assertEquals("Payment pending", ShopRoutes.INSTANCE.getOrders().get("SO-00001").getStatus());
-        PaymentActivity payment = shown(Robolectric.buildActivity(PaymentActivity.class, payIntent).setup().get());
+        PaymentActivity payment = shown(Robolectric.buildActivity(PaymentActivity.class, payIntent));
         WebView web = payment.findViewById(R.id.webViewPayment);
         String back = gatewayReturnUrl(payIntent.getStringExtra("paymentUrl"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
@@ -261,22 +222,26 @@ public class ShopScreensTest extends BackendTest {
         assertTrue(cart().isEmpty());
         shadowOf(summary).receiveResult(payIntent, Activity.RESULT_OK, result);
         Intent success = nextScreen(summary);
-        assertEquals(com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("success", success.getAction());
+        assertEquals("E_SHOP", success.getStringExtra("category"));
+        assertEquals("SO-00001", success.getStringExtra("orderNumber"));
+        assertEquals("TXN00001", success.getStringExtra("transactionId"));
         assertTrue(summary.isFinishing());
 
         // My orders (from the drawer) lists it; its row opens the details.
         MyOrdersActivity orders = shown(Robolectric.buildActivity(MyOrdersActivity.class,
-                MyOrdersActivity.Companion.createIntent(context)).setup().get());
+                MyOrdersActivity.Companion.createIntent(context)));
         View order = waitForRow(orders, R.id.recyclerOrders, "Order ID: SO-00001");
         assertEquals("Confirmed", text(order, R.id.txtStatus));
         assertEquals("Total: " + DateUtils2.formatAmount(472.5), text(order, R.id.txtOrderPrice));
         order.performClick();
         Intent detailsIntent = nextScreen(orders);
         assertEquals(OrderDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
-        OrderDetailsActivity details = shown(Robolectric.buildActivity(OrderDetailsActivity.class, detailsIntent).setup().get());
+        OrderDetailsActivity details = shown(Robolectric.buildActivity(OrderDetailsActivity.class, detailsIntent));
         waitForText(details, "Transaction ID: TXN00001");
         assertNotNull(shownText(details, "Order ID: SO-00001"));
-        assertNotNull(shownText(details, "Asha Verma"));
+        // Ordered by: the account the stand-in took the order from (this test signs in on the phone only).
+        assertNotNull(shownText(details, ShopRoutes.INSTANCE.getOrders().get("SO-00001").getUserName()));
         assertNotNull(shownText(details, "Qty: 2"));
         View line = waitForRow(details, R.id.recProducts, "Bhagavad Gita");
         assertEquals(DateUtils2.formatPrice(500.0), text(line, R.id.txtPrice));
@@ -289,7 +254,7 @@ public class ShopScreensTest extends BackendTest {
         Context context = shopper();
         Intent productsIntent = ProductListActivity.Launcher.createIntent(context,
                 new ralberen.order.Category(21, "Lamps", "", null, 2));
-        ProductListActivity products = shown(Robolectric.buildActivity(ProductListActivity.class, productsIntent).setup().get());
+        ProductListActivity products = shown(Robolectric.buildActivity(ProductListActivity.class, productsIntent));
         // Brass diya: 6 in stock, at most 4 a sale; the row stops at 4.
         View diya = waitForRow(products, R.id.recyclerProducts, "Brass diya");
         for (int i = 0; i < 5; i++) {
@@ -303,7 +268,7 @@ public class ShopScreensTest extends BackendTest {
         synchronized (ShopRoutes.INSTANCE) {
             for (ShopRoutes.Product p : ShopRoutes.INSTANCE.getProducts()) if (p.getId() == 301) p.setStock(3);
         }
-        MyCartActivity cartScreen = shown(Robolectric.buildActivity(MyCartActivity.class, MyCartActivity.Companion.createIntent(context)).setup().get());
+        MyCartActivity cartScreen = shown(Robolectric.buildActivity(MyCartActivity.class, MyCartActivity.Companion.createIntent(context)));
         waitForRow(cartScreen, R.id.recyclerCart, "Brass diya");
         cartScreen.findViewById(R.id.btnCartProceed).performClick();
         waitUntil(() -> row(cartScreen, R.id.recyclerCart, "Only 3 of Brass diya can be bought") != null);
