@@ -12,6 +12,7 @@ object Routes {
         ContactRoutes.register()
         ProfileRoutes.register()
         AccommodationRoutes.register()
+        ShopRoutes.register()
         EventRoutes.register()
         DonationRoutes.register()
     }
