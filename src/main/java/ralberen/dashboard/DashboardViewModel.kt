@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ralberen.api3.ApiResult
-import ralberen.booking9.Booking
+import ralberen.h9.Booking
 import ralberen.logging.Logger
 import ralberen.model.FacilityModel
 import ralberen.model.Guest

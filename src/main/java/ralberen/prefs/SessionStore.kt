@@ -116,6 +116,12 @@ object SessionStore {
         context.resources.getIdentifier("status_bar_height", "dimen", "android").takeIf { it > 0 }?.let { context.resources.getDimensionPixelSize(it) } ?: 0
     @JvmStatic fun statusBarHeight(context: Context): Int = getStatusBarHeight(context)
 
+    /** What the chosen location sets for the screens: the ads fall back on its picture. */
+    class LocationConfig(private val location: LocationData) {
+        fun getDefaultImageUrl(): String? = location.getFilePath()
+    }
+    @JvmStatic fun getConfig(context: Context): LocationConfig = LocationConfig(getInstitutionData(context))
+
     /** Page size of the recitals list (10 unless set). */
     @JvmStatic fun getSavedPageSize(context: Context): Int? = prefs(context).getInt("rps", 10)
 

@@ -567,7 +567,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                 startActivity(GeneralGalleryActivity.createIntent(context))
 
             R.id.nav_menu_terms ->
-                startActivity(TermsAndConditionsActivity.createIntent(context))
+                startActivity(TermsAndConditionsActivity.createViewIntent(context))
 
             R.id.nav_menu_language -> {
                 val sheet = LanguageSheet()

@@ -63,7 +63,14 @@ class LauncherActivity: m()
         {
             return Intent(context,LauncherActivity::class.java)
         }
+
+        /** The update sheet's "later" (LauncherFinishAction): on to login or the dashboard. */
+        @JvmStatic
+        fun proceedToNextScreen(activity: LauncherActivity) = activity.navigateNext()
     }
+
+    /** A view of the launcher layout, for the update sheet's link opener (LauncherLinkOpener). */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
