@@ -11,6 +11,7 @@ object Routes {
         MediaRoutes.register()
         ContactRoutes.register()
         ProfileRoutes.register()
+        ShopRoutes.register()
         EventRoutes.register()
     }
 }
