@@ -16,6 +16,7 @@ import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -53,6 +54,13 @@ public abstract class AccommodationSupport extends ScreenSupport {
         user.put("mobileNumber", "9876500001");
         user.put("maxBookingDate", last.getTime());
         SessionStore.storeUser(context, new Gson().toJsonTree(user).getAsJsonObject());
+    }
+
+    /** Holds and orders live in the shared stand-in: leave none behind for the next test class. */
+    @After
+    public void clearStandIn() {
+        BookingRoutes.INSTANCE.reset();
+        AccommodationRoutes.INSTANCE.reset();
     }
 
     protected AccommodationActivity open() {

@@ -102,6 +102,8 @@ public class MyBookingsTest extends ScreenSupport {
 
     private static BookingData row(BookingListActivity activity, String title) {
         RecyclerView recycler = activity.findViewById(R.id.recyclerBookings);
+        // The list drops its adapter while it reloads: no row yet.
+        if (!(recycler.getAdapter() instanceof BookingAdapter)) return null;
         for (BookingData b : ((BookingAdapter) recycler.getAdapter()).getBookings()) if (b.getTitle().equals(title)) return b;
         return null;
     }
