@@ -1,26 +1,22 @@
 package com.elnorix.events;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-
-import com.jainteerthmathura.myprayer.BackendTest;
+import com.elnorix.info.ScreenSupport;
 
 import ralberen.prefs.SessionStore;
 import standin.backend.BookingRoutes;
 import standin.backend.EventRoutes;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /** What the event and my-bookings tests share: the state after launch and sign-in, clicks, the next screen. */
-public abstract class EventsTestSupport extends BackendTest {
+public abstract class EventsTestSupport extends ScreenSupport {
 
-    /** As after the launcher and the login: pin keys stored as the launcher stores them, the pinned client built, a user signed in. */
+    /** As after the launcher and the login at location 1, with a user signed in and the events and holds as seeded. */
+    @Override
     protected Context signedIn() {
-        Context context = pinnedClient();
+        Context context = super.signedIn();
         com.google.gson.JsonObject user = new com.google.gson.JsonObject();
         user.addProperty("id", 7);
         user.addProperty("firstName", "Asha");
@@ -42,11 +38,5 @@ public abstract class EventsTestSupport extends BackendTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the screen the activity starts next, and returns its intent. */
-    protected static Intent nextScreen(Activity activity) {
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
     }
 }
