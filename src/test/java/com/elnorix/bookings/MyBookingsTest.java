@@ -102,6 +102,8 @@ public class MyBookingsTest extends ScreenSupport {
 
     private static BookingData row(BookingListActivity activity, String title) {
         RecyclerView recycler = activity.findViewById(R.id.recyclerBookings);
+        // While the list reloads its adapter is detached (resetAdapter) until the first page arrives.
+        if (!(recycler.getAdapter() instanceof BookingAdapter)) return null;
         for (BookingData b : ((BookingAdapter) recycler.getAdapter()).getBookings()) if (b.getTitle().equals(title)) return b;
         return null;
     }
