@@ -19,12 +19,12 @@ import ralberen.prefs.SessionStore
 
 class OtpViewModel(application: Application) : AndroidViewModel(application) {
 
-    val verified = MutableLiveData<Boolean>()
+    val verified = ralberen.livedata.MutableLiveData<Boolean>()
 
     val verifyResult = MutableLiveData<ApiResult<Guest>>()
     val resendResult = MutableLiveData<ApiResult<Booking>>()
-    val timerRunning = MutableLiveData<Boolean>()
-    val timerText = MutableLiveData<String>()
+    val timerRunning = ralberen.livedata.MutableLiveData<Boolean>()
+    val timerText = ralberen.livedata.MutableLiveData<String>()
     var otp = ""
     var attempts = -1
     var userId = ""

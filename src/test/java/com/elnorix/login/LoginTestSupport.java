@@ -16,9 +16,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the login tests share: the state the launcher leaves behind, typing, and the next screen. */
 public abstract class LoginTestSupport extends BackendTest {
 
-    /** As after the launcher: pin keys stored (as it stores them) and the pinned client built. */
+    /** As after the launcher: pin keys stored (as it stores them), the pinned client built and the home screen set. */
     protected Context launched() {
         Context context = pinnedClient();
+        ralberen.contact.LaunchConfig.setActivityClass(com.elnorix.ralberen.modules.dashboard.Dashboard.class);
         LoginRoutes.INSTANCE.reset();
         return context;
     }
