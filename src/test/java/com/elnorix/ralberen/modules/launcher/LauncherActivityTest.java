@@ -20,9 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 import standin.backend.LauncherRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LauncherActivityTest extends BackendTest {
@@ -60,13 +60,15 @@ public class LauncherActivityTest extends BackendTest {
     public void keyWhoseHashDoesNotMatchStopsTheLaunch() {
         LauncherRoutes.INSTANCE.setWrongKeyHash(true);
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
-        try {
-            waitUntil(() -> false);
-            fail("launch went on");
-        } catch (Exception e) {
-            assertEquals("Invalid details received", e.getMessage());
-        }
+        // The observer's exception is thrown inside the view model's coroutine, so it never leaves the
+        // looper: it reaches the uncaught-exception handler, which hands the crash to the report service.
+        Context context = ApplicationProvider.getApplicationContext();
+        waitUntil(() -> shadowOf((android.app.Application) context).peekNextStartedService() != null);
+        Intent crash = shadowOf((android.app.Application) context).getNextStartedService();
+        assertEquals("Invalid details received", ((Throwable) crash.getSerializableExtra("Throwable")).getMessage());
         assertTrue(shadowOf(controller.get()).peekNextStartedActivity() == null);
+        assertFalse(context.getSharedPreferences("spf", Context.MODE_PRIVATE).getBoolean("hvk", false));
+        assertEquals(0, LauncherRoutes.INSTANCE.getDevices().size());
     }
 
     @Test
