@@ -20,7 +20,7 @@ import ralberen.binding.BindingComponent;
 import ralberen.bindingres.BindingTags;
 import ralberen.donation3.Donation;
 import ralberen.donations.DonationDetailsViewModel;
-import ralberen.livedata.x;
+import androidx.lifecycle.MutableLiveData;
 import ralberen.donations3.DonationStringResources;
 import ralberen.donations3.ResourceIds;
 import ralberen.text.Strings;
@@ -103,11 +103,11 @@ public class DonationDetailBinding extends DonationDetailBase {
         // Local IDs match the registration indices 0 and 1. Any other ID requests no rebind.
         switch (localFieldId) {
             case 0 : {
-                x donationsResult = (x) observable;
+                MutableLiveData donationsResult = (MutableLiveData) observable;
                 return onStatusChanged(fieldId);
             }
             case 1 : {
-                x donationDetails = (x) observable;
+                MutableLiveData donationDetails = (MutableLiveData) observable;
                 return onDonationChanged(fieldId);
             }
         }

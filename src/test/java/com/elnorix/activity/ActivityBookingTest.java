@@ -8,8 +8,6 @@ import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +41,6 @@ import ralberen.config.BookingType;
 import ralberen.config.Category;
 import ralberen.dashboard.BookingSuccessViewModel;
 import ralberen.contact.LaunchConfig;
-import ralberen.ids4.Ids4DataBinderMapper;
 import ralberen.model.FacilityModel;
 import ralberen.prefs.SessionStore;
 import standin.backend.BookingRoutes;
@@ -64,12 +61,6 @@ public class ActivityBookingTest extends ScreenSupport {
     public void resetBookings() throws Exception {
         BookingRoutes.INSTANCE.reset();
         LaunchConfig.accountName = null;
-        // The app's mapper (ralberen.ids3.DataBinderMapperImpl) names this module's mapper among its
-        // dependencies; it is not built yet (it waits on the ads' and donations' mappers), so the
-        // booking screens' mapper is added to the chain directly.
-        java.lang.reflect.Field chain = DataBindingUtil.class.getDeclaredField("sMapper");
-        chain.setAccessible(true);
-        ((MergedDataBinderMapper) chain.get(null)).addMapper(new Ids4DataBinderMapper());
     }
 
     /** Signed in as member 7, with the success screen's factory registered as the launcher does. */
