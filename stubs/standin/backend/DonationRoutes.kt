@@ -1,13 +1,12 @@
 /*
  * Stand-in backend, donations area: the causes of a donation facility, the payment order for a
  * donation (checked as the server would: a known cause, an amount at or above the cause's minimum,
- * a PAN from the cause's PAN threshold on, a complete address), the donation gateway page, and the
- * user's donations (list and one). A donation is kept once its order is paid; the gateway pays or
- * fails as BookingRoutes.paymentSucceeds says and returns to the same return page as bookings.
+ * a PAN from the cause's PAN threshold on, a complete address), and the user's donations (list and
+ * one). A donation order is settled on the shared gateway page (BookingRoutes), paid or failed as
+ * BookingRoutes.paymentSucceeds says, and a donation is kept once its order is paid.
  */
 package standin.backend
 
-import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -35,7 +34,6 @@ object DonationRoutes {
     val orders = LinkedHashMap<String, Order>()
     val donations = mutableListOf<Donation>()
     private var orderCount = 0
-    private const val gatewayPath = "app/pay/donation"
     private const val locationName = "Mathura"
 
     fun reset() {
@@ -75,36 +73,26 @@ object DonationRoutes {
         val base = BackendServer.baseUrl
         return BackendServer.ok(mapOf(
             "orderNumber" to orderNumber,
-            "requestUrl" to "${base}pay/donation?orderNumber=$orderNumber&amount=$amount",
+            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=$amount",
             "redirectUrl" to "${base}pay/return"
         ))
     }
 
-    /** The gateway page for a donation order: settles it and sends the browser to the return page. */
-    private fun gateway(call: Call): Reply {
-        val form = String(call.bytes, Charsets.UTF_8).split("&").filter { "=" in it }
-            .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
-        val order = form["orderNumber"]?.let { orders[it] }
-        val target = if (order == null) {
-            "${BackendServer.baseUrl}pay/return?Status=404&Response=Unknown_order&TransactionId="
-        } else {
-            if (order.status == null) {
-                order.transactionId = "TXN" + order.orderNumber.replace("-", "")
-                if (BookingRoutes.paymentSucceeds) {
-                    order.status = "paid"
-                    donations.add(Donation(donations.size + 1, order.userId, Date(), order.cause, order.amount,
-                        order.transactionId!!, order.donorName, order.address))
-                } else {
-                    order.status = "failed"
-                }
+    /** Settles a donation order on the shared gateway page (BookingRoutes): paid keeps the donation. */
+    @Synchronized
+    private fun settle(number: String, succeeds: Boolean): Pair<Boolean, String>? {
+        val order = orders[number] ?: return null
+        if (order.status == null) {
+            order.transactionId = "TXN" + order.orderNumber.replace("-", "")
+            if (succeeds) {
+                order.status = "paid"
+                donations.add(Donation(donations.size + 1, order.userId, Date(), order.cause, order.amount,
+                    order.transactionId!!, order.donorName, order.address))
+            } else {
+                order.status = "failed"
             }
-            val ok = order.status == "paid"
-            "${BackendServer.baseUrl}pay/return?Status=${if (ok) 200 else 402}" +
-                "&Response=${if (ok) "Payment_successful" else "Payment_declined"}&TransactionId=${order.transactionId}"
         }
-        val html = "<html><head><meta http-equiv=\"refresh\" content=\"0;url=$target\"></head>" +
-            "<body><p>Payment gateway</p><a id=\"return\" href=\"$target\">Return to the app</a></body></html>"
-        return Reply(200, html.toByteArray(Charsets.UTF_8), emptyMap(), "text/html; charset=UTF-8")
+        return (order.status == "paid") to order.transactionId!!
     }
 
     fun register() {
@@ -124,6 +112,6 @@ object DonationRoutes {
                 ?: return@route BackendServer.error(404, "No such donation")
             BackendServer.ok(donationJson(d))
         }
-        BackendServer.rawRoute(gatewayPath) { call -> gateway(call) }
+        BookingRoutes.otherPayments += { number, succeeds -> settle(number, succeeds) }
     }
 }
