@@ -52,11 +52,11 @@ class ConsultationBookingActivity : AppCompatActivity() {
         val maxDate = Calendar.getInstance()
         maxDate.add(Calendar.YEAR, 2)
 
-        // CalendarDay takes a 1-based month, Calendar a 0-based one. For March, Calendar.MONTH is
-        // 2 and CalendarDay gets 3. The range runs from today to two years ahead.
+        // CalendarDay (material-calendarview 1.x) and Calendar both count months from 0. The range
+        // runs from today to two years ahead.
         calendarDate.state().edit()
-            .setMinimumDate(CalendarDay(minDate.get(Calendar.YEAR), minDate.get(Calendar.MONTH)+1, minDate.get(Calendar.DAY_OF_MONTH)))
-            .setMaximumDate(CalendarDay(maxDate.get(Calendar.YEAR), maxDate.get(Calendar.MONTH)+1, maxDate.get(Calendar.DAY_OF_MONTH)))
+            .setMinimumDate(CalendarDay(minDate.get(Calendar.YEAR), minDate.get(Calendar.MONTH), minDate.get(Calendar.DAY_OF_MONTH)))
+            .setMaximumDate(CalendarDay(maxDate.get(Calendar.YEAR), maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DAY_OF_MONTH)))
             .commit()
         calendarDate.setTitleFormatter(MonthArrayTitleFormatter(resources.getTextArray(R.array.calendar_months)))
 
@@ -67,8 +67,7 @@ class ConsultationBookingActivity : AppCompatActivity() {
             // date. Only year, month and day are then set.
             selectedDate.timeInMillis = 0
             selectedDate.set(Calendar.YEAR, date.year)
-            // Converts the 1-based CalendarDay month back to Calendar's 0-based month.
-            selectedDate.set(Calendar.MONTH, date.month-1)
+            selectedDate.set(Calendar.MONTH, date.month)
             selectedDate.set(Calendar.DAY_OF_MONTH, date.day)
             viewModel?.setStartDate(selectedDate.time)
 

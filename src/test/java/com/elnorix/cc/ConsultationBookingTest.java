@@ -13,6 +13,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Method;
 import java.util.Calendar;
 
 import standin.backend.ContactRoutes;
@@ -31,12 +32,22 @@ public class ConsultationBookingTest extends ScreenSupport {
         return activity;
     }
 
+    /** A tap on a day of the calendar (what its day view does). */
+    private static void tapDay(MaterialCalendarView calendar, CalendarDay day) {
+        try {
+            Method clicked = MaterialCalendarView.class.getDeclaredMethod("onDateClicked", CalendarDay.class, boolean.class);
+            clicked.setAccessible(true);
+            calendar.setSelectedDate(day);
+            clicked.invoke(calendar, day, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Picks a day on the calendar as a tap would, then sets the picker's time. */
     private static void pickDateAndTime(ConsultationBookingActivity activity, Calendar day) {
         MaterialCalendarView calendar = activity.findViewById(R.id.calendarDate);
-        calendar.setDateSelected(CalendarDay.from(day), true);
-        // a tap reports the selection to the listener as the calendar does
-        calendar.getOnDateChangedListener().onDateSelected(calendar, CalendarDay.from(day), true);
+        tapDay(calendar, CalendarDay.from(day));
         waitUntil(() -> activity.findViewById(R.id.btnSetTime).isShown() || true);
         activity.findViewById(R.id.btnSetTime).performClick();
         waitUntil(() -> true);
@@ -79,7 +90,7 @@ public class ConsultationBookingTest extends ScreenSupport {
         ConsultationBookingActivity activity = open();
         Calendar now = Calendar.getInstance();
         MaterialCalendarView calendar = activity.findViewById(R.id.calendarDate);
-        calendar.getOnDateChangedListener().onDateSelected(calendar, CalendarDay.from(now), true);
+        tapDay(calendar, CalendarDay.from(now));
         waitUntil(() -> true);
         TimePickerExtended picker = activity.findViewById(R.id.pickerTime);
         if (picker.getSelectedTime() == null) return; // too late today for one more step: no time offered
@@ -88,7 +99,7 @@ public class ConsultationBookingTest extends ScreenSupport {
         // another day has no minimum: midnight is offered first
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
-        calendar.getOnDateChangedListener().onDateSelected(calendar, CalendarDay.from(tomorrow), true);
+        tapDay(calendar, CalendarDay.from(tomorrow));
         waitUntil(() -> true);
         assertEquals(0, picker.getSelectedHour());
         assertEquals(0, picker.getSelectedMinute());
