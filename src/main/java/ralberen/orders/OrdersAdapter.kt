@@ -60,14 +60,14 @@ class OrdersAdapter(
                         text = context.getString(StringRes.order_on,order.orderedOn?.let { DateUtils2.formatDate(it) })
                     }
                     findViewById<TextView>(ViewIds.txtOrderPrice).run {
-                        text = context.getString(StringRes.order_total,order.netAmountPaid?.let {
+                        text = context.getString(StringRes.order_total,order.netAmt?.let {
                             DateUtils2.formatAmount(
                                 it
                             )
                         })
                     }
                     findViewById<TextView>(ViewIds.txtStatus).run {
-                        text = order.orderStatus
+                        text = order.status
                     }
                     // Here this is holder.itemView from the enclosing with; the listener is
                     // replaced on every bind so a recycled cell opens its current order.

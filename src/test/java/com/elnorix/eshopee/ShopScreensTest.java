@@ -253,7 +253,7 @@ public class ShopScreensTest extends ScreenSupport {
     public void addingPastTheStockIsRefused() {
         Context context = shopper();
         Intent productsIntent = ProductListActivity.Launcher.createIntent(context,
-                new ralberen.order.Category(21, "Lamps", "", null, 2));
+                new ralberen.order.CategoryObject(21, "Lamps", "", null, 2));
         ProductListActivity products = shown(Robolectric.buildActivity(ProductListActivity.class, productsIntent));
         // Brass diya: 6 in stock, at most 4 a sale; the row stops at 4.
         View diya = waitForRow(products, R.id.recyclerProducts, "Brass diya");

@@ -65,8 +65,8 @@ class CategoryListActivity : AppCompatActivity() {
                 for (category in result.data!!) {
                     categoryItems.add(CategoryItem(category, CategoryItemType.CATEGORY))
                     // A null subcategory list adds only the category row.
-                    if (category.productSubCategories != null) {
-                        for (subCategory in category.productSubCategories!!) {
+                    if (category.subCategoryList != null) {
+                        for (subCategory in category.subCategoryList!!) {
                             categoryItems.add(
                                 CategoryItem(
                                     subCategory,

@@ -48,7 +48,7 @@ class ProductListActivity: BaseActivity(), OnLoadMoreListener{
     override fun onBackPressed() {
         if (isSearching){
             searchProducts("",
-                viewModel.category.productCategoryId ?: 0,
+                viewModel.category.categoryId ?: 0,
                 viewModel.category.id ?: 0
             )
             isSearching = false
@@ -167,7 +167,7 @@ class ProductListActivity: BaseActivity(), OnLoadMoreListener{
                     isSearching = true
                     searchProducts(
                         findViewById<EditText>(ViewIds.etxtSearch).text.toString().trim(),
-                        viewModel.category.productCategoryId ?: 0,
+                        viewModel.category.categoryId ?: 0,
                         viewModel.category.id ?: 0
                     )
                 }
@@ -218,7 +218,7 @@ class ProductListActivity: BaseActivity(), OnLoadMoreListener{
             // cleared.
             if (isSearching){
                 searchProducts("",
-                    viewModel.category.productCategoryId ?: 0,
+                    viewModel.category.categoryId ?: 0,
                     viewModel.category.id ?: 0
                 )
                 isSearching = false
@@ -267,7 +267,7 @@ class ProductListActivity: BaseActivity(), OnLoadMoreListener{
         super.onResume()
         searchProducts(
             "",
-            viewModel.category.productCategoryId ?: 0,
+            viewModel.category.categoryId ?: 0,
             viewModel.category.id ?: 0
         )
         clearResults()
