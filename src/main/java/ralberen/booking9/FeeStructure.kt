@@ -23,6 +23,9 @@ data class FeeStructure(
 ): Parcelable {
 
 
+    /** The golf screen's name for [dependantName] (empty for guest and member lines). */
+    val golfCourseName: String? get() = dependantName
+
     override fun describeContents(): Int = 0
 
     /**

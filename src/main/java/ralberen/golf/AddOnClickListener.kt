@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.elnorix.activity.modules.golf.GolfActivity.CourseSelectionObserver
+import com.elnorix.activity.modules.golf.CourseSelectionObserver
 
 import ralberen.booking9.GolfCourseObject
 import ralberen.ids4.ViewIds

@@ -3,6 +3,7 @@ package ralberen.golf
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +31,7 @@ import ralberen.util.formatTime
 class GolfBookingViewModel(application: Application) : AndroidViewModel(application) {
 
     private val app: Context = application
-    private val priceCalculator = GolfRepository()
+    internal val priceCalculator = GolfRepository()
 
     val loadingBooking = MutableLiveData<Boolean?>()
     val loadingFeeStructures = MutableLiveData<Boolean?>()
@@ -47,14 +48,14 @@ class GolfBookingViewModel(application: Application) : AndroidViewModel(applicat
     var bookingFlag = MutableLiveData<Boolean?>()
         private set
 
-    var coursesResult = MutableLiveData<ApiResult<List<GolfCourseObject>?>?>()
+    var coursesResult = MutableLiveData<ApiResult<List<GolfCourseObject>?>>()
         private set
 
-    val bookingLimitsResult = MutableLiveData<ApiResult<BookingDateLimits?>?>()
-    var courseListResult = MutableLiveData<ApiResult<List<TimeSlot>?>?>()
+    val bookingLimitsResult = MutableLiveData<ApiResult<BookingDateLimits?>>()
+    var courseListResult = MutableLiveData<ApiResult<List<TimeSlot>?>>()
         private set
-    val feeStructuresResult = MutableLiveData<Pair<ApiResult<List<FeeStructure>?>?, Boolean>?>()
-    val validationResult = MutableLiveData<ApiResult<TokenObject?>?>()
+    val feeStructuresResult = MutableLiveData<Pair<ApiResult<List<FeeStructure>?>, Boolean>>()
+    val validationResult = MutableLiveData<ApiResult<TokenObject?>>()
     val slotsLiveData = MutableLiveData<List<FeeStructure>?>()
 
     var summaryVisible = MutableLiveData<Boolean?>()
@@ -139,9 +140,7 @@ class GolfBookingViewModel(application: Application) : AndroidViewModel(applicat
                     "API call : getCourseList:Golf"
                 )
                 viewModelScope.launch(Dispatchers.IO) {
-                    coursesResult.value = priceCalculator.getCourseList(
-                        SessionStore.getCompanyId(app), selectedMember?.id
-                    )
+                    GolfCourseListCoroutine(this@GolfBookingViewModel)()
                 }
                 resetLoadingStates()
                 // The -1 id marks this entry as built from the course itself. Validation filters
@@ -155,7 +154,7 @@ class GolfBookingViewModel(application: Application) : AndroidViewModel(applicat
                     discount = value.discount,
                     memberTypeName = value.memberTypeName,
                     nonMemberTypeName = value.nonMemberTypeName,
-                    availableBookingCount = value.availableBookingCount,
+                    availableCount = value.availableBookingCount,
                     userId = 0
                 )
 
@@ -180,12 +179,12 @@ class GolfBookingViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch(Dispatchers.IO) {
             // For today, the start time carries the current time of day. Other dates send the date
             // alone.
-            courseListResult.value = priceCalculator.getCourseTimeSlots(
-                companyId = SessionStore.getCompanyId(app),
-                courseId = selectedMember?.id,
-                startTime = if ((selectedDate?.dateOnly() == Date().dateOnly()))
+            courseListResult.postValue(priceCalculator.getCourseTimeSlots(
+                locationId = SessionStore.getCompanyId(app),
+                activityTypeId = selectedMember?.id,
+                startDateTime = if ((selectedDate?.dateOnly() == Date().dateOnly()))
                     "${selectedDate.formatDate()} ${Date().formatTime()}" else selectedDate.formatDate()
-            )
+            ))
         }
     }
 
@@ -239,7 +238,7 @@ class GolfBookingViewModel(application: Application) : AndroidViewModel(applicat
             // The request is kept before the call returns, so it is available whatever the
             // validation result.
             bookingRequest = request
-            validationResult.value = priceCalculator.validateGolfBooking(request)
+            validationResult.postValue(priceCalculator.validateGolfBooking(request))
         }
     }
 
@@ -251,16 +250,16 @@ class GolfBookingViewModel(application: Application) : AndroidViewModel(applicat
         )
         viewModelScope.launch(Dispatchers.IO) {
             val priceResultNew = priceCalculator.getFeeStructures(
-                companyId = SessionStore.getCompanyId(getApplication<Application>()) ?: 0,
-                courseId = selectedMember?.id,
-                bookingDate = selectedDate,
+                locationId = SessionStore.getCompanyId(getApplication<Application>()) ?: 0,
+                activityTypeId = selectedMember?.id,
+                startDate = selectedDate,
                 startTime = selectedCourse?.startTime,
                 endTime = selectedCourse?.endTime,
-                restricted = restricted
+                isMember = restricted
             )
             // The result is paired with its restricted flag so observers can tell which kind of
             // request it answers.
-            feeStructuresResult.value = Pair(priceResultNew, restricted)
+            feeStructuresResult.postValue(Pair(priceResultNew, restricted))
         }
     }
 
@@ -271,9 +270,9 @@ class GolfBookingViewModel(application: Application) : AndroidViewModel(applicat
             "API call: getBookingLimits"
         )
         viewModelScope.launch(Dispatchers.IO) {
-            bookingLimitsResult.value = priceCalculator.getBookingLimits(
+            bookingLimitsResult.postValue(priceCalculator.getBookingLimits(
                 SessionStore.getCompanyId(app), selectedMember?.id
-            )
+            ))
         }
     }
 
@@ -372,4 +371,56 @@ class GolfBookingViewModel(application: Application) : AndroidViewModel(applicat
         showingSummary.value = true
         summaryVisible.value = true
     }
+
+    // The names GolfActivity and its observers call (each is one of the members above). The
+    // section flags: a tap on a section's field starts its "loading" step, which opens that
+    // section; the has* selection flags follow the facility, date, tee time and course.
+    /** Shows the course list (a tap on the course field). */
+    fun hasCourse() = loadingFeeStructures.flag()
+    /** The golf course is chosen (packageOption). */
+    fun hasLocation() = hasPackage.flag()
+    /** Shows the facility list (a tap on the facility field). */
+    fun hasDate() = loadingBooking.flag()
+    /** The facility is chosen (selectedMember). */
+    fun hasPackage() = hasCourse.flag()
+    /** Shows the calendar (a tap on the date field). */
+    fun hasLocationState() = loadingBookingLimits.flag()
+    /** The date is chosen. */
+    fun hasDateState() = hasDate.flag()
+    /** Shows the tee times (a tap on the tee time field). */
+    fun hasTimeSlotsDone() = loadingCourseList.flag()
+    /** The tee time is chosen (selectedCourse). */
+    fun hasPackageState() = hasLocation.flag()
+    fun hasSelectedParticipantsState() = showingSummary.flag()
+    fun hasFeesState() = summaryVisible.flag()
+    fun btnProceedState() = bookingFlag.flag()
+    /** The tee times of the chosen date. */
+    fun slotsResult() = courseListResult
+    fun participantsResult() = feeStructuresResult
+    /** The bookable date range. */
+    val timeSlotResult get() = bookingLimitsResult
+    val participantsListResult get() = slotsLiveData
+    val selectedDateTimeSlot get() = selectedCourse
+    /** The tee time's own line (fee structure id -1), which the dependants are booked under. */
+    val selectedParticipant get() = cartItem
+    val guests get() = players
+    val validateBookingModel get() = bookingRequest
+    @get:JvmName("selectedAddOnsList")
+    val selectedAddOns get() = extras
+    internal val appContext get() = app
+
+    /** The flags hold true or false once set (never null), as the observers read them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun MutableLiveData<Boolean?>.flag() = this as LiveData<Boolean>
+
+    fun setPackageOption(facility: FacilityModel?) { selectedMember = facility }
+    fun setSelectedSlots(timeSlot: TimeSlot?) { selectedCourse = timeSlot }
+    fun setSelectedCourse(course: GolfCourseObject?) { packageOption = course }
+    @JvmName("setPlayerLines") fun setPlayers(members: ArrayList<FeeStructure>) { selectedSlots = members }
+    fun setDependants(dependants: ArrayList<Guest>) { players = dependants }
+    @JvmName("setSelf") fun setCartMode(self: Boolean) { cartMode = self }
+    fun getSelectedAddOns() = extras
+    fun setSelectedAddOns(addOns: ArrayList<GolfAddOnObject>) { extras = addOns }
+    /** Proceed: validates the selection, which holds the places under a token. */
+    fun reloadSelection() = validateBookingDetails()
 }

@@ -17,6 +17,9 @@ data class FacilityModel( @SerializedName(value="id", alternate = arrayOf("Id", 
      */
     private var amenity = Amenity.DEFAULT
 
+    /** The app module the facility opens (2: golf, which GolfActivity keeps); parcelled after filePath. */
+    @SerializedName("moduleType") var moduleType: Int? = null
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
         parcel.writeString(name)
@@ -25,6 +28,7 @@ data class FacilityModel( @SerializedName(value="id", alternate = arrayOf("Id", 
         parcel.writeInt(if (code != null) 1 else 0)
         if (code != null) parcel.writeInt(code)
         parcel.writeString(filePath)
+        parcel.writeInt(moduleType ?: -1)
     }
 
     override fun describeContents(): Int {
@@ -34,6 +38,7 @@ data class FacilityModel( @SerializedName(value="id", alternate = arrayOf("Id", 
     companion object CREATOR : Parcelable.Creator<FacilityModel> {
         override fun createFromParcel(parcel: Parcel): FacilityModel {
             return FacilityModel(parcel.readInt(), parcel.readString(), if(parcel.readInt() != 0) parcel.readInt() else null, parcel.readString())
+                .apply { moduleType = parcel.readInt().takeIf { it != -1 } }
         }
 
         override fun newArray(size: Int): Array<FacilityModel?> {

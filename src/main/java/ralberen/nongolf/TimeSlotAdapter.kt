@@ -32,6 +32,9 @@ class TimeSlotAdapter(val onSelected: (TimeSlot) -> Unit) :
      */
     var selectedTimeSlot: TimeSlot? = null
 
+    /** The golf screen's name for setting [timeSlots]. */
+    fun submitList(list: List<TimeSlot>) { timeSlots = list }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val view = holder.itemView
         view.findViewById<TextView>(ViewIds.txtResourcesName).text = timeSlots?.get(position)?.formatTimeRange()

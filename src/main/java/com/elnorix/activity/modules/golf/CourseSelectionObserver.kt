@@ -15,10 +15,10 @@ import ralberen.nongolf.ParticipantTypeAdapter
  * Runs on every course selection change and resets the participants, because the player limit
  * comes from the course.
  */
-class CourseSelectionObserver(private val activity: GolfActivity) : Observer<Boolean> {
+class CourseSelectionObserver(val activity: GolfActivity) : Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         val isSelected = t as Boolean
-        activity.findViewById<TextView>(ViewIds.txtCourseName).text = activity.viewModel.selectedCourse?.golfCourseDetail?.name ?: activity.getString(Str.select_golf_course)
+        activity.findViewById<TextView>(ViewIds.txtCourseName).text = activity.viewModel.packageOption?.golfCourseDetail?.name ?: activity.getString(Str.select_golf_course)
         activity.findViewById<TextView>(ViewIds.txtCourseNote).visibility = if (isSelected) View.VISIBLE else View.GONE
         activity.findViewById<TextView>(ViewIds.txtMaxParticipants).visibility = if (isSelected) View.VISIBLE else View.GONE
         activity.findViewById<LinearLayout>(ViewIds.lytParticipantType).visibility = if (isSelected) View.VISIBLE else View.GONE
@@ -38,7 +38,7 @@ class CourseSelectionObserver(private val activity: GolfActivity) : Observer<Boo
 
 
         // The add-ons click listener is bound again to the newly selected course each time.
-        activity.viewModel.selectedCourse?.let {
+        activity.viewModel.packageOption?.let {
             // Install course description and add onto the booking field
             activity.findViewById<TextView>(ViewIds.txtCourseNote).text = activity.getString(
                 Str.activity_golf_course_description_full,

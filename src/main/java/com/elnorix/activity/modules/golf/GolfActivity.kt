@@ -233,7 +233,7 @@ class GolfActivity : AppCompatActivity() {
         })
 
         // Create callback to populate the course list upon successful pull
-        viewModel.courseListResult.observe(this, Observer { t ->
+        viewModel.coursesResult.observe(this, Observer { t ->
             findViewById<ProgressBar>(ViewIds.progressCourse).visibility =
                 if (t.loading) View.VISIBLE else View.GONE
 
@@ -501,32 +501,32 @@ class GolfActivity : AppCompatActivity() {
                             context,
                             Booking(
                                 locationId = SessionStore.locationId(context) ?: 0,
-                                golfCourseId = viewModel.selectedCourse?.golfCourseDetail?.id,
-                                packageId = null,
-                                facilityId = viewModel.selectedMember?.id ?: 0,
+                                golfCourseId = viewModel.packageOption?.golfCourseDetail?.id,
+                                unitId = null,
+                                typeId = viewModel.selectedMember?.id ?: 0,
                                 feeStructureId = viewModel.selectedDateTimeSlot?.feeStructureId
                                     ?: 0,
                                 token = it.token,
-                                serviceId = 1,
-                                addOnCount = viewModel.selectedAddOns?.size ?: 0,
-                                cartMode = viewModel.cartMode,
+                                unitsCount = 1,
+                                addOnsPurchased = viewModel.selectedAddOns?.size ?: 0,
+                                isSelf = viewModel.cartMode,
                                 activityName = getString(Str.activity_golf),
-                                pkgName = viewModel.selectedCourse?.golfCourseDetail?.name.orEmpty(),
+                                resourceName = viewModel.packageOption?.golfCourseDetail?.name.orEmpty(),
                                 discountAmount = viewModel.discountAmount,
-                                vatAmount = viewModel.vatAmount,
-                                surchargeAmount = viewModel.surchargeAmount,
+                                tax1Amount = viewModel.vatAmount,
+                                tax2Amount = viewModel.surchargeAmount,
                                 schedule = ScheduleObject(
-                                    date = viewModel.selectedDate,
-                                    date1 = viewModel.selectedDate,
-                                    time = viewModel.selectedDateTimeSlot?.startTime,
-                                    time1 = viewModel.selectedDateTimeSlot?.endTime
+                                    startDate = viewModel.selectedDate,
+                                    endDate = viewModel.selectedDate,
+                                    startTime = viewModel.selectedDateTimeSlot?.startTime,
+                                    endTime = viewModel.selectedDateTimeSlot?.endTime
                                 ),
                                 totalAmount = BigDecimal(viewModel.totalAmount).setScale(2, RoundingMode.HALF_UP).toDouble(),
-                                subtotal = viewModel.subtotal,
+                                baseAmountPaid = viewModel.subtotal,
                                 validateBookingModel = viewModel.validateBookingModel,
-                                count = viewModel.selectedSlots.filter { slot -> slot.golfCourseName.isNullOrEmpty() && slot.feeStructureId != -1 }.sumOf { it.participantCount },
-                                participants = viewModel.selectedSlots,
-                                guests = viewModel.guests
+                                totalGuestCount = viewModel.selectedSlots.filter { slot -> slot.golfCourseName.isNullOrEmpty() && slot.feeStructureId != -1 }.sumOf { it.participantCount },
+                                feeStructures = viewModel.selectedSlots,
+                                selectedDependants = viewModel.guests
                             )
                         )
                     )
@@ -564,7 +564,7 @@ class GolfActivity : AppCompatActivity() {
                         // Bring up the dialog
                         AddGuestSheet(
                             if (t.second) MembershipType.Member else MembershipType.NonMember,
-                            (viewModel.selectedCourse?.golfCourseDetail?.maxPersonAllowed?.toInt()
+                            (viewModel.packageOption?.golfCourseDetail?.maxPersonAllowed?.toInt()
                                 ?: 0) - (if(viewModel.cartMode) 1 else 0),
                             viewModel.selectedSlots,
                             feeStructures,
@@ -594,7 +594,7 @@ class GolfActivity : AppCompatActivity() {
         // Set up button click listeners
         findViewById<MaterialButton>(ViewIds.btnAddMembers).setOnClickListener {
             // Check if the user can add another player
-            val maxPlayers = viewModel.selectedCourse?.golfCourseDetail?.maxPersonAllowed?.toInt() ?: 0
+            val maxPlayers = viewModel.packageOption?.golfCourseDetail?.maxPersonAllowed?.toInt() ?: 0
 
             // Members can be added only while the booked count stays under the maximum. With a
             // maximum of 4, slots of 2 and 1 plus a ticked self make 4, so the limit sheet shows.
@@ -612,12 +612,12 @@ class GolfActivity : AppCompatActivity() {
                     viewModel.setPlayers(m)
                     refreshBookingState()
                 }, AddMemberRequest(
-                    subscriptionLocationId = SessionStore.locationId(context) ?: 0,
-                    facilityId = viewModel.selectedMember?.id ?: 0,
-                    startDate = DateUtils2.formatDate(viewModel.selectedDate ?: Date()),
-                    endDate = DateUtils2.formatDate(viewModel.selectedDate ?: Date()),
-                    startTime = DateUtils2.formatTime(viewModel.selectedDateTimeSlot?.startTime ?: Date()),
-                    endTime = DateUtils2.formatTime(viewModel.selectedDateTimeSlot?.endTime ?: Date())
+                    SessionStore.locationId(context) ?: 0,
+                    viewModel.selectedMember?.id ?: 0,
+                    DateUtils2.formatDate(viewModel.selectedDate ?: Date()),
+                    DateUtils2.formatDate(viewModel.selectedDate ?: Date()),
+                    DateUtils2.formatTime(viewModel.selectedDateTimeSlot?.startTime ?: Date()),
+                    DateUtils2.formatTime(viewModel.selectedDateTimeSlot?.endTime ?: Date())
                 ), true).show(supportFragmentManager, "")
             } else {
                 ErrorBottomSheet(
@@ -633,7 +633,7 @@ class GolfActivity : AppCompatActivity() {
 
         findViewById<MaterialButton>(ViewIds.btnAddDependants).setOnClickListener {
             // Work out how many dependants may be added
-            val maxPlayers = viewModel.selectedCourse?.golfCourseDetail?.maxPersonAllowed?.toInt() ?: 0
+            val maxPlayers = viewModel.packageOption?.golfCourseDetail?.maxPersonAllowed?.toInt() ?: 0
             // With cartMode on, the sheet allows the maximum less one. Otherwise it allows the
             // maximum plus the number of slots whose fee structure id is not -1, so a maximum of 4
             // with two such slots gives 6.
@@ -720,7 +720,7 @@ class GolfActivity : AppCompatActivity() {
      * booked so far. Limits are skipped when no course or maximum is set.
      */
     fun refreshBookingState(){
-            viewModel.selectedCourse?.let { it ->
+            viewModel.packageOption?.let { it ->
                 val maxParticipants = it.golfCourseDetail?.maxPersonAllowed?.toInt() ?: return@let
 
                 var all = 0

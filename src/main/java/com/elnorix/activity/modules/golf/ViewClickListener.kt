@@ -49,7 +49,7 @@ internal class ViewClickListener(private val activity: GolfActivity) :
                 activity.viewModel.startLoadingFeeStructures()
             }
             PROCEED_CALLBACK -> {
-                FeatureGate.isEnabled()
+                FeatureGate.INSTANCE.isEnabled()
                 activity.viewModel.reloadSelection()
             }
             else -> {
