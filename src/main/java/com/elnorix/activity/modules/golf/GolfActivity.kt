@@ -205,20 +205,20 @@ class GolfActivity : AppCompatActivity() {
                         minDate.time = startDate
                         maxDate.time = endDate
 
-                        // Calendar months start at 0 and CalendarDay months at 1, hence the + 1. A
-                        // start in January (Calendar.MONTH 0) becomes CalendarDay month 1.
+                        // CalendarDay (material-calendarview 1.x) counts months from 0, as
+                        // Calendar does.
                         findViewById<MaterialCalendarView>(ViewIds.calendarDate).state().edit()
                             .setMinimumDate(
                                 CalendarDay(
                                     minDate.get(Calendar.YEAR),
-                                    minDate.get(Calendar.MONTH) + 1,
+                                    minDate.get(Calendar.MONTH),
                                     minDate.get(Calendar.DAY_OF_MONTH)
                                 )
                             )
                             .setMaximumDate(
                                 CalendarDay(
                                     maxDate.get(Calendar.YEAR),
-                                    maxDate.get(Calendar.MONTH) + 1,
+                                    maxDate.get(Calendar.MONTH),
                                     maxDate.get(Calendar.DAY_OF_MONTH)
                                 )
                             ).commit()
@@ -282,16 +282,14 @@ class GolfActivity : AppCompatActivity() {
         findViewById<TextView>(ViewIds.txtScheduleDate).setOnClickListener(ViewClickListener(ViewClickListener.SCHEDULE_DATE_CALLBACK, this))
 
         findViewById<MaterialCalendarView>(ViewIds.calendarDate).setOnDateChangedListener { widget, date, selected ->
-            // Assign the calendar with the given date. Month is 1 position less
+            // Assign the calendar with the given date (months from 0 in both)
             val calendar = Calendar.getInstance()
             // Starting from the epoch instant means fields not set below come from it rather than
             // from the current time.
             calendar.timeInMillis = 0
 
             calendar.set(Calendar.YEAR, date.year)
-            // CalendarDay months start at 1 and Calendar months at 0, so March arrives as 3 and is
-            // stored as 2.
-            calendar.set(Calendar.MONTH, date.month - 1)
+            calendar.set(Calendar.MONTH, date.month)
             calendar.set(Calendar.DATE, date.day)
             viewModel.selectedDate = calendar.time
         }

@@ -84,8 +84,7 @@ internal class LiveDataObserver<T>(private val type: Int, private val activity: 
 
                 if (isOpen) {
                     // With the getBookingDates extra, the limits come from loadBookingLimits.
-                    // Otherwise the range runs from today to the session calendar date, with the
-                    // same + 1 month shift.
+                    // Otherwise the range runs from today to the session calendar date.
                     if (activity.intent.getBooleanExtra("getBookingDates", false)) {
                         activity.viewModel.loadBookingLimits()
                     } else {
@@ -101,7 +100,7 @@ internal class LiveDataObserver<T>(private val type: Int, private val activity: 
                             .setMaximumDate(
                                 CalendarDay(
                                     calendar.get(Calendar.YEAR),
-                                    calendar.get(Calendar.MONTH) + 1,
+                                    calendar.get(Calendar.MONTH),
                                     calendar.get(Calendar.DAY_OF_MONTH)
                                 )
                             )

@@ -1,0 +1,150 @@
+package com.elnorix.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnorix.activity.modules.bookingSummary.BookingSummaryActivity;
+import com.elnorix.activity.modules.golf.GolfActivity;
+import com.elnorix.info.ScreenSupport;
+import com.elnorix.payment.module.PaymentActivity;
+import com.google.gson.Gson;
+import com.jainteerthmathura.myprayer.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import ralberen.activitymember.AddGuestSheet;
+import ralberen.contact.LaunchConfig;
+import ralberen.model.FacilityModel;
+import ralberen.prefs.SessionStore;
+import standin.backend.BookingRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Golf booking (J18): the golf facility, a day, a tee time, a course, self and a guest; validate
+ * holds the places; the summary books; the gateway page pays; the success screen's intent.
+ */
+public class GolfBookingTest extends ScreenSupport {
+
+    @Before
+    public void resetBookings() {
+        BookingRoutes.INSTANCE.reset();
+        LaunchConfig.accountName = null;
+    }
+
+    @Test
+    public void teeTimeBookedForSelfAndGuestAndPaid() throws Exception {
+        Context context = signedIn();
+        SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\"}", Object.class));
+        LaunchConfig.setIntentFactory((ctx, category, title, message, order, transaction) ->
+                new Intent().setClassName(ctx, "com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity")
+                        .putExtra("moduleName", category == null ? null : category.name()).putExtra("orderNumber", order));
+        // nothing in the tree starts the screen: its own intent with the extras it reads
+        ArrayList<FacilityModel> facilities = new ArrayList<>();
+        facilities.add(new Gson().fromJson("{\"id\":21,\"name\":\"Golf\",\"moduleType\":2}", FacilityModel.class));
+        facilities.add(new Gson().fromJson("{\"id\":11,\"name\":\"E-prayer\",\"moduleType\":1}", FacilityModel.class));
+        Intent intent = new Intent(context, GolfActivity.class)
+                .putParcelableArrayListExtra("activityList", facilities).putExtra("getBookingDates", true);
+        GolfActivity golf = Robolectric.buildActivity(GolfActivity.class, intent).setup().get();
+
+        // the one golf facility is taken; the booking window opens the calendar: tomorrow
+        MaterialCalendarView calendar = golf.findViewById(R.id.calendarDate);
+        waitUntil(() -> calendar.getVisibility() == View.VISIBLE);
+        assertEquals("Golf", ((TextView) golf.findViewById(R.id.txtFacilityName)).getText().toString());
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        Method clicked = MaterialCalendarView.class.getDeclaredMethod("onDateClicked", CalendarDay.class, boolean.class);
+        clicked.setAccessible(true);
+        calendar.setSelectedDate(CalendarDay.from(tomorrow));
+        clicked.invoke(calendar, CalendarDay.from(tomorrow), true);
+
+        // tee times of the day, then the courses free at the first (09:00)
+        tapFirst(golf, R.id.recyclerTimeSlots);
+        tapFirst(golf, R.id.recyclerCourse);
+        waitUntil(() -> golf.findViewById(R.id.lytParticipantType).getVisibility() == View.VISIBLE);
+
+        // self, and one adult guest from the guest sheet
+        golf.findViewById(R.id.chkSelf).performClick();
+        golf.findViewById(R.id.btnAddGuests).performClick();
+        Fragment[] sheet = new Fragment[1];
+        waitUntil(() -> {
+            for (Fragment f : golf.getSupportFragmentManager().getFragments()) if (f instanceof AddGuestSheet && f.getView() != null) sheet[0] = f;
+            if (sheet[0] != null) layOut(sheet[0].requireActivity());
+            return sheet[0] != null && ((RecyclerView) sheet[0].getView().findViewById(R.id.recyclerUsers)).getChildCount() > 0;
+        });
+        RecyclerView guestTypes = sheet[0].getView().findViewById(R.id.recyclerUsers);
+        guestTypes.getChildAt(0).findViewById(R.id.btnAdd).performClick();
+        sheet[0].getView().findViewById(R.id.btnAddUser).performClick();
+        // tee time 100 + 5 % + 2 % for self, guest 50 + 5 %
+        waitUntil(() -> "\u20b9159.50".equals(((TextView) golf.findViewById(R.id.txtTotal)).getText().toString()));
+
+        // proceed: validate holds two places on course 1 at 09:00 under a token
+        waitUntil(() -> golf.findViewById(R.id.btnProceed).isEnabled());
+        golf.findViewById(R.id.btnProceed).performClick();
+        Intent summaryIntent = nextScreen(golf);
+        assertEquals(BookingSummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
+        BookingRoutes.Hold hold = BookingRoutes.INSTANCE.getHolds().values().iterator().next();
+        assertEquals(2, hold.getCount());
+        assertEquals(LaunchConfig.accountName, hold.getToken());
+
+        // the summary books; the payment screen posts to the gateway page and follows its answer
+        BookingSummaryActivity summary = Robolectric.buildActivity(BookingSummaryActivity.class, summaryIntent).setup().get();
+        waitUntil(() -> summary.findViewById(R.id.btnConfirmBooking).isEnabled());
+        summary.findViewById(R.id.btnConfirmBooking).performClick();
+        Intent paymentIntent = nextScreen(summary);
+        assertEquals(PaymentActivity.class.getName(), paymentIntent.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, paymentIntent).setup().get();
+        String url = paymentIntent.getStringExtra("paymentUrl");
+        int query = url.indexOf('?');
+        String page;
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(url.substring(0, query))
+                .post(RequestBody.create(url.substring(query + 1).getBytes(), MediaType.get("application/x-www-form-urlencoded")))
+                .build()).execute()) {
+            page = answer.body().string();
+        }
+        String back = page.substring(page.indexOf("href=\"") + 6, page.indexOf('"', page.indexOf("href=\"") + 6));
+        WebView web = payment.findViewById(R.id.webViewPayment);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        Intent result = shadowOf(payment).getResultIntent();
+        assertTrue(result.getBooleanExtra("isSuccess", false));
+
+        // back on the summary: the success screen, with the paid order
+        shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);
+        Intent success = nextScreen(summary);
+        assertEquals("com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity", success.getComponent().getClassName());
+        BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
+        assertEquals(order.getOrderNumber(), success.getStringExtra("orderNumber"));
+        assertEquals("paid", order.getStatus());
+        assertEquals(Integer.valueOf(2), BookingRoutes.INSTANCE.getBooked().get(order.getKey()));
+    }
+
+    /** Waits for a list's rows and taps the first, as a finger would. */
+    private static void tapFirst(Activity activity, int list) {
+        RecyclerView rows = activity.findViewById(list);
+        waitUntil(() -> { layOut(activity); return rows.getVisibility() == View.VISIBLE && rows.getChildCount() > 0; });
+        rows.getChildAt(0).performClick();
+    }
+}
