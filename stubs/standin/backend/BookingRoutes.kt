@@ -90,7 +90,7 @@ object BookingRoutes {
 
     private fun slotJson(kind: String, activityId: Int, date: String, hour: Int): Map<String, Any?> {
         val start = "%02d:00".format(hour)
-        val key = SlotKey(kind, if (kind == "golf") 1 else unitOf(activityId), date, start)
+        val key = SlotKey(kind, unitOf(activityId), date, start)
         return mapOf(
             "feestructureId" to activityId * 100 + hour,
             "feeType" to 1,
@@ -105,8 +105,40 @@ object BookingRoutes {
             "nonMemberTypeName" to "Guest",
             "startTime" to "${date}T$start:00",
             "endTime" to "${date}T%02d:00:00".format(hour + 1),
-            "availableBookingCount" to free(key)
+            // a tee time has as many places as its freest course
+            "availableBookingCount" to if (kind == "golf") courses.maxOf { free(SlotKey(kind, it.id, date, start)) } else free(key)
         )
+    }
+
+    /** A golf course (GolfCourseObject's golfCourseDetail); every tee time is played on any of them. */
+    class Course(val id: Int, val name: String, val holes: Int, val par: Int, val slope: Double, val length: Int)
+
+    val courses = listOf(Course(1, "Temple course", 18, 72, 113.0, 6200), Course(2, "Garden course", 9, 36, 105.0, 2900))
+
+    /** Add-ons a golf booking may carry (GolfAddOnObject). */
+    private val golfAddOns = listOf(mapOf("id" to 1, "name" to "Buggy", "price" to 20.0), mapOf("id" to 2, "name" to "Caddie", "price" to 15.0))
+
+    /** Tee times of a day; for today (StartDateTime "<day> <time>") only those not yet begun. */
+    private fun teeTimes(call: Call): Reply {
+        val id = call.int("ActivityTypeId") ?: 21
+        if (id !in activities) return BackendServer.ok(emptyList<Any>())
+        val asked = call.string("StartDateTime")
+        val date = dateOf(asked)
+        val from = if ((asked?.trim()?.length ?: 0) > 10) timeOf(asked) else "00:00"
+        return BackendServer.ok(hours.filter { "%02d:00".format(it) >= from }.map { slotJson("golf", id, date, it) })
+    }
+
+    /** The courses with free places at the chosen tee time (its day and start time). */
+    private fun courseList(call: Call): Reply {
+        val date = dateOf(call.string("StartDate"))
+        val start = timeOf(call.string("StartTime"))
+        return BackendServer.ok(courses.filter { free(SlotKey("golf", it.id, date, start)) > 0 }.map {
+            mapOf(
+                "golfCourseDetail" to mapOf("id" to it.id, "name" to it.name, "par" to it.par, "holes" to it.holes, "slope" to it.slope,
+                    "length" to it.length, "maxPersonAllowed" to capacity, "isRefundable" to true, "refundableCutOff" to 24),
+                "addonsList" to golfAddOns
+            )
+        })
     }
 
     /** Each non-golf activity has one unit (its hall), id activity id * 10 + 1. */
@@ -137,7 +169,7 @@ object BookingRoutes {
         val b = call.body
         val count = participants(b)
         if (count == 0) return BackendServer.error(234, "No participants selected")
-        val place = if (kind == "golf") b.int("golfCourseId") ?: 1 else b.int("UnitId") ?: return BackendServer.error(234, "No unit selected")
+        val place = if (kind == "golf") b.int("golfCourseId") ?: return BackendServer.error(234, "No course selected") else b.int("UnitId") ?: return BackendServer.error(234, "No unit selected")
         val key = SlotKey(kind, place, dateOf(b.str("StartDate")), timeOf(b.str("StartTime")))
         if (count > free(key)) return BackendServer.error(216, "This slot is fully booked")
         val mine = liveHolds().filter { it.userSession == call.sessionId && it.key.date == key.date }.sumOf { it.count } +
@@ -210,19 +242,9 @@ object BookingRoutes {
     fun register() {
         // Golf (GolfService)
         BackendServer.route("api/gtglfbkngdtlmtsfrdvc") { limits() }
-        BackendServer.route("api/gtglfcrstmslotsfrdvc") { call ->
-            val id = call.int("ActivityTypeId") ?: 21
-            val date = dateOf(call.string("StartDateTime"))
-            BackendServer.ok(hours.map { slotJson("golf", id, date, it) })
-        }
+        BackendServer.route("api/gtglfcrstmslotsfrdvc") { call -> teeTimes(call) }
         BackendServer.route("api/gtglffeestrctrsfrdvc") { call -> BackendServer.ok(fees(call.int("ActivityTypeId") ?: 21)) }
-        BackendServer.route("api/gtglfcrslstfrdvc") { call ->
-            BackendServer.ok(listOf(mapOf(
-                "golfCourseDetail" to mapOf("id" to 1, "name" to "Temple course", "par" to 72, "holes" to 18, "maxPersonAllowed" to capacity,
-                    "isRefundable" to true, "refundableCutOff" to 24),
-                "addonsList" to listOf(mapOf("id" to 1, "name" to "Buggy", "price" to 20.0))
-            )))
-        }
+        BackendServer.route("api/gtglfcrslstfrdvc") { call -> courseList(call) }
         BackendServer.route("api/vldtglfbkngfrdvc") { call -> validate(call, "golf") }
         BackendServer.route("api/bkglfactvtyfrdvc") { call -> book(call) }
 
