@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.activity.modules.bookingSummary.BookingSummaryActivity;
@@ -33,6 +35,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import ralberen.activitymember.AddGuestSheet;
+import ralberen.activitymember.AddMemberBottomSheet;
 import ralberen.contact.LaunchConfig;
 import ralberen.model.FacilityModel;
 import ralberen.prefs.SessionStore;
@@ -43,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Golf booking (J18): the golf facility, a day, a tee time, a course, self and a guest; validate
+ * Golf booking (J18): the golf facility, a day, a tee time, a course, self, a guest and a member; validate
  * holds the places; the summary books; the gateway page pays; the success screen's intent.
  */
 public class GolfBookingTest extends ScreenSupport {
@@ -57,7 +60,7 @@ public class GolfBookingTest extends ScreenSupport {
     @Test
     public void teeTimeBookedForSelfAndGuestAndPaid() throws Exception {
         Context context = signedIn();
-        SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\"}", Object.class));
+        SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\",\"canAddMembers\":true}", Object.class));
         LaunchConfig.setIntentFactory((ctx, category, title, message, order, transaction) ->
                 new Intent().setClassName(ctx, "com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity")
                         .putExtra("moduleName", category == null ? null : category.name()).putExtra("orderNumber", order));
@@ -85,28 +88,28 @@ public class GolfBookingTest extends ScreenSupport {
         tapFirst(golf, R.id.recyclerCourse);
         waitUntil(() -> golf.findViewById(R.id.lytParticipantType).getVisibility() == View.VISIBLE);
 
-        // self, and one adult guest from the guest sheet
+        // self, one adult guest from the guest sheet, member M2002 from the member sheet
         golf.findViewById(R.id.chkSelf).performClick();
         golf.findViewById(R.id.btnAddGuests).performClick();
-        Fragment[] sheet = new Fragment[1];
-        waitUntil(() -> {
-            for (Fragment f : golf.getSupportFragmentManager().getFragments()) if (f instanceof AddGuestSheet && f.getView() != null) sheet[0] = f;
-            if (sheet[0] != null) layOut(sheet[0].requireActivity());
-            return sheet[0] != null && ((RecyclerView) sheet[0].getView().findViewById(R.id.recyclerUsers)).getChildCount() > 0;
-        });
-        RecyclerView guestTypes = sheet[0].getView().findViewById(R.id.recyclerUsers);
+        View guests = sheet(golf, AddGuestSheet.class);
+        RecyclerView guestTypes = guests.findViewById(R.id.recyclerUsers);
+        waitUntil(() -> { layOut(golf); return guestTypes.getChildCount() > 0; });
         guestTypes.getChildAt(0).findViewById(R.id.btnAdd).performClick();
-        sheet[0].getView().findViewById(R.id.btnAddUser).performClick();
-        // tee time 100 + 5 % + 2 % for self, guest 50 + 5 %
-        waitUntil(() -> "\u20b9159.50".equals(((TextView) golf.findViewById(R.id.txtTotal)).getText().toString()));
+        guests.findViewById(R.id.btnAddUser).performClick();
+        golf.findViewById(R.id.btnAddMembers).performClick();
+        View members = sheet(golf, AddMemberBottomSheet.class);
+        ((EditText) members.findViewById(R.id.eTxtMembershipNo)).setText("M2002");
+        members.findViewById(R.id.btnAdd).performClick();
+        // tee time 100 + 5 % + 2 % for self, guest 50 + 5 %, member 80 + 5 %
+        waitUntil(() -> "\u20b9243.50".equals(((TextView) golf.findViewById(R.id.txtTotal)).getText().toString()));
 
-        // proceed: validate holds two places on course 1 at 09:00 under a token
+        // proceed: validate holds three places at 09:00 under a token
         waitUntil(() -> golf.findViewById(R.id.btnProceed).isEnabled());
         golf.findViewById(R.id.btnProceed).performClick();
         Intent summaryIntent = nextScreen(golf);
         assertEquals(BookingSummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
         BookingRoutes.Hold hold = BookingRoutes.INSTANCE.getHolds().values().iterator().next();
-        assertEquals(2, hold.getCount());
+        assertEquals(3, hold.getCount());
         assertEquals(LaunchConfig.accountName, hold.getToken());
 
         // the summary books; the payment screen posts to the gateway page and follows its answer
@@ -138,7 +141,17 @@ public class GolfBookingTest extends ScreenSupport {
         BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
         assertEquals(order.getOrderNumber(), success.getStringExtra("orderNumber"));
         assertEquals("paid", order.getStatus());
-        assertEquals(Integer.valueOf(2), BookingRoutes.INSTANCE.getBooked().get(order.getKey()));
+        assertEquals(Integer.valueOf(3), BookingRoutes.INSTANCE.getBooked().get(order.getKey()));
+    }
+
+    /** Waits for the screen's sheet of this kind and returns its view. */
+    private static View sheet(FragmentActivity activity, Class<? extends Fragment> kind) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (kind.isInstance(f) && f.getView() != null) found[0] = f.getView();
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Waits for a list's rows and taps the first, as a finger would. */
