@@ -60,7 +60,7 @@ class SummaryActivity : AppCompatActivity() {
     private lateinit var context: Context
     private var selfCount = 0
     private var totalAmount: Double? = 0.0
-    private var dialog : ErrorBottomSheet? = null
+    @JvmField var dialog : ErrorBottomSheet? = null
     private lateinit var timer : CountDownTimer
     private var paymentReference: String = ""
     private var timeRemaining = 5L
@@ -587,6 +587,9 @@ class SummaryActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** The screen's view model, for the sheet actions in ralberen.booking6. */
+        @JvmStatic fun getViewModel(activity: SummaryActivity) = activity.viewModel
+
         /**
          * The extra keys must match those read in onCreate, "bookingDetails" and "chargesDetails".
          */
