@@ -92,9 +92,10 @@ public class ActivityBookingTest extends ScreenSupport {
         RecyclerView slots = activity.findViewById(R.id.recyclerTimeSlot);
         waitUntil(() -> { layOut(activity); return slots.getChildCount() > 0; });
         slots.getChildAt(0).performClick();
-        // its one hall is chosen by itself; the self box comes on
+        // its one hall is chosen by itself: the participants section shows and the self box comes on
+        // (the box is on already while the halls load; a tap then goes to no hall)
         CheckBox self = activity.findViewById(R.id.chkSelf);
-        waitUntil(() -> self.isEnabled());
+        waitUntil(() -> activity.findViewById(R.id.lytParticipantType).getVisibility() == android.view.View.VISIBLE && self.isEnabled());
         self.performClick();
         waitUntil(() -> activity.findViewById(R.id.btnProceed).isEnabled());
         activity.findViewById(R.id.btnProceed).performClick();
