@@ -13,13 +13,19 @@ class AdCellBinding(bindingComponent: Any?, root: View) : ViewDataBinding(bindin
 
     var owner: AdCardFragment? = null
 
+    private var pending = false
+
     var ad: AdModel? = null
         set(value) {
             field = value
+            pending = true
             requestRebind()
         }
 
+    override fun hasPendingBindings(): Boolean = pending
+
     override fun executeBindings() {
+        pending = false
         root.findViewById<ImageView>(com.jainteerthmathura.myprayer.R.id.imgAd)?.contentDescription = ad?.title
     }
 }

@@ -1,8 +1,10 @@
 package com.elnorix.ralberen.modules.dashboard;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elnorix.advertisements.module.AdActivity;
 import com.elnorix.info.ScreenSupport;
 import com.elnorix.ralberen.modules.helpScreens.HelpScreensActivity;
 import com.elnorix.ralberen.modules.launcher.LauncherActivity;
@@ -19,14 +22,19 @@ import com.jainteerthmathura.myprayer.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+
 import ralberen.config.Language;
 import ralberen.contact.LaunchConfig;
 import ralberen.prefs.SessionStore;
+import standin.backend.DashboardRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home screen against the stand-in: help screens, location, the grid, the drawer, logout, language. */
 public class DashboardTest extends ScreenSupport {
@@ -141,6 +149,65 @@ public class DashboardTest extends ScreenSupport {
         assertEquals(Dashboard.class.getName(), className(restart));
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(Language.HINDI.getId(), SessionStore.getLanguageId(dashboard));
+    }
+
+    @Test
+    public void adsCarouselShowsTheStandInsAdsAndATapIsCountedAndOpensTheAdsLink() {
+        Dashboard dashboard = dashboardAtLocation1();
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        shadowOf(dashboard.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(dashboard.getPackageManager()).addIntentFilterForActivity(browser, links);
+
+        waitUntil(() -> adCard(dashboard, "Annadaan seva") != null);
+        View card = adCard(dashboard, "Janmashtami celebrations");
+        card.performClick();
+        Intent link = nextScreen(dashboard);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://temple.example/janmashtami", link.getDataString());
+        waitUntil(() -> Integer.valueOf(1).equals(DashboardRoutes.INSTANCE.getAdTaps().get(101)));
+    }
+
+    @Test
+    public void fullScreenAdShowsTheStandInsAdAndCloses() {
+        AdActivity screen = open(AdActivity.class, new Intent(signedIn(), AdActivity.class));
+        waitUntil(() -> adCard(screen, "Welcome") != null);
+        screen.findViewById(R.id.iBtnClose).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void eventsPreviewShowsTheNextTwoEventsAndOpensTheirBookingAndTheList() {
+        Dashboard dashboard = dashboardAtLocation1();
+        TextView gita = waitForText(dashboard, "Bhagavad Gita Path");
+        waitForText(dashboard, "Janmashtami Utsav");
+        assertNull(shownText(dashboard, "Holi Milan"));
+        rowOf(gita).findViewById(R.id.btnJoinEvent).performClick();
+        Intent booking = nextScreen(dashboard);
+        assertEquals("com.elnorix.events.modules.eventBooking.BookingActivity", className(booking));
+        dashboard.findViewById(R.id.imgViewAllEvents).performClick();
+        assertEquals("com.elnorix.events.modules.list.EventsListActivity", className(nextScreen(dashboard)));
+    }
+
+    @Test
+    public void bookingsPreviewShowsTheNextUpcomingBookingAndOpensIt() {
+        Dashboard dashboard = dashboardAtLocation1();
+        waitForText(dashboard, "VIP Darshan");
+        waitForText(dashboard, "2 persons");
+        dashboard.findViewById(R.id.cardMyBookings).performClick();
+        assertEquals("com.elnorix.bookings.modules.details.BookingDetailsActivity", className(nextScreen(dashboard)));
+        dashboard.findViewById(R.id.imgAllBookings).performClick();
+        assertEquals("com.elnorix.bookings.modules.list.BookingListActivity", className(nextScreen(dashboard)));
+    }
+
+    /** The shown ad card whose image is described by this title, or null. */
+    private static View adCard(Activity activity, String title) {
+        layOut(activity);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.isEmpty() || !found.get(0).isShown() ? null : (View) found.get(0).getParent();
     }
 
     private static void layOutView(View root) {
