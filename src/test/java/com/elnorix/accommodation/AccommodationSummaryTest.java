@@ -1,6 +1,5 @@
 package com.elnorix.accommodation;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,13 +16,6 @@ import com.jainteerthmathura.myprayer.R;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import ralberen.contact.LaunchConfig;
 import standin.backend.BookingRoutes;
@@ -56,23 +48,6 @@ public class AccommodationSummaryTest extends AccommodationSupport {
                 && activity.getSupportFragmentManager().findFragmentByTag("AddUserBottomSheet").getView() != null);
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("AddUserBottomSheet");
         return sheet.getView();
-    }
-
-    /** What the browser does with the gateway page: posts the query, and follows the page's link back. */
-    private static String gatewayReturn(String paymentUrl) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(paymentUrl.substring(0, paymentUrl.indexOf('?'))).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(paymentUrl.substring(paymentUrl.indexOf('?') + 1).getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream page = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(page);
-        }
-        String html = page.toString(StandardCharsets.UTF_8);
-        int at = html.indexOf("href=\"") + 6;
-        return html.substring(at, html.indexOf('"', at));
     }
 
     @After

@@ -29,14 +29,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import ralberen.config.BookingType;
 import ralberen.config.Category;
 import ralberen.dashboard.BookingSuccessViewModel;
@@ -133,18 +126,9 @@ public class ActivityBookingTest extends ScreenSupport {
      */
     private Intent gateway(Intent paymentIntent) throws Exception {
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, paymentIntent).setup().get();
-        String url = paymentIntent.getStringExtra("paymentUrl");
-        Request post = new Request.Builder().url(url.substring(0, url.indexOf('?')))
-                .post(RequestBody.create(url.substring(url.indexOf('?') + 1).getBytes(), MediaType.get("application/x-www-form-urlencoded"))).build();
-        String page;
-        try (Response response = new OkHttpClient().newCall(post).execute()) {
-            page = response.body().string();
-        }
-        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
-        assertTrue(page, link.find());
         WebView web = payment.findViewById(R.id.webViewPayment);
         WebViewClient client = shadowOf(web).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(web, link.group(1)));
+        assertTrue(client.shouldOverrideUrlLoading(web, gatewayReturn(paymentIntent.getStringExtra("paymentUrl"))));
         assertTrue(payment.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
         return shadowOf(payment).getResultIntent();

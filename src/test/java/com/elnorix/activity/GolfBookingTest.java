@@ -29,11 +29,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import ralberen.activitymember.AddGuestSheet;
 import ralberen.activitymember.AddMemberBottomSheet;
 import ralberen.contact.LaunchConfig;
@@ -119,15 +114,7 @@ public class GolfBookingTest extends ScreenSupport {
         Intent paymentIntent = nextScreen(summary);
         assertEquals(PaymentActivity.class.getName(), paymentIntent.getComponent().getClassName());
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, paymentIntent).setup().get();
-        String url = paymentIntent.getStringExtra("paymentUrl");
-        int query = url.indexOf('?');
-        String page;
-        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(url.substring(0, query))
-                .post(RequestBody.create(url.substring(query + 1).getBytes(), MediaType.get("application/x-www-form-urlencoded")))
-                .build()).execute()) {
-            page = answer.body().string();
-        }
-        String back = page.substring(page.indexOf("href=\"") + 6, page.indexOf('"', page.indexOf("href=\"") + 6));
+        String back = gatewayReturn(paymentIntent.getStringExtra("paymentUrl"));
         WebView web = payment.findViewById(R.id.webViewPayment);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());

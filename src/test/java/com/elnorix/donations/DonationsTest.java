@@ -24,15 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import ralberen.contact.LaunchConfig;
 import ralberen.donations3.DonationIntents;
 import ralberen.model.Guest;
@@ -82,23 +73,6 @@ public class DonationsTest extends ScreenSupport {
         return activity;
     }
 
-    /** What the payment screen's web view does with the gateway page: posts the order, follows it to the return URL. */
-    private static String gateway(String paymentUrl) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(paymentUrl.substring(0, paymentUrl.indexOf('?'))).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(paymentUrl.substring(paymentUrl.indexOf('?') + 1).getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream page = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(page);
-        }
-        Matcher m = Pattern.compile("href=\"([^\"]+)\"").matcher(page.toString("UTF-8"));
-        assertTrue(m.find());
-        return m.group(1);
-    }
-
     @Test
     public void donationPaidThenListedWithItsDetails() throws Exception {
         DonationsActivity activity = donate();
@@ -109,7 +83,7 @@ public class DonationsTest extends ScreenSupport {
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         WebView web = payment.findViewById(R.id.webViewPayment);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, gateway(pay.getStringExtra("paymentUrl")));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, gatewayReturn(pay.getStringExtra("paymentUrl")));
         assertTrue(payment.isFinishing());
         shadowOf(activity).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
 

@@ -22,22 +22,13 @@ import com.google.gson.JsonObject;
 import com.elnorix.info.ScreenSupport;
 import com.jainteerthmathura.myprayer.R;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import ralberen.contact.LaunchConfig;
 import ralberen.prefs.SessionStore;
@@ -135,23 +126,6 @@ public class ShopScreensTest extends ScreenSupport {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** What the browser does with the gateway page: posts the form, follows the page's link. */
-    private static String gatewayReturnUrl(String paymentUrl) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(paymentUrl.substring(0, paymentUrl.indexOf('?'))).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(paymentUrl.substring(paymentUrl.indexOf('?') + 1).getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream page = new ByteArrayOutputStream();
-        try (InputStream in = connection.getInputStream()) {
-            in.transferTo(page);
-        }
-        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page.toString("UTF-8"));
-        assertTrue(link.find());
-        return link.group(1);
-    }
-
     @Test
     public void browseBuyPayAndSeeTheOrder() throws Exception {
         Context context = shopper();
@@ -212,7 +186,7 @@ public class ShopScreensTest extends ScreenSupport {
         assertEquals("Payment pending", ShopRoutes.INSTANCE.getOrders().get("SO-00001").getStatus());
         PaymentActivity payment = shown(Robolectric.buildActivity(PaymentActivity.class, payIntent));
         WebView web = payment.findViewById(R.id.webViewPayment);
-        String back = gatewayReturnUrl(payIntent.getStringExtra("paymentUrl"));
+        String back = gatewayReturn(payIntent.getStringExtra("paymentUrl"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
         assertTrue(payment.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());

@@ -11,9 +11,19 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.BackendTest;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import ralberen.model.LocationData;
 import ralberen.prefs.SessionStore;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the information and media tests share: a signed-in session at a location, and reading the screen. */
@@ -58,5 +68,22 @@ public abstract class ScreenSupport extends BackendTest {
     protected static Intent nextScreen(Activity activity) {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** What the payment screen's web view does with the gateway page: posts the order, follows the page's link back. */
+    protected static String gatewayReturn(String paymentUrl) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(paymentUrl.substring(0, paymentUrl.indexOf('?'))).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(paymentUrl.substring(paymentUrl.indexOf('?') + 1).getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream page = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            in.transferTo(page);
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page.toString("UTF-8"));
+        assertTrue(link.find());
+        return link.group(1);
     }
 }
