@@ -30,11 +30,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Notifies listeners that all properties of this instance have changed. */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     /** Notifies listeners that a specific property (a BR id) has changed. */
     public void notifyPropertyChanged(int fieldId) {
         List<OnPropertyChangedCallback> callbacks;

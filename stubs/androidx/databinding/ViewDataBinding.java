@@ -1,13 +1,10 @@
 // Stands in for androidx.databinding.ViewDataBinding of androidx.databinding:databinding-runtime
-// (not served on Maven Central). Base of the generated binding classes: finds the bound views of an
-// inflated layout by their "layout/<name>_0" / "binding_N" tags and by id, observes LiveData fields
-// for the binding and re-runs executeBindings when something changed.
-// The project's code also calls this class under its obfuscated member names; those are listed at
-// the end and map onto the real members.
+// (not served on Maven Central), written from the app's binding classes: they take their views from
+// the layout's tags and ids, watch their view model's LiveData in numbered slots and write the views
+// again when a slot reports a change. They call some members by name and some by obfuscated names
+// (a, c, d), which are listed at the end.
 package androidx.databinding;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,260 +16,169 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final String BINDING_TAG_PREFIX = "binding_";
-    private static final int BINDING_NUMBER_START = BINDING_TAG_PREFIX.length();
-
-    protected final DataBindingComponent mBindingComponent;
-    private final View mRoot;
-    private final LiveDataListener[] mLocalFieldObservers;
-    private final Handler mUIThreadHandler;
-    private final Runnable mRebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (ViewDataBinding.this) {
-                mPendingRebind = false;
-            }
-            if (!mRoot.isAttachedToWindow()) {
-                // Binds once the root is attached to a window.
-                mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
-                mRoot.addOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
-                return;
-            }
+    private final View root;
+    private final LiveData<?>[] watched;
+    private final Observer<?>[] watchers;
+    // Writes the views once the owner starts.
+    private final LifecycleEventObserver onStart = (source, event) -> {
+        if (event == Lifecycle.Event.ON_START) {
             executePendingBindings();
         }
     };
-    private final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER = new View.OnAttachStateChangeListener() {
-        @Override
-        public void onViewAttachedToWindow(View v) {
-            v.removeOnAttachStateChangeListener(this);
-            executePendingBindings();
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-        }
-    };
-    private boolean mPendingRebind;
-    private boolean mIsExecutingPendingBindings;
-    private boolean mInLiveDataRegisterObserver;
-    private LifecycleOwner mLifecycleOwner;
-    private OnStartListener mOnStartListener;
+    private LifecycleOwner owner;
+    private boolean registering;
+    private boolean rebindPosted;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
-        mLocalFieldObservers = new LiveDataListener[localFieldCount];
-        mRoot = root;
-        if (Looper.myLooper() == null) {
-            throw new IllegalStateException("DataBinding must be created in view's UI Thread");
-        }
-        mUIThreadHandler = new Handler(Looper.myLooper());
+        this.root = root;
+        watched = new LiveData<?>[localFieldCount];
+        watchers = new Observer<?>[localFieldCount];
     }
 
-    /** The outermost view of the layout this binding belongs to. */
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
     public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
+        return owner;
     }
 
-    /**
-     * Sets the owner whose lifecycle the LiveData fields of this binding are observed with. Without
-     * an owner LiveData fields are read but not observed. Pending bindings run when the owner
-     * starts.
-     */
+    /** The owner whose lifecycle the slots' LiveData are watched with; without one they are only read. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        if (mLifecycleOwner == lifecycleOwner) {
+        if (owner == lifecycleOwner) {
             return;
         }
-        if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
+        if (owner != null) {
+            owner.getLifecycle().removeObserver(onStart);
         }
-        mLifecycleOwner = lifecycleOwner;
-        if (lifecycleOwner != null) {
-            if (mOnStartListener == null) {
-                mOnStartListener = new OnStartListener();
+        for (int slot = 0; slot < watched.length; slot++) {
+            if (watched[slot] != null) {
+                watched[slot].removeObserver(watcher(slot));
             }
-            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
         }
-        for (LiveDataListener listener : mLocalFieldObservers) {
-            if (listener != null) {
-                listener.setLifecycleOwner(lifecycleOwner);
+        owner = lifecycleOwner;
+        if (owner != null) {
+            owner.getLifecycle().addObserver(onStart);
+            for (int slot = 0; slot < watched.length; slot++) {
+                watch(slot);
             }
         }
     }
 
-    /** Writes the current values of the bound expressions to the views. */
     protected void executeBindings() {
         a();
     }
 
-    /** Whether some bound expression changed since the last executeBindings. */
     public boolean hasPendingBindings() {
         return c();
     }
 
-    /** Marks every expression dirty and schedules a rebind. */
     public void invalidateAll() {
         requestRebind();
     }
 
-    /**
-     * Called when observed field localFieldId (the slot given to updateLiveDataRegistration)
-     * changed. Returns true when the binding has to rebind.
-     */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return a(localFieldId, object, fieldId);
     }
 
-    /** Runs executeBindings now if anything is pending. Must be called on the UI thread. */
     public void executePendingBindings() {
-        if (mIsExecutingPendingBindings) {
-            requestRebind();
-            return;
-        }
-        if (!hasPendingBindings()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        try {
+        rebindPosted = false;
+        if (hasPendingBindings()) {
             executeBindings();
-        } finally {
-            mIsExecutingPendingBindings = false;
         }
     }
 
-    /** Schedules executePendingBindings on the UI thread, once the lifecycle owner is started. */
+    /** Writes the views on a later turn of the UI thread; before the owner has started, when it starts. */
     protected void requestRebind() {
-        final LifecycleOwner owner = mLifecycleOwner;
-        if (owner != null) {
-            Lifecycle.State state = owner.getLifecycle().getCurrentState();
-            if (!state.isAtLeast(Lifecycle.State.STARTED)) {
-                // The OnStartListener binds when the owner starts.
-                return;
-            }
-        }
-        synchronized (this) {
-            if (mPendingRebind) {
-                return;
-            }
-            mPendingRebind = true;
-        }
-        mUIThreadHandler.post(mRebindRunnable);
-    }
-
-    /**
-     * Observes observable as field localFieldId, in place of what that slot observed before (null
-     * clears the slot). Returns true when the observed object changed.
-     */
-    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
-        mInLiveDataRegisterObserver = true;
-        try {
-            LiveDataListener listener = mLocalFieldObservers[localFieldId];
-            if (observable == null) {
-                if (listener == null) {
-                    return false;
-                }
-                listener.setTarget(null);
-                mLocalFieldObservers[localFieldId] = null;
-                return true;
-            }
-            if (listener == null) {
-                listener = new LiveDataListener(localFieldId);
-                listener.setLifecycleOwner(mLifecycleOwner);
-                mLocalFieldObservers[localFieldId] = listener;
-            } else if (listener.target == observable) {
-                return false;
-            }
-            listener.setTarget(observable);
-            return true;
-        } finally {
-            mInLiveDataRegisterObserver = false;
-        }
-    }
-
-    private void handleFieldChange(int mLocalFieldId, Object object, int fieldId) {
-        if (mInLiveDataRegisterObserver) {
-            // LiveData.observe delivers the current value at once; the binding reads it itself.
+        if (owner != null && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
-        if (onFieldChange(mLocalFieldId, object, fieldId)) {
-            requestRebind();
+        if (!rebindPosted) {
+            rebindPosted = true;
+            root.post(this::executePendingBindings);
         }
     }
 
-    /**
-     * Fills an array of numBindings views from the layout rooted at root: the root by its
-     * "layout/<name>_<index>" tag, views with expressions by their "binding_<index>" tag and the
-     * others by their id through viewsWithIds (id to index).
-     */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
-        return bindings;
-    }
-
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
-        Object objTag = view.getTag();
-        final String tag = (objTag instanceof String) ? (String) objTag : null;
-        boolean isBound = false;
-        if (isRoot && tag != null && tag.startsWith("layout")) {
-            final int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
-                final int index = Integer.parseInt(tag.substring(underscoreIndex + 1));
-                if (bindings[index] == null) {
-                    bindings[index] = view;
-                }
-                isBound = true;
-            }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX) && isNumeric(tag, BINDING_NUMBER_START)) {
-            int tagIndex = Integer.parseInt(tag.substring(BINDING_NUMBER_START));
-            if (bindings[tagIndex] == null) {
-                bindings[tagIndex] = view;
-            }
-            isBound = true;
-        }
-        if (!isBound) {
-            final int id = view.getId();
-            if (id > 0 && viewsWithIds != null) {
-                int index = viewsWithIds.get(id, -1);
-                if (index >= 0 && bindings[index] == null) {
-                    bindings[index] = view;
-                }
-            }
-        }
-        if (view instanceof ViewGroup) {
-            final ViewGroup viewGroup = (ViewGroup) view;
-            final int count = viewGroup.getChildCount();
-            for (int i = 0; i < count; i++) {
-                mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
-            }
-        }
-    }
-
-    private static boolean isNumeric(String tag, int startIndex) {
-        int length = tag.length();
-        if (length == startIndex) {
+    /** Watches data in slot localFieldId in place of what it watched before; true when the slot changed. */
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> data) {
+        if (watched[localFieldId] == data) {
             return false;
         }
-        for (int i = startIndex; i < length; i++) {
-            if (!Character.isDigit(tag.charAt(i))) {
-                return false;
-            }
+        if (watched[localFieldId] != null) {
+            watched[localFieldId].removeObserver(watcher(localFieldId));
+        }
+        watched[localFieldId] = data;
+        // The value that observe hands over at once is read by the binding itself.
+        registering = true;
+        try {
+            watch(localFieldId);
+        } finally {
+            registering = false;
         }
         return true;
     }
 
+    private void watch(int slot) {
+        if (watched[slot] != null && owner != null) {
+            watched[slot].observe(owner, watcher(slot));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Observer<Object> watcher(int slot) {
+        if (watchers[slot] == null) {
+            watchers[slot] = (Observer<Object>) value -> {
+                if (!registering && onFieldChange(slot, watched[slot], 0)) {
+                    requestRebind();
+                }
+            };
+        }
+        return (Observer<Object>) watchers[slot];
+    }
+
+    /**
+     * The layout's views as the binding numbers them: the root by its tag "layout/name_N", views with
+     * expressions by "binding_N", the others by their id's number in viewsWithIds.
+     */
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+        Object[] views = new Object[numBindings];
+        collect(root, true, views, viewsWithIds);
+        return views;
+    }
+
+    private static void collect(View view, boolean isRoot, Object[] views, SparseIntArray viewsWithIds) {
+        int index = -1;
+        if (view.getTag() instanceof String) {
+            String tag = (String) view.getTag();
+            String number = isRoot && tag.startsWith("layout") ? tag.substring(tag.lastIndexOf('_') + 1)
+                    : tag.startsWith("binding_") ? tag.substring("binding_".length()) : "";
+            if (!number.isEmpty() && number.chars().allMatch(Character::isDigit)) {
+                index = Integer.parseInt(number);
+            }
+        }
+        if (index < 0 && viewsWithIds != null && view.getId() > 0) {
+            index = viewsWithIds.get(view.getId(), -1);
+        }
+        if (index >= 0 && views[index] == null) {
+            views[index] = view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), false, views, viewsWithIds);
+            }
+        }
+    }
+
     protected static boolean safeUnbox(Boolean boxed) {
-        return boxed == null ? false : boxed;
+        return boxed != null && boxed;
     }
 
     protected static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);
     }
 
-    // ---- The same members under the obfuscated names the project's binding classes use ----
+    // ---- The obfuscated names ----
 
     /** executeBindings. */
     public void a() {
@@ -308,7 +214,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return updateLiveDataRegistration(localFieldId, observable);
     }
 
-    /** mapBindings without included layouts. */
+    /** mapBindings. */
     public static Object[] a(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         return mapBindings(bindingComponent, root, numBindings, viewsWithIds);
     }
@@ -316,56 +222,5 @@ public abstract class ViewDataBinding extends BaseObservable {
     /** safeUnbox. */
     public static boolean a(Boolean boxed) {
         return safeUnbox(boxed);
-    }
-
-    /** Observes one LiveData field for the binding, with the binding's lifecycle owner. */
-    private class LiveDataListener implements Observer<Object> {
-        private final int localFieldId;
-        private LiveData<?> target;
-        private LifecycleOwner lifecycleOwner;
-
-        LiveDataListener(int localFieldId) {
-            this.localFieldId = localFieldId;
-        }
-
-        void setTarget(LiveData<?> newTarget) {
-            if (target != null) {
-                target.removeObserver(this);
-            }
-            target = newTarget;
-            if (target != null && lifecycleOwner != null) {
-                target.observe(lifecycleOwner, this);
-            }
-        }
-
-        void setLifecycleOwner(LifecycleOwner owner) {
-            if (lifecycleOwner == owner) {
-                return;
-            }
-            if (target != null) {
-                target.removeObserver(this);
-                if (owner != null) {
-                    target.observe(owner, this);
-                }
-            }
-            lifecycleOwner = owner;
-        }
-
-        @Override
-        public void onChanged(Object value) {
-            if (target != null) {
-                handleFieldChange(localFieldId, target, 0);
-            }
-        }
-    }
-
-    /** Runs the pending bindings when the lifecycle owner starts. */
-    private class OnStartListener implements LifecycleEventObserver {
-        @Override
-        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-            if (event == Lifecycle.Event.ON_START) {
-                executePendingBindings();
-            }
-        }
     }
 }

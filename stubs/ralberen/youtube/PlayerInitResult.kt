@@ -6,8 +6,6 @@ import android.app.AlertDialog
 import android.app.Dialog
 
 enum class PlayerInitResult(val isUserRecoverableError: Boolean) {
-    SUCCESS(false),
-    SERVICE_MISSING(true),
     INVALID_APPLICATION_SIGNATURE(false);
 
     /** A dialog telling the user what is wrong; closing it returns requestCode to the activity. */

@@ -75,7 +75,7 @@ class AppConfig : Serializable {
         const val MAX_MOBILE_LENGTH = 15
         @JvmStatic fun mobileLengthLimit() = MAX_MOBILE_LENGTH
 
-        const val appTitle = "My Prayer"
+        const val appTitle = "Temple App"
         const val facebookLink = ""
         const val twitterLink = ""
         const val youTubeLink = ""

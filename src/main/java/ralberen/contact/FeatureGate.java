@@ -14,7 +14,7 @@ public final class FeatureGate {
     /**
      * This always returns false, so every caller sees the feature as off.
      */
-    public final boolean isEnabled() {
+    public static boolean isEnabled() {
         return false;
     }
 

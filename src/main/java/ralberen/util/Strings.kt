@@ -13,7 +13,6 @@ import ralberen.logging.Logger
  * a log line can follow.
  */
 object Strings {
-    @JvmStatic fun builderOf(start: String): StringBuilder = StringBuilder(start)
     @JvmStatic fun concat(first: Any?, second: Any?): String = ralberen.text.Strings.concat(first, second)
 
     @JvmStatic fun <T> result(data: T?, loading: Boolean, error: ApiError?, mask: Int): ApiResult<T> =

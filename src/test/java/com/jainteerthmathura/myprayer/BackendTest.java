@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.elnorix.resources.networking.RetrofitObject;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -35,6 +37,14 @@ public abstract class BackendTest {
     public void startBackend() {
         backend = BackendServer.INSTANCE.start();
         System.setProperty("backend.url", backend.getBaseUrl());
+    }
+
+    /** Each test is a new run of the app: the view-model factory, which keeps the first Application it saw, starts empty. */
+    @Before
+    public void newViewModelFactory() throws ReflectiveOperationException {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (the app's calls run on other threads), for at most 10 s. */

@@ -34,7 +34,7 @@ class ButtonClickListener(private val clickType: Int, private val activity: Acco
         else if (clickType == 7)
             activity.viewModel.togglePolicies()
         else if (clickType == 8) {
-            FeatureGate.INSTANCE.isEnabled()
+            FeatureGate.isEnabled()
             // Proceeding only validates here; the booking request result arrives through the
             // facilityResource and validationResult observers.
             activity.viewModel.validateBookingDetails()

@@ -49,7 +49,7 @@ internal class ViewClickListener(private val activity: GolfActivity) :
                 activity.viewModel.startLoadingFeeStructures()
             }
             PROCEED_CALLBACK -> {
-                FeatureGate.INSTANCE.isEnabled()
+                FeatureGate.isEnabled()
                 activity.viewModel.reloadSelection()
             }
             else -> {

@@ -311,7 +311,7 @@ class DonationsActivity : AppCompatActivity() {
                     return@setOnClickListener
                 }
             }
-            FeatureGate.INSTANCE.isEnabled()
+            FeatureGate.isEnabled()
             with(viewModel) {
                 confirmDonationPayment(
                     DonationPaymentObject(

@@ -158,7 +158,7 @@ class MyCartActivity : AppCompatActivity() {
         })
 
         findViewById<MaterialButton>(ViewIds.btnCartProceed).setOnClickListener {
-            FeatureGate.INSTANCE.isEnabled()
+            FeatureGate.isEnabled()
             viewModel.validateCartAPI(cartAdapter.cartList)
         }
 

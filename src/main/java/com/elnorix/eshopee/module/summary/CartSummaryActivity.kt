@@ -89,7 +89,7 @@ class CartSummaryActivity : AppCompatActivity() {
         })
 
         findViewById<MaterialButton>(R.id.btnProceed).setOnClickListener {
-            ralberen.contact.FeatureGate.INSTANCE.isEnabled()
+            ralberen.contact.FeatureGate.isEnabled()
             viewModel.placeOrder()
         }
 

@@ -45,7 +45,7 @@ public class CrashReportTest {
         // The logger as the launcher configures it.
         ralberen.logconfig.AppConfig logConfig = ralberen.logconfig.AppConfig.getInstance();
         logConfig.setLogDirectory(app.getFilesDir().getPath());
-        logConfig.setAppName("My Prayer");
+        logConfig.setAppName("Temple App");
         Logger.getInstance().setConfig(logConfig.build());
         Logger.getInstance().log(Logger.LogLevel.Info, "CrashReportTest", "setUp", "Logger Started");
     }
@@ -75,7 +75,7 @@ public class CrashReportTest {
         MimeMessage[] received = mail.getReceivedMessages();
         assertEquals(1, received.length);
         assertEquals("support@temple.example", received[0].getAllRecipients()[0].toString());
-        assertEquals("My Prayer :: Crash Report", received[0].getSubject());
+        assertEquals("Temple App :: Crash Report", received[0].getSubject());
         Multipart parts = (Multipart) received[0].getContent();
         assertEquals("log.zip", parts.getBodyPart(0).getFileName());
         assertTrue(GreenMailUtil.getBody(parts.getBodyPart(1)).contains("boom at checkout"));

@@ -1,3 +1,4 @@
+/* Stand-in for Play services' Preconditions and SafeParcelWriter (obfuscated name; Play services are not served on Maven Central). */
 package ralberen.x1;
 
 import android.os.Parcel;

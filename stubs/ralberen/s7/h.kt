@@ -1,3 +1,4 @@
+/* Stand-in for Play services' TaskCompletionSource (obfuscated name; Play services are not served on Maven Central). */
 package ralberen.s7
 
 /**

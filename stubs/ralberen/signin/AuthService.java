@@ -1,3 +1,4 @@
+/* Stand-in for Play services' account accessor service (IAccountAccessor) (obfuscated name; Play services are not served on Maven Central). */
 package ralberen.signin;
 
 import android.os.Binder;

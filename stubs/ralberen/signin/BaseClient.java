@@ -1,3 +1,4 @@
+/* Stand-in for Play services' BaseGmsClient (obfuscated name; Play services are not served on Maven Central). */
 package ralberen.signin;
 
 import android.content.Context;

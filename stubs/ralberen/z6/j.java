@@ -1,3 +1,4 @@
+/* Stand-in for Play services' Result (obfuscated name; Play services are not served on Maven Central). */
 package ralberen.z6;
 
 /**

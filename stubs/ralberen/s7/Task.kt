@@ -1,3 +1,4 @@
+/* Stand-in for Play services' Task (obfuscated name; Play services are not served on Maven Central). */
 package ralberen.s7
 
 /** Play services' Task under its obfuscated names: d() isSuccessful, b() result, a() exception, a(listener) addOnCompleteListener. */

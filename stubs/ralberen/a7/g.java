@@ -1,3 +1,4 @@
+/* Stand-in for Play services' LifecycleFragment (obfuscated name; Play services are not served on Maven Central). */
 package ralberen.a7;
 
 import android.content.Intent;

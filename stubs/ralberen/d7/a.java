@@ -1,3 +1,4 @@
+/* Stand-in for Play services' AbstractSafeParcelable (obfuscated name; Play services are not served on Maven Central). */
 package ralberen.d7;
 
 import ralberen.parcel.AbstractSafeParcelable;

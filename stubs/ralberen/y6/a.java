@@ -1,3 +1,4 @@
+/* Stand-in for Play services' ConnectionResult (obfuscated name; Play services are not served on Maven Central). */
 package ralberen.y6;
 
 import android.os.Parcel;
