@@ -98,7 +98,7 @@ object EventRoutes {
         val m = linkedMapOf<String, Any?>(
             "id" to e.id, "title" to e.title, "location" to e.location, "eventDate" to day(e.daysAhead),
             "startTime" to day(e.daysAhead, "10:00:00"), "endTime" to day(e.daysAhead, "13:00:00"),
-            "isGalleryAvailable" to false, "eventsAttributes" to mapOf("isEventBookable" to (e.bookable && e.daysAhead >= 0))
+            "isGalleryAvailable" to (MediaRoutes.media[e.id.toInt() to 6] != null), "eventsAttributes" to mapOf("isEventBookable" to (e.bookable && e.daysAhead >= 0))
         )
         if (details) {
             val booked = taken(e, "all")

@@ -26,10 +26,11 @@ object MediaRoutes {
         2 to listOf(Media(6, "Image", "guest-house.png", "guest-house.png", "Guest house"))
     )
 
-    /** The media of one facility or event, by (id, FacilityType value). */
+    /** The media of one hotel, event or product, by (its id, FacilityType value). */
     val media = mapOf(
-        (11 to 1) to listOf(Media(21, "Image", "room1.png", "room1.png", "Room"), Media(22, "Image", "room2.png", "room2.png", "Hall")),
-        (901 to 6) to listOf(Media(23, "Image", "utsav.png", "utsav.png", "Utsav"), Media(24, "PDF", "utsav.pdf", "utsav-thumb.png", "Programme"))
+        (101 to 1) to listOf(Media(21, "Image", "room1.png", "room1.png", "Room"), Media(22, "Image", "room2.png", "room2.png", "Hall")),
+        (901 to 6) to listOf(Media(23, "Image", "utsav.png", "utsav.png", "Utsav"), Media(24, "PDF", "utsav.pdf", "utsav-thumb.png", "Programme")),
+        (101 to 9) to listOf(Media(25, "Image", "gita-cover.png", "gita-cover.png", "Cover"), Media(26, "Image", "gita-page.png", "gita-page.png", "Inside"))
     )
 
     /** Colours of the PNG files, by name; any other .png is grey. */
@@ -59,15 +60,20 @@ object MediaRoutes {
         (gallery.values.flatten() + media.values.flatten()).flatMap { listOf(it.file, it.thumbnail) }
             .plus(TempleRoutes.announcements.values.flatten().mapNotNull { it.file })
             .plus(TempleRoutes.policies.values.flatten().mapNotNull { it.file })
+            .plus(ContactRoutes.recitals.map { (it["thumbnailPath"] as String).substringAfterLast('/') })
             .filter { !it.startsWith("http") }.toSet().forEach { name ->
                 BackendServer.rawRoute("app/media/$name") { file(name) }
             }
+        // The products' thumbnails (ShopRoutes), a plain amber square each.
+        ShopRoutes.products.forEach { p ->
+            BackendServer.rawRoute("app/files/product${p.id}.png") { Reply(200, png(16, 16, 0xF9A825), contentType = "image/png") }
+        }
     }
 
     private fun file(name: String): Reply = when {
         name.endsWith(".png") -> Reply(200, png(16, 16, colours[name] ?: 0x9E9E9E), contentType = "image/png")
         name.endsWith(".pdf") -> Reply(200, pdf(pdfPages[name] ?: listOf(name)), contentType = "application/pdf")
-        else -> Reply(404, "") // videos: no stream is served here
+        else -> Reply(404, "") // videos: no stream is served here, so playback can't run (README)
     }
 
     /** A PNG of one colour: 8-bit RGB, filter 0 on every row. */

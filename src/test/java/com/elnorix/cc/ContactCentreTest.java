@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import ralberen.complaint.ComplaintRequest;
 import standin.backend.ContactRoutes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,27 +50,53 @@ public class ContactCentreTest extends ScreenSupport {
         return activity;
     }
 
+    /** The text field showing this hint, as the user finds it. */
+    private static EditText field(android.view.View view, String hint) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) return (EditText) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = field(((android.view.ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void type(AddRequestActivity activity, int hint, String text) {
+        field(activity.getWindow().getDecorView(), activity.getString(hint)).setText(text);
+    }
+
+    /** Taps the add-image text, then this item of the photo sheet; returns what the screen starts. */
+    private static Intent addImageFrom(AddRequestActivity activity, int item) {
+        activity.findViewById(R.id.txtImages).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("UploadPhotoBS") != null);
+        ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UploadPhotoBS"))
+                .getDialog().findViewById(item).performClick();
+        return nextScreen(activity);
+    }
+
     @Test
     public void addRequestWithPhotoThenFindAndResolveIt() throws Exception {
         AddRequestActivity activity = openAdd();
-        ((EditText) activity.findViewById(R.id.extNote)).setText("Water near the gate");
-        ((EditText) activity.findViewById(R.id.extTitle)).setText("Slippery floor");
-        // a photo from the gallery (request 102)
-        File picked = new File(activity.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) { out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}); }
-        // the gallery choice: storage access granted, the screen opens the picker (request 102), which answers with the photo
-        Intent gallery = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        android.content.pm.ResolveInfo picker = new android.content.pm.ResolveInfo();
-        picker.activityInfo = new android.content.pm.ActivityInfo();
-        picker.activityInfo.packageName = "com.example.gallery";
-        picker.activityInfo.name = "com.example.gallery.Pick";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(gallery, picker);
-        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(100, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
-                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).getNextStartedActivity().getAction());
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        type(activity, R.string.cc_subject, "Slippery floor");
+        type(activity, R.string.cc_description, "Water near the gate");
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        // a photo from the camera (request 101), which writes it where the screen asks
+        Intent camera = addImageFrom(activity, R.id.camera_menu);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (java.io.OutputStream out = activity.getContentResolver().openOutputStream(camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+            out.write(png);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         waitUntil(() -> activity.findViewById(R.id.imgReport1).getVisibility() == android.view.View.VISIBLE);
+        // a photo from the gallery (request 102), storage access granted
+        File picked = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) { out.write(png); }
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent gallery = addImageFrom(activity, R.id.gallery_menu);
+        assertEquals(Intent.ACTION_CHOOSER, gallery.getAction());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitUntil(() -> activity.findViewById(R.id.imgReport2).getVisibility() == android.view.View.VISIBLE);
         waitUntil(() -> activity.findViewById(R.id.btnProceed).isEnabled());
         int before = ContactRoutes.INSTANCE.getComplaints().size();
         activity.findViewById(R.id.btnProceed).performClick();
@@ -83,8 +110,9 @@ public class ContactCentreTest extends ScreenSupport {
         assertEquals("Slippery floor", sent.getSummary());
         assertEquals("Water near the gate", sent.getDescription());
         assertEquals(1, sent.getCategoryId());
-        assertEquals(1, sent.getPhotos().size());
-        assertEquals("ComplaintFile0", sent.getPhotos().get(0).getName());
+        assertEquals(2, sent.getPhotos().size());
+        assertEquals("ComplaintFile1", sent.getPhotos().get(1).getName());
+        assertArrayEquals(png, sent.getPhotos().get(0).getBytes());
 
         // the list shows it
         RequestListActivity list = Robolectric.buildActivity(RequestListActivity.class,
@@ -98,7 +126,7 @@ public class ContactCentreTest extends ScreenSupport {
         Intent view = shadowOf(list).getNextStartedActivity();
         assertEquals(ViewRequestActivity.class.getName(), view.getComponent().getClassName());
         ComplaintRequest request = view.getParcelableExtra("data");
-        assertEquals(1, request.getMediaInfo().size());
+        assertEquals(2, request.getMediaInfo().size());
         ViewRequestActivity details = Robolectric.buildActivity(ViewRequestActivity.class, view).setup().get();
         assertFalse(details.findViewById(R.id.btnResolve).isEnabled());
         ((EditText) details.findViewById(R.id.extComments)).setText("Floor dried and mat placed");
@@ -112,10 +140,10 @@ public class ContactCentreTest extends ScreenSupport {
     @Test
     public void emptyDescriptionKeepsSubmitDisabled() {
         AddRequestActivity activity = openAdd();
-        ((EditText) activity.findViewById(R.id.extNote)).setText("Only a subject");
+        type(activity, R.string.cc_subject, "Only a subject");
         waitUntil(() -> true);
         assertFalse(activity.findViewById(R.id.btnProceed).isEnabled());
-        ((EditText) activity.findViewById(R.id.extTitle)).setText("   ");
+        type(activity, R.string.cc_description, "   ");
         waitUntil(() -> true);
         assertFalse(activity.findViewById(R.id.btnProceed).isEnabled());
     }

@@ -142,6 +142,12 @@ public class ShopScreensTest extends ScreenSupport {
         // Products of the sub-category: add one Bhagavad Gita, then two of the Ramayana.
         ProductListActivity products = shown(Robolectric.buildActivity(ProductListActivity.class, productsIntent));
         View gita = waitForRow(products, R.id.recyclerProducts, "Bhagavad Gita");
+        // Its picture opens the product's images.
+        gita.findViewById(R.id.imgProduct).performClick();
+        Activity viewer = Robolectric.buildActivity(com.elnorix.gallery.modules.media.ImageViewerActivity.class, nextScreen(products)).setup().get();
+        androidx.viewpager.widget.ViewPager pictures = viewer.findViewById(R.id.pagerGallery);
+        waitUntil(() -> pictures.getAdapter() != null);
+        assertEquals(2, pictures.getAdapter().getCount());
         View sutras = waitForRow(products, R.id.recyclerProducts, "Jain Sutras");
         assertEquals(View.VISIBLE, sutras.findViewById(R.id.txtOutOfStock).getVisibility());
         gita.findViewById(R.id.btnAddToCart).performClick();

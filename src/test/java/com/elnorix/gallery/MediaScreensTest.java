@@ -10,6 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elnorix.accommodation.module.AccommodationActivity;
 import com.elnorix.gallery.modules.media.GeneralGalleryActivity;
 import com.elnorix.gallery.modules.media.ImageViewerActivity;
 import com.elnorix.gallery.modules.media.MediaListActivity;
@@ -28,14 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import ralberen.facility.FacilityType;
 import ralberen.media.MediaFileObject;
 import standin.backend.BackendServer;
 import standin.backend.MediaRoutes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +89,23 @@ public class MediaScreensTest extends ScreenSupport {
         ViewPager pager = viewer.findViewById(R.id.pagerGallery);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
+
+        // The YouTube page shows its thumbnail with the play mark; a tap on it opens the player.
+        pager.setCurrentItem(3);
+        android.view.View[] page = new android.view.View[1];
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            page[0] = null;
+            for (androidx.fragment.app.Fragment f : viewer.getSupportFragmentManager().getFragments()) {
+                if (f.getArguments() != null && "Youtube".equals(f.getArguments().getString("mediaType"))) page[0] = f.getView();
+            }
+            return page[0] != null && page[0].findViewById(R.id.imgYouTubeVideo).getVisibility() == android.view.View.VISIBLE;
+        });
+        page[0].findViewById(R.id.imgGallery).performClick();
+        Intent player = nextScreen(viewer);
+        assertEquals(YouTubeVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        YouTubePlayerView view = Robolectric.buildActivity(YouTubeVideoPlayerActivity.class, player).setup().get().findViewById(R.id.playerView);
+        assertEquals("abc123XYZ", view.getLoadedVideoId());
     }
 
     @Test
@@ -106,9 +122,15 @@ public class MediaScreensTest extends ScreenSupport {
     }
 
     @Test
-    public void mediaListShowsOneFacilitysMedia() {
-        MediaListActivity activity = Robolectric.buildActivity(MediaListActivity.class,
-                MediaListActivity.Launcher.createIntent(context, 11, FacilityType.ACCOMMODATION)).setup().get();
+    public void hotelsGalleryButtonListsItsMedia() {
+        // The accommodation screen as the Dashboard's cell opens it (facility 11): its one hotel is chosen.
+        AccommodationActivity hotel = Robolectric.buildActivity(AccommodationActivity.class,
+                AccommodationActivity.Companion.createIntent(context, 11)).setup().get();
+        waitUntil(() -> hotel.findViewById(R.id.btnGallery).isEnabled());
+        hotel.findViewById(R.id.btnGallery).performClick();
+        Intent next = nextScreen(hotel);
+        assertEquals(MediaListActivity.class.getName(), next.getComponent().getClassName());
+        MediaListActivity activity = Robolectric.buildActivity(MediaListActivity.class, next).setup().get();
         assertEquals(2, waitForAdapter(activity.findViewById(R.id.recyclerGallery)).getItemCount());
     }
 
@@ -123,18 +145,13 @@ public class MediaScreensTest extends ScreenSupport {
         // The file is downloaded into the cache under its last path segment, byte for byte.
         byte[] served = MediaRoutes.INSTANCE.pdf(MediaRoutes.INSTANCE.getPdfPages().get("festivals.pdf"));
         assertArrayEquals(served, readAll(new java.io.File(context.getCacheDir(), "festivals.pdf")));
-        if (pages.getAdapter() != null) {
-            // One row per page.
-            assertEquals(2, pages.getAdapter().getItemCount());
-        } else {
-            // Robolectric's PdfRenderer (SDK 35) cannot open a file (its PdfProcessor needs
-            // libcore's FileDescriptor.getOwnerId$), so the screen reaches its "saved, but not
-            // readable" branch: the file-format sheet, not the download-failed one.
-            androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
-                    activity.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog");
-            assertNotNull(findText(sheet.getDialog().getWindow().getDecorView(),
-                    activity.getString(R.string.pdf_viewer_file_format_exception_title)));
-        }
+        // One row per page, each showing its page as an A4 bitmap (595 x 842 points).
+        assertEquals(2, pages.getAdapter().getItemCount());
+        layOut(activity);
+        android.graphics.drawable.BitmapDrawable shown = (android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) pages.getChildAt(0).findViewById(R.id.imgPage)).getDrawable();
+        assertEquals(595, shown.getBitmap().getWidth());
+        assertEquals(842, shown.getBitmap().getHeight());
     }
 
     private static byte[] readAll(java.io.File file) {
@@ -143,20 +160,6 @@ public class MediaScreensTest extends ScreenSupport {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static android.widget.TextView findText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return (android.widget.TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.widget.TextView found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

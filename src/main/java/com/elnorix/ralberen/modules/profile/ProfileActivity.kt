@@ -148,8 +148,8 @@ class ProfileActivity : AppCompatActivity() {
             val profile = AppCache.getGuest(context)
             // An id of 0 means no cached profile, so the viewer is skipped.
             if (profile.id != 0) {
-                val mediaList = arrayListOf(MediaFileObject(1, MediaType.IMAGE.value, profile.id
-                    .toString(), profile.photoUrl ?: "", ""))
+                val mediaList = arrayListOf(MediaFileObject(1, MediaType.IMAGE.value, profile.photoUrl
+                    ?: "", profile.photoUrl ?: "", ""))
                 startActivity(ImageViewerLauncher.createIntent(context, mediaList))
             }
         }

@@ -145,6 +145,15 @@ public class ProfileTest extends ScreenSupport {
         assertEquals('P', sent[1]);
         assertEquals('N', sent[2]);
         assertEquals('G', sent[3]);
+
+        // A tap on the photo shows it in the image viewer.
+        activity.findViewById(R.id.cardProfilePhoto).performClick();
+        Intent next = nextScreen(activity);
+        assertEquals(com.elnorix.gallery.modules.media.ImageViewerActivity.class.getName(), next.getComponent().getClassName());
+        Activity viewer = Robolectric.buildActivity(com.elnorix.gallery.modules.media.ImageViewerActivity.class, next).setup().get();
+        waitUntil(() -> viewer.findViewById(R.id.touchImgView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, viewer.findViewById(R.id.txtError).getVisibility());
+        assertNotNull(((android.widget.ImageView) viewer.findViewById(R.id.touchImgView)).getDrawable());
     }
 
     @Test
