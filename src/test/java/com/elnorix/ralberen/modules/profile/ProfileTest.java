@@ -128,9 +128,7 @@ public class ProfileTest extends ScreenSupport {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEUlEQVR4nGP4z8AARGDiPwMAHfAD/aAzCYkAAAAASUVORK5CYII=", Base64.DEFAULT));
         }
-        // The gallery's answer to the screen's pick request (1002). (Opening the gallery from the
-        // photo sheet needs a temporary file in the app's cache, where java.io.tmpdir points on a
-        // device; under the JVM it is /tmp, outside the FileProvider's paths, so it is not tapped here.)
+        // The gallery's answer to the screen's pick request (1002).
         activity.onActivityResult(1002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitUntil(() -> ProfileRoutes.INSTANCE.getPhotos().containsKey(asha().getId()));
         // the screen keeps the new photo's address in the cached profile
