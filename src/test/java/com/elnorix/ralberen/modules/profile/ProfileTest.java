@@ -128,9 +128,7 @@ public class ProfileTest extends ScreenSupport {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEUlEQVR4nGP4z8AARGDiPwMAHfAD/aAzCYkAAAAASUVORK5CYII=", Base64.DEFAULT));
         }
-        // The gallery's answer to the screen's pick request (1002). (Opening the gallery from the
-        // photo sheet needs a temporary file in the app's cache, where java.io.tmpdir points on a
-        // device; under the JVM it is /tmp, outside the FileProvider's paths, so it is not tapped here.)
+        // The gallery's answer to the screen's pick request (1002).
         activity.onActivityResult(1002, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         waitUntil(() -> ProfileRoutes.INSTANCE.getPhotos().containsKey(asha().getId()));
         // the screen keeps the new photo's address in the cached profile
@@ -145,6 +143,15 @@ public class ProfileTest extends ScreenSupport {
         assertEquals('P', sent[1]);
         assertEquals('N', sent[2]);
         assertEquals('G', sent[3]);
+
+        // A tap on the photo shows it in the image viewer.
+        activity.findViewById(R.id.cardProfilePhoto).performClick();
+        Intent next = nextScreen(activity);
+        assertEquals(com.elnorix.gallery.modules.media.ImageViewerActivity.class.getName(), next.getComponent().getClassName());
+        Activity viewer = Robolectric.buildActivity(com.elnorix.gallery.modules.media.ImageViewerActivity.class, next).setup().get();
+        waitUntil(() -> viewer.findViewById(R.id.touchImgView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, viewer.findViewById(R.id.txtError).getVisibility());
+        assertNotNull(((android.widget.ImageView) viewer.findViewById(R.id.touchImgView)).getDrawable());
     }
 
     @Test
