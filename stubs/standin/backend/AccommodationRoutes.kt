@@ -27,6 +27,16 @@ object AccommodationRoutes {
             Hotel(202, "Guest House West", false, listOf(Rate(2021, "Single room", 2, 650.0, 1, 0, 0, 0.0, 0.0, 0.0, true, 0.5))))
     )
 
+    /** Check-in and check-out time of every hotel. */
+    const val CHECK_IN = "12:00"
+    const val CHECK_OUT = "11:00"
+
+    /** The hotel of a rate and the name of the location whose facility holds it. */
+    fun stayOf(rateId: Int): Pair<Hotel, String> {
+        val (facility, hotel) = hotels.entries.flatMap { (f, list) -> list.map { f to it } }.first { (_, h) -> h.rates.any { it.id == rateId } }
+        return hotel to (DashboardRoutes.locations.firstOrNull { l -> DashboardRoutes.facilities[l.id].orEmpty().any { it.id == facility } }?.name ?: "")
+    }
+
     /** Nights (yyyy-MM-dd) on which every room of every hotel is taken. */
     val fullNights = mutableSetOf<String>()
 
@@ -76,7 +86,7 @@ object AccommodationRoutes {
 
     private fun hotelJson(h: Hotel) = mapOf(
         "id" to h.id, "name" to h.name, "description" to "Rooms near the temple", "weeklyOff" to null,
-        "dailyStartTime1" to "12:00:00", "dailyEndTime1" to "11:00:00", "dailyStartTime2" to null, "dailyEndTime2" to null,
+        "dailyStartTime1" to "$CHECK_IN:00", "dailyEndTime1" to "$CHECK_OUT:00", "dailyStartTime2" to null, "dailyEndTime2" to null,
         "contactPersonMobileNumber" to "9876543210", "contactPersonName" to "Front desk", "contactPersonEmailId" to "stay@temple.example",
         "isGalleryAvailable" to h.gallery, "menuFilePath" to null, "facilityFeeStructureId" to h.rates.first().id,
         "maxPersonAllowedPerUnit" to h.rates.first().baseGuests
@@ -109,6 +119,7 @@ object AccommodationRoutes {
         val amount = discounted + discounted * (rate.taxPercent + rate.serviceChargePercent) / 100
         val orderNumber = "ACC-%05d".format(++orderCount)
         val order = BookingRoutes.Order(orderNumber, hold.token, hold.key, hold.count, body)
+        order.owner = LoginRoutes.ownerOf(call); order.amount = amount; order.tax = amount - discounted
         BookingRoutes.orders[orderNumber] = order
         if (amount == 0.0) {
             // Nothing to pay: the rooms are booked at once.

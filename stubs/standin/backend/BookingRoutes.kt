@@ -24,6 +24,10 @@ object BookingRoutes {
         /** null while the gateway has not answered, then "paid" or "failed". */
         var status: String? = null
         var transactionId: String? = null
+        /** Who ordered (LoginRoutes.ownerOf), the amount charged and the tax in it. */
+        var owner: String? = null
+        var amount = 0.0
+        var tax = 0.0
     }
 
     /** Activity types (the dashboard's pass cells) and the golf facility, by ActivityTypeId. */
@@ -185,7 +189,7 @@ object BookingRoutes {
         val hold = token?.let { holds[it] }
         if (hold == null || hold.expiresAt <= now()) return BackendServer.error(226, "The booking session has expired")
         val orderNumber = "ORD-%05d".format(++orderCount)
-        orders[orderNumber] = Order(orderNumber, hold.token, hold.key, hold.count, call.body)
+        orders[orderNumber] = Order(orderNumber, hold.token, hold.key, hold.count, call.body).apply { owner = LoginRoutes.ownerOf(call) }
         val base = BackendServer.baseUrl
         return BackendServer.ok(mapOf(
             "orderNumber" to orderNumber,

@@ -4,7 +4,8 @@
  * is gone; free events are confirmed at once, paid ones open an order that BookingRoutes' gateway
  * page settles), and the user's bookings: list (upcoming/past, date range, type, paging), details
  * and cancel. Bookings are one store: the seeded ones and every paid order of BookingRoutes
- * (events, activities, golf) that was not cancelled since.
+ * (events, activities, golf, rooms) that was not cancelled since; each user sees the seeded ones
+ * and those of their own orders.
  */
 package standin.backend
 
@@ -21,16 +22,21 @@ object EventRoutes {
         val id: Long, val title: String, val location: String, val daysAhead: Int, val bookable: Boolean,
         var capacity: Int = 20, val adultCharge: Double = 100.0, val childCharge: Double = 50.0, val vipCharge: Double = 250.0,
         val memberCharge: Double = 80.0, val adultMax: Int = 4, val childMax: Int = 4, val vipMax: Int = 2, val dependentMax: Int = 0,
-        val categoryCapacity: Map<String, Int> = emptyMap()
+        val categoryCapacity: Map<String, Int> = emptyMap(), val tax1: Double = 5.0, val tax2: Double = 2.0
     ) {
         val free: Boolean get() = adultCharge == 0.0 && childCharge == 0.0 && vipCharge == 0.0 && memberCharge == 0.0
     }
 
-    /** A booking of the user's list: seeded, or made from a paid order. */
+    /**
+     * A booking of the user's list: seeded, or made from a paid order (its owner, place, times from
+     * start on daysAhead to end on endDaysAhead, counts per category, amount with its tax, people).
+     */
     class MyBooking(
         val bookingId: Int, val title: String, val subTitle: String, val daysAhead: Int, val bookingType: Int, val typeId: Int,
         var cancelled: Boolean, val locationName: String, val orderNumber: String? = null, val transactionId: String? = null,
-        val count: Int = 1, val amount: Double = 0.0, val eventId: Long? = null
+        val count: Int = 1, val amount: Double = 0.0, val eventId: Long? = null, val owner: String? = null,
+        val start: String = "09:00", val end: String = "11:00", val endDaysAhead: Int = daysAhead, val tax: Double = 0.0,
+        val counts: Map<String, Int> = mapOf("adult" to count), val people: List<Map<String, Any?>> = emptyList()
     )
 
     val events = mutableListOf<Event>()
@@ -93,6 +99,7 @@ object EventRoutes {
     fun freeSeats(e: Event) = (e.capacity - taken(e, "all")).coerceAtLeast(0)
 
     private fun JsonObject.int(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asInt ?: 0
+    private fun JsonObject.str(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString
 
     private fun eventJson(e: Event, details: Boolean): Map<String, Any?> {
         val m = linkedMapOf<String, Any?>(
@@ -111,7 +118,7 @@ object EventRoutes {
                 "memberCharge" to e.memberCharge, "adultCharge" to e.adultCharge, "childCharge" to e.childCharge, "vipCharge" to e.vipCharge,
                 "adultMax" to e.adultMax, "childMax" to e.childMax, "vipMax" to e.vipMax, "dependentMax" to e.dependentMax,
                 "childMinAge" to 5, "childMaxAge" to 12, "adultMinAge" to 13,
-                "tax1Percentage" to 5.0, "tax2Percentage" to 2.0, "discountPercentage" to 0.0
+                "tax1Percentage" to e.tax1, "tax2Percentage" to e.tax2, "discountPercentage" to 0.0
             )
         }
         return m
@@ -145,15 +152,48 @@ object EventRoutes {
     private fun syncOrders() {
         for (o in BookingRoutes.orders.values) {
             if (o.status != "paid" || fromOrders.containsKey(o.orderNumber)) continue
-            val title = if (o.key.kind == "event") events.firstOrNull { it.id.toInt() == o.key.placeId }?.title ?: "Event"
-                else BookingRoutes.activities[o.key.placeId / 10] ?: if (o.key.kind == "golf") "Golf" else "Activity"
-            val days = ((SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(o.key.date)!!.time - startOfToday()) / 86_400_000L).toInt()
-            val type = when (o.key.kind) { "event" -> 4; "golf" -> 1; else -> 2 }
-            fromOrders[o.orderNumber] = MyBooking(++nextBookingId, title, "${o.count} persons", days, type, if (type == 4) 6 else 3, false,
-                DashboardRoutes.locations.first().name, o.orderNumber, o.transactionId, o.count,
-                eventId = if (o.key.kind == "event") o.key.placeId.toLong() else null)
+            fromOrders[o.orderNumber] = fromOrder(o)
         }
     }
+
+    private fun daysFrom(date: String) = ((SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)!!.time - startOfToday()) / 86_400_000L).toInt()
+
+    /**
+     * The booking an order makes: an event at its venue from 10:00 to 13:00; rooms at the hotel's
+     * location from check-in to check-out; an activity or golf slot at the location sent, one hour.
+     */
+    private fun fromOrder(o: BookingRoutes.Order): MyBooking {
+        val b = o.body
+        val counts = mapOf("adult" to b.int("NonMemberAdultsPurchased"), "child" to b.int("NonMemberChildrenPurchased"),
+            "vip" to b.int("NonMemberVIPPurchased"), "dependent" to b.int("DependentPurchased"), "member" to b.int("MemberPurchased"))
+        val days = daysFrom(o.key.date)
+        return when (o.key.kind) {
+            "event" -> events.first { it.id.toInt() == o.key.placeId }.let { e ->
+                MyBooking(++nextBookingId, e.title, "${o.count} persons", days, 4, 6, false, e.location, o.orderNumber, o.transactionId,
+                    o.count, o.amount, e.id, o.owner, "10:00", "13:00", days, o.tax, counts, people(b))
+            }
+            "room" -> AccommodationRoutes.stayOf(o.key.placeId).let { (hotel, place) ->
+                MyBooking(++nextBookingId, hotel.name, if (o.count == 1) "1 room" else "${o.count} rooms", days, 3, 1, false, place,
+                    o.orderNumber, o.transactionId, o.count, o.amount, null, o.owner, AccommodationRoutes.CHECK_IN,
+                    AccommodationRoutes.CHECK_OUT, daysFrom(o.key.start), o.tax, counts + ("units" to o.count), people(b))
+            }
+            else -> MyBooking(++nextBookingId, BookingRoutes.activities[o.key.placeId / 10] ?: if (o.key.kind == "golf") "Golf" else "Activity",
+                "${o.count} persons", days, if (o.key.kind == "golf") 1 else 2, 3, false,
+                DashboardRoutes.locations.firstOrNull { it.id == b.int("LocationId") }?.name ?: "", o.orderNumber, o.transactionId,
+                o.count, o.amount, null, o.owner, o.key.start, "%02d%s".format(o.key.start.take(2).toInt() + 1, o.key.start.drop(2)),
+                days, o.tax, counts, people(b))
+        }
+    }
+
+    /** The people an order names: its members and dependants by their accounts, its guests by name. */
+    private fun people(body: JsonObject): List<Map<String, Any?>> =
+        listOf("MemberList" to 1, "DependentList" to 5).flatMap { (list, type) ->
+            body.getAsJsonArray(list)?.mapNotNull { u -> LoginRoutes.accounts.values.firstOrNull { it.id == u.asJsonObject.int("ID") } }.orEmpty()
+                .map { mapOf("firstName" to it.firstName, "lastName" to it.lastName, "participantType" to type) }
+        } + body.getAsJsonArray("GuestList")?.map { it.asJsonObject }.orEmpty().map { g ->
+            mapOf("firstName" to g.str("FirstName"), "lastName" to g.str("LastName"),
+                "participantType" to g.int("ParticipantType").takeIf { it > 0 })
+        }
 
     private fun startOfToday(): Long = Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
@@ -164,9 +204,12 @@ object EventRoutes {
         return (seeded + fromOrders.values).onEach { if (it.bookingId in cancelledIds) it.cancelled = true }
     }
 
+    /** The bookings the caller sees: the seeded ones and those of their own orders. */
+    private fun mine(call: Call) = LoginRoutes.ownerOf(call).let { me -> bookings().filter { it.owner == null || it.owner == me } }
+
     private fun bookingJson(b: MyBooking) = mapOf("bookingId" to b.bookingId, "title" to b.title, "subTitle" to b.subTitle,
-        "startDate" to day(b.daysAhead), "endDate" to day(b.daysAhead), "startTime" to day(b.daysAhead, "09:00:00"),
-        "endTime" to day(b.daysAhead, "11:00:00"), "bookingType" to b.bookingType, "typeId" to b.typeId,
+        "startDate" to day(b.daysAhead), "endDate" to day(b.endDaysAhead), "startTime" to day(b.daysAhead, "${b.start}:00"),
+        "endTime" to day(b.endDaysAhead, "${b.end}:00"), "bookingType" to b.bookingType, "typeId" to b.typeId,
         "isCancelled" to b.cancelled, "locationName" to b.locationName)
 
     private val bookingList: (Call) -> Reply = { call ->
@@ -175,7 +218,7 @@ object EventRoutes {
         val typeId = call.int("TypeId")?.takeIf { it > 0 }
         val from = anyDate(call.string("StartDate"))
         val to = anyDate(call.string("EndDate"))
-        val rows = bookings().filter {
+        val rows = mine(call).filter {
             val d = day(it.daysAhead).take(10)
             (it.daysAhead >= 0) == upcoming && (includeCancelled || !it.cancelled) && (typeId == null || it.bookingType == typeId) &&
                 (from == null || d >= from) && (to == null || d <= to)
@@ -204,7 +247,8 @@ object EventRoutes {
         // The user (member) may book himself once per event.
         if (counts["member"]!! > 0) {
             syncOrders()
-            val self = eventOrders.any { (no, v) -> v.first == e.id && (v.second["member"] ?: 0) > 0 && fromOrders[no]?.let { !it.cancelled } == true }
+            val self = eventOrders.any { (no, v) -> v.first == e.id && (v.second["member"] ?: 0) > 0 &&
+                fromOrders[no]?.let { !it.cancelled && it.owner == LoginRoutes.ownerOf(call) } == true }
             if (self) return BackendServer.error(225, "You have already booked this event for yourself")
         }
         val token = UUID.randomUUID().toString()
@@ -219,10 +263,13 @@ object EventRoutes {
         if (hold == null || hold.expiresAt <= now() || hold.key.kind != "event") return BackendServer.error(226, "The booking session has expired")
         val e = events.first { it.id.toInt() == hold.key.placeId }
         val counts = holdCounts[hold.token] ?: emptyMap()
-        val amount = (counts["adult"] ?: 0) * e.adultCharge + (counts["child"] ?: 0) * e.childCharge +
+        val price = (counts["adult"] ?: 0) * e.adultCharge + (counts["child"] ?: 0) * e.childCharge +
             (counts["vip"] ?: 0) * e.vipCharge + (counts["member"] ?: 0) * e.memberCharge
+        val tax = price * (e.tax1 + e.tax2) / 100
+        val amount = price + tax
         val orderNumber = "EVT-%05d".format(BookingRoutes.orders.size + 1)
         BookingRoutes.orders[orderNumber] = BookingRoutes.Order(orderNumber, hold.token, hold.key, hold.count, call.body)
+            .apply { owner = LoginRoutes.ownerOf(call); this.amount = amount; this.tax = tax }
         eventOrders[orderNumber] = e.id to counts
         if (amount == 0.0) {
             // Nothing to pay: confirmed now, the hold becomes seats.
@@ -237,32 +284,35 @@ object EventRoutes {
 
     private fun details(call: Call): Reply {
         val id = call.int("ID") ?: 0
-        val b = bookings().firstOrNull { it.bookingId == id } ?: return BackendServer.error(404, "Unknown booking $id")
+        val b = mine(call).firstOrNull { it.bookingId == id } ?: return BackendServer.error(404, "Unknown booking $id")
         val e = b.eventId?.let { eid -> events.firstOrNull { it.id == eid } }
-        val start = day(b.daysAhead, "10:00:00")
-        val activity = mapOf("name" to b.title, "startDate" to start, "endDate" to start, "startTime" to start,
-            "endTime" to day(b.daysAhead, "11:00:00"), "locationName" to b.locationName, "isRefundable" to true,
+        val start = day(b.daysAhead, "${b.start}:00")
+        val end = day(b.endDaysAhead, "${b.end}:00")
+        val activity = mapOf("name" to b.title, "startDate" to day(b.daysAhead), "endDate" to day(b.endDaysAhead), "startTime" to start,
+            "endTime" to end, "locationName" to b.locationName, "isRefundable" to true,
             "refundableCutOff" to cancelCutOffHours * 60, "noOfPersonPurchased" to b.count, "bookingCycle" to 0)
         return BackendServer.ok(mapOf(
             "bookingDetail" to mapOf("id" to b.bookingId, "dated" to day(0), "orderNumber" to (b.orderNumber ?: "BK-${b.bookingId}"), "transactionId" to b.transactionId,
                 "bookingStatus" to if (b.cancelled) 3 else 1, "status" to if (b.cancelled) 3 else 1, "qrCodeFilePath" to "",
-                "netAmountPaid" to b.amount, "totalTaxPaid" to 0.0, "baseAmountPaid" to b.amount, "bookingType" to b.bookingType,
-                "memberPurchased" to 0, "numberOfNonMemberAdult" to b.count, "paymentStatus" to 1),
-            "eventDetail" to if (b.bookingType == 4) mapOf("name" to b.title, "startDate" to start, "endDate" to start,
-                "startTime" to start, "endTime" to day(b.daysAhead, "13:00:00"), "venue" to (e?.location ?: b.locationName),
+                "netAmountPaid" to b.amount, "totalTaxPaid" to b.tax, "baseAmountPaid" to b.amount - b.tax, "bookingType" to b.bookingType,
+                "memberPurchased" to b.counts["member"], "numberOfNonMemberAdult" to b.counts["adult"], "numberOfNonMemberChildren" to b.counts["child"],
+                "numberOfNonMemberVIP" to b.counts["vip"], "numberOfDependent" to b.counts["dependent"], "numberOfUnitsBooked" to b.counts["units"],
+                "paymentStatus" to 1),
+            "eventDetail" to if (b.bookingType == 4) mapOf("name" to b.title, "startDate" to day(b.daysAhead), "endDate" to day(b.endDaysAhead),
+                "startTime" to start, "endTime" to end, "venue" to (e?.location ?: b.locationName),
                 "locationName" to b.locationName, "description" to b.title, "isRefundable" to true,
                 "refundableCutOff" to cancelCutOffHours * 60, "isPaidEvent" to (e?.free == false)) else null,
             "activityDetail" to if (b.bookingType != 4) activity else null,
             "facilityDetail" to if (b.bookingType == 3) activity else null,
             "golfCourseDetail" to if (b.bookingType == 1) activity else null,
-            "participantList" to listOf(mapOf("firstName" to "Asha", "lastName" to "Verma", "participantType" to 1))
+            "participantList" to b.people
         ))
     }
 
     /** Cancel: an upcoming, not cancelled booking more than cancelCutOffHours ahead (235 past the cut-off, 237 already cancelled or past). */
     private fun cancel(call: Call): Reply {
         val id = call.int("ID") ?: 0
-        val b = bookings().firstOrNull { it.bookingId == id } ?: return BackendServer.error(404, "Unknown booking $id")
+        val b = mine(call).firstOrNull { it.bookingId == id } ?: return BackendServer.error(404, "Unknown booking $id")
         if (b.cancelled || b.daysAhead < 0) return BackendServer.error(237, "This booking can no longer be cancelled")
         if (b.daysAhead * 24 < cancelCutOffHours) return BackendServer.error(235, "Cancellation closes $cancelCutOffHours hours before the start")
         cancelledIds.add(b.bookingId)
@@ -283,7 +333,7 @@ object EventRoutes {
             val rows = events.filter {
                 val d = day(it.daysAhead).take(10)
                 (from == null || d >= from) && (to == null || d <= to) && (if (upcoming) d >= today else true) &&
-                    (!bookedOnly || eventOrders.any { (no, v) -> v.first == it.id && fromOrders[no]?.let { b -> !b.cancelled } == true })
+                    (!bookedOnly || eventOrders.any { (no, v) -> v.first == it.id && fromOrders[no]?.let { b -> !b.cancelled && b.owner == LoginRoutes.ownerOf(call) } == true })
             }.sortedBy { if (ascending) it.daysAhead else -it.daysAhead }.map { eventJson(it, false) }
             BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 6))
         }

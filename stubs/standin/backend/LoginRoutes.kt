@@ -74,6 +74,9 @@ object LoginRoutes {
     /** The user of the session a call carries, if it logged in. */
     fun userOf(call: Call): Account? = call.sessionId?.let { sessions[it] }
 
+    /** Whose a call's carts, orders and bookings are: its user's, else its session's. */
+    fun ownerOf(call: Call): String = userOf(call)?.let { "user-${it.id}" } ?: call.sessionId?.let { "session-$it" } ?: "anonymous"
+
     private fun issueOtp(a: Account) {
         val digits = 6
         val code = (1..digits).map { random.nextInt(10) }.joinToString("")

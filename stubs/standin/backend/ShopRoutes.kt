@@ -78,7 +78,7 @@ object ShopRoutes {
         products += Product(401, 2, 22, "Sandal incense", "100 sticks", 60.0, 0.0, 12.0, 0.0, 30, 10)
     }
 
-    private fun owner(call: Call): String = LoginRoutes.userOf(call)?.let { "user-${it.id}" } ?: call.sessionId?.let { "session-$it" } ?: "anonymous"
+    private fun owner(call: Call): String = LoginRoutes.ownerOf(call)
 
     private fun userName(call: Call): String = LoginRoutes.userOf(call)?.let { "${it.firstName} ${it.lastName}" } ?: "Guest user"
 

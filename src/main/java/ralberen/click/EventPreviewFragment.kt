@@ -50,10 +50,10 @@ class EventPreviewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<RecyclerViewExtended>(ViewIds.recEvents).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        // Each row opens booking with the event id and whether it is bookable. This needs the
+        // Each row opens booking with the event id and whether it has a gallery. This needs the
         // fragment attached, since a null context and activity throws.
-        requireView().findViewById<RecyclerViewExtended>(ViewIds.recEvents).setAdapter(EventsAdapter { id, proceed ->
-            startActivity(BookingActivity.createIntent((context ?: activity)!!, id, proceed))
+        requireView().findViewById<RecyclerViewExtended>(ViewIds.recEvents).setAdapter(EventsAdapter { id, hasGallery ->
+            startActivity(BookingActivity.createIntent((context ?: activity)!!, id, hasGallery))
         })
 
         requireView().findViewById<ImageView>(ViewIds.imgViewAllEvents).setOnClickListener {

@@ -28,7 +28,7 @@ class EventsAdapter(private val callback:(Int, Boolean) -> Unit): RecyclerView.A
          * event. The id is narrowed to Int with toInt().
          */
         holder.itemView.findViewById<TextView>(ViewIds.btnJoinEvent).setOnClickListener {
-            callback.invoke(event.id.toInt(), event.eventsAttributes.isEventBookable)
+            callback.invoke(event.id.toInt(), event.isGalleryAvailable())
         }
         /**
          * Hides the separator under the last row: with two events, only position 1 has none.

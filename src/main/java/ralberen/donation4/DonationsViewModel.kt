@@ -32,8 +32,8 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
     /** The name the activity uses for the payment order result. */
     val bookingResult get() = confirmResult
 
-    /** Whether the list of causes shows; tapping the cause line toggles it, choosing a cause hides it. */
-    val causesVisible = MutableLiveData<Boolean>()
+    /** Whether the list of causes shows (visibility: tapping the cause line toggles it, choosing a cause hides it). */
+    val causesVisible get() = visibility
 
     /** Whether the screen shows the donation terms checkbox. */
     var hasTnc: Boolean = false
@@ -49,9 +49,7 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
             // stays disabled until an amount at or above that cause's minimum is set.
             amount = 0.0
             success.a(value != null)
-            // The donor inputs are enabled once a cause is chosen.
-            visibility.a(value != null)
-            causesVisible.a(false)
+            visibility.a(value == null)
             updateSubmitEnabled()
         }
 
@@ -132,6 +130,7 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
      */
     init {
         selectedCause = null
+        // Overrides the true that the selectedCause setter just set for a null cause.
         visibility.a(false)
     }
 
@@ -166,7 +165,7 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
     fun fetchCauses(facilityId: Int) = getCauses(facilityId)
 
     fun toggleVisibility() {
-        causesVisible.a(!(causesVisible.value ?: false))
+        visibility.a(false); visibility.a(!(visibility.value ?: false))
     }
 
     private fun isContactValid(): Boolean {
@@ -184,7 +183,7 @@ class DonationsViewModel(application: Application) : AndroidViewModel(applicatio
         val hasCause = cause != null
 
         val notePresent =
-            !note.isNullOrEmpty()
+            !message.isNullOrEmpty()
 
         // A null, zero or negative minimum falls back to 1.0. With a minimum of 50, an amount of
         // 49.99 keeps submit disabled.

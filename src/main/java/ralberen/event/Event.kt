@@ -26,8 +26,7 @@ class Event(
     @SerializedName("imageUrl") val imageUrl: String? = null,
     @SerializedName("isGalleryAvailable") private var gallery: Boolean = false,
     @SerializedName("bookingFor") val bookingFor: String? = null,
-    @SerializedName("bookingId") val bookingId: Int = 0,
-    @SerializedName("eventsAttributes") val eventsAttributes: EventsAttributes = EventsAttributes()
+    @SerializedName("bookingId") val bookingId: Int = 0
 ) : Parcelable {
 
     @SerializedName("description") var description: String? = null
@@ -51,8 +50,6 @@ class Event(
     @SerializedName("isRefundable") val refundable: Boolean = false
     @SerializedName("refundHours") val refundHours: Double? = null
     @SerializedName("isStaffOnly") val isStaffOnly: Boolean? = false
-    @SerializedName("insuranceCost") val insuranceCost: Double = 0.0
-    @SerializedName("isInsuranceIncluded") val insuranceIncluded: Boolean = false
 
     @SerializedName("memberCharge") val memberCharge: Double = 0.0
     @SerializedName("isMemberExempt") val isMemberExempt: Boolean = false
@@ -115,15 +112,15 @@ class Event(
         gallery = available
     }
 
-    // Prices and rules of the booking form. The form's rows: "adult" = members, "infant" = adult
-    // guests, "child" = children, "extra" = VIPs.
+    // Prices and rules of the booking form. The form's rows: the self seat ("insurance") = the
+    // user's member seat, "adult" = members, "infant" = adult guests, "child" = children, "extra" = VIPs.
     fun isFree(): Boolean = isFree
     fun isFixedPrice(): Boolean = fixedPrice
     fun isRefundable(): Boolean = refundable
     fun refundHours(): Double? = refundHours
     fun minimumTicketCount(): Int = minimumTicketCount
-    fun isInsuranceIncluded(): Boolean = insuranceIncluded
-    fun insuranceCost(): Double = insuranceCost
+    fun isInsuranceIncluded(): Boolean = isMemberExempt
+    fun insuranceCost(): Double = memberCharge
     fun isAdultFree(): Boolean = isMemberExempt
     fun adultPrice(): Double = memberCharge
     fun isInfantFree(): Boolean = isAdultExempt
@@ -178,6 +175,3 @@ class Event(
         override fun newArray(size: Int): Array<Event?> = arrayOfNulls(size)
     }
 }
-
-/** What the app may do with an event: whether it can still be booked. */
-class EventsAttributes(@SerializedName("isEventBookable") val isEventBookable: Boolean = false)

@@ -166,10 +166,10 @@ open class EventDetailsViewModel2 constructor(application: Application,
                 surcharge = (subtotal - discount) * (it.tax2Percentage() ?: 0.0) / 100
             }
 
+            refundFraction = subtotal - discount + taxAmount + surcharge
             // Insurance alone is enough to enable booking.
             canBookLive.value = insured || adultCount != 0 || extraCount != 0 || infantCount != 0 ||
                     childCount != 0
-            refundFraction = subtotal - discount + taxAmount + surcharge
 
         }
     }

@@ -73,6 +73,30 @@ public class MyBookingsTest extends ScreenSupport {
         assertTrue(order.get("errorViewModel").isJsonNull());
     }
 
+    /** Books one room of Guest House East (600 a night) from 3 to 4 days ahead for a guest, and pays it on the gateway page. */
+    private static void bookAndPayRoom() throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        JsonObject validate = new JsonObject();
+        validate.addProperty("FeeStructureId", 2011);
+        validate.addProperty("StartDateTime", day(3));
+        validate.addProperty("EndDateTime", day(4));
+        validate.addProperty("NumberOfUnitBooked", 1);
+        JsonObject book = new JsonObject();
+        book.addProperty("Token", post(http, "api/vldtfcltybkngfrdvc", validate).getAsJsonObject("data").get("token").getAsString());
+        JsonObject guest = new JsonObject();
+        guest.addProperty("FirstName", "Ravi");
+        guest.addProperty("LastName", "Kumar");
+        book.add("GuestList", new com.google.gson.JsonArray());
+        book.getAsJsonArray("GuestList").add(guest);
+        gatewayReturn(post(http, "api/bkfcltyfrdvc", book).getAsJsonObject("data").get("requestUrl").getAsString());
+    }
+
+    private static String day(int daysAhead) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, daysAhead);
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(c.getTime());
+    }
+
     private static JsonObject post(OkHttpClient http, String path, JsonObject body) throws Exception {
         Request request = new Request.Builder().url(standin.backend.BackendServer.INSTANCE.getBaseUrl() + path)
                 .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
@@ -108,6 +132,17 @@ public class MyBookingsTest extends ScreenSupport {
         return null;
     }
 
+    /** Taps the row with this title and returns the screen it opens. */
+    private static Intent openRow(BookingListActivity list, String title) {
+        RecyclerView recycler = list.findViewById(R.id.recyclerBookings);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 5000);
+        int position = titles(list).indexOf(title);
+        waitUntil(() -> recycler.findViewHolderForAdapterPosition(position) != null);
+        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return nextScreen(list);
+    }
+
     private BookingListActivity upcoming(Context context) {
         BookingListActivity activity = Robolectric.buildActivity(BookingListActivity.class,
                 BookingListActivity.Companion.createIntent(context)).setup().get();
@@ -125,13 +160,7 @@ public class MyBookingsTest extends ScreenSupport {
         assertTrue(previewTitles().contains("Bhagavad Gita Path"));
 
         // Its row opens the details.
-        RecyclerView recycler = list.findViewById(R.id.recyclerBookings);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1000, 5000);
-        int position = titles(list).indexOf("Bhagavad Gita Path");
-        waitUntil(() -> recycler.findViewHolderForAdapterPosition(position) != null);
-        recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent next = nextScreen(list);
+        Intent next = openRow(list, "Bhagavad Gita Path");
         assertEquals(BookingDetailsActivity.class.getName(), next.getComponent().getClassName());
 
         BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, next).setup().get();
@@ -153,27 +182,59 @@ public class MyBookingsTest extends ScreenSupport {
         assertFalse(previewTitles().contains("Bhagavad Gita Path"));
     }
 
+    /** Opens the filter sheet and applies the days from [fromDaysAhead] to [toDaysAhead]. */
+    private static void filter(BookingListActivity list, int fromDaysAhead, int toDaysAhead) {
+        shadowOf(list).clickMenuItem(R.id.bookingFilter);
+        waitUntil(() -> list.getSupportFragmentManager().findFragmentByTag("BookingFilterBottomSheetDialog") != null
+                && list.getSupportFragmentManager().findFragmentByTag("BookingFilterBottomSheetDialog").getView() != null);
+        BookingFilterSheet sheet = (BookingFilterSheet) list.getSupportFragmentManager().findFragmentByTag("BookingFilterBottomSheetDialog");
+        BookingFilterViewModel filter = new androidx.lifecycle.ViewModelProvider(sheet).get(BookingFilterViewModel.class);
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_YEAR, fromDaysAhead);
+        Calendar to = Calendar.getInstance();
+        to.add(Calendar.DAY_OF_YEAR, toDaysAhead);
+        filter.setFromDate(from.getTime());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        filter.setToDate(to.getTime());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        sheet.getView().findViewById(R.id.btnDateFilter).performClick();
+    }
+
+    @Test
+    public void thePastTabFindsAPastBookingThroughItsFilter() {
+        BookingListActivity list = upcoming(freshSession());
+        assertEquals("Upcoming bookings", text(list.getWindow().getDecorView(), R.id.txtActivityTitle));
+        ((TabLayout) list.findViewById(R.id.tabsBottom)).getTabAt(2).select();
+        assertEquals("Past bookings", text(list.getWindow().getDecorView(), R.id.txtActivityTitle));
+        waitUntil(() -> titles(list).contains("Morning Darshan pass"));
+        filter(list, -7, -1);
+        // The filter keeps to past bookings: the list reloads with the one in that range.
+        waitUntil(() -> row(list, "Morning Darshan pass") != null);
+    }
+
+    @Test
+    public void aPaidRoomIsListedAsARoomWithItsPrice() throws Exception {
+        Context context = freshSession();
+        bookAndPayRoom();
+        BookingListActivity list = upcoming(context);
+        waitUntil(() -> row(list, "Guest House East") != null);
+        BookingData room = row(list, "Guest House East");
+        assertEquals(ralberen.config.BookingType.FACILITY, room.getBookingType());
+        assertEquals("1 room", room.getSubTitle());
+        assertEquals("Vrindavan Centre", room.getLocationName());
+        BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, openRow(list, "Guest House East")).setup().get();
+        waitUntil(() -> text(details.getWindow().getDecorView(), R.id.txtBookingTitle).equals("Guest House East"));
+        assertEquals("₹600.00", text(details.getWindow().getDecorView(), R.id.txtTotal));
+    }
+
     @Test
     public void aFilterRangeWithNothingInItShowsTheEmptyState() {
         Context context = freshSession();
         BookingListActivity list = upcoming(context);
         waitUntil(() -> titles(list).contains("VIP Darshan"));
 
-        shadowOf(list).clickMenuItem(R.id.bookingFilter);
-        waitUntil(() -> list.getSupportFragmentManager().findFragmentByTag("BookingFilterBottomSheetDialog") != null
-                && list.getSupportFragmentManager().findFragmentByTag("BookingFilterBottomSheetDialog").getView() != null);
-        BookingFilterSheet sheet = (BookingFilterSheet) list.getSupportFragmentManager().findFragmentByTag("BookingFilterBottomSheetDialog");
-        BookingFilterViewModel filter = new androidx.lifecycle.ViewModelProvider(sheet).get(BookingFilterViewModel.class);
         // Days 40 to 50 ahead: nothing is booked then.
-        Calendar from = Calendar.getInstance();
-        from.add(Calendar.DAY_OF_YEAR, 40);
-        Calendar to = Calendar.getInstance();
-        to.add(Calendar.DAY_OF_YEAR, 50);
-        filter.setFromDate(from.getTime());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        filter.setToDate(to.getTime());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        sheet.getView().findViewById(R.id.btnDateFilter).performClick();
+        filter(list, 40, 50);
 
         RecyclerViewExtended recycler = list.findViewById(R.id.recyclerBookings);
         waitUntil(() -> recycler.getAdapter() != null && titles(list).isEmpty() && recycler.getAdapter().getItemCount() == 0

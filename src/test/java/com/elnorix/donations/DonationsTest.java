@@ -108,6 +108,15 @@ public class DonationsTest extends ScreenSupport {
     }
 
     @Test
+    public void theProceedLabelShowsTheAmount() {
+        DonationsActivity activity = donate();
+        ((EditText) activity.findViewById(R.id.eTxtAmount)).setText("501");
+        ((EditText) activity.findViewById(R.id.eTxtDonorsPan)).setText("ABCDE1234F");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Proceed to pay ₹501.00", ((TextView) activity.findViewById(R.id.btnProceed)).getText().toString());
+    }
+
+    @Test
     public void anEmptyAmountIsRefused() {
         DonationsActivity activity = donate();
         ((EditText) activity.findViewById(R.id.eTxtAmount)).setText("");

@@ -20,6 +20,7 @@ import standin.backend.BookingRoutes;
 import standin.backend.EventRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,6 +49,7 @@ public class EventBookingTest extends EventsTestSupport {
         click(v, R.id.btnAdultsAdd);
         assertEquals("2", text(v, R.id.txtAdultsCount));
         assertTrue(v.findViewById(R.id.btnProceed).isEnabled());
+        String total = text(v, R.id.txtTotal);
         click(v, R.id.btnProceed);
 
         Intent next = nextScreen(activity);
@@ -61,6 +63,10 @@ public class EventBookingTest extends EventsTestSupport {
         assertEquals(2, hold.getCount());
         assertEquals(hold.getToken(), LaunchConfig.accountName);
         assertEquals(BookingRoutes.INSTANCE.getHoldMinutes(), LaunchConfig.timeout);
+        // The summary shows the total the details showed (two adults at 100, 5% and 2% tax).
+        SummaryActivity summary = Robolectric.buildActivity(SummaryActivity.class, next).setup().get();
+        assertEquals("₹214.00", total);
+        assertEquals(total, text(summary.getWindow().getDecorView(), R.id.txtTotal));
     }
 
     @Test
@@ -88,6 +94,9 @@ public class EventBookingTest extends EventsTestSupport {
         View v = details(activity);
         assertEquals(View.VISIBLE, v.findViewById(R.id.txtSoldOut).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.lLayoutBooking).getVisibility());
+        // The counters and Proceed are inside the hidden booking section.
+        assertFalse(v.findViewById(R.id.btnAdultsAdd).isShown());
+        assertFalse(v.findViewById(R.id.btnProceed).isShown());
         assertNotNull(v.findViewById(R.id.btnSoldOutNote));
     }
 }

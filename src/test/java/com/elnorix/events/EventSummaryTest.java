@@ -80,7 +80,7 @@ public class EventSummaryTest extends EventsTestSupport {
         Intent pay = nextScreen(summary);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("paymentUrl").contains("pay/gateway?orderNumber=EVT-"));
-        assertTrue(pay.getStringExtra("paymentUrl").contains("amount=100.0"));
+        assertTrue(pay.getStringExtra("paymentUrl").contains("amount=107.0"));
         assertEquals(1, BookingRoutes.INSTANCE.getOrders().size());
     }
 

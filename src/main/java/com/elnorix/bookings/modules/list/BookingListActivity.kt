@@ -153,7 +153,6 @@ class BookingListActivity : BaseActivity(), OnLoadMoreListener {
         // Today runs from today to end of day. Past runs up to today without cancelled bookings.
         findViewById<TabLayout>(IdResources.tabsBottom).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             // Reselecting clears any filter, reloads the tab and sets the title and showUpcoming.
-            // onTabSelected does neither of the last two.
             override fun onTabReselected(tab: TabLayout.Tab) {
                 filterApplied = false
 
@@ -207,6 +206,8 @@ class BookingListActivity : BaseActivity(), OnLoadMoreListener {
                 // loadBookings resets again, so each tab switch starts from an empty, detached
                 // adapter.
                 resetAdapter()
+                showUpcoming = tab.position != 2
+                findViewById<TextView>(IdResources.txtActivityTitle).setText(listOf(BookingStrings.my_bookings_upcoming, BookingStrings.my_bookings_today, BookingStrings.my_bookings_past)[tab.position])
                 when (tab.position) {
                     0 -> loadBookings(formatDate(Date()), "", true, BookingType.ALL, true)
                     2 -> loadBookings("", formatDate(Date()), false, BookingType.ALL)

@@ -177,8 +177,8 @@ class DonationsActivity : AppCompatActivity() {
             }
         })
 
-        viewModel.visibility.observe(this@DonationsActivity, Observer {
-            // Every donor input follows viewModel.visibility, and the amount field takes focus
+        viewModel.success.observe(this@DonationsActivity, Observer {
+            // Every donor input follows viewModel.success (a cause is chosen), and the amount field takes focus
             // only when the inputs are enabled.
             findViewById<RelativeLayout>(R.id.lytDonationAmount).isEnabled = it
             findViewById<EditText>(R.id.eTxtAmount).isEnabled = it

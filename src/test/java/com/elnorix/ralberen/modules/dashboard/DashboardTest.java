@@ -187,6 +187,8 @@ public class DashboardTest extends ScreenSupport {
         rowOf(gita).findViewById(R.id.btnJoinEvent).performClick();
         Intent booking = nextScreen(dashboard);
         assertEquals("com.elnorix.events.modules.eventBooking.BookingActivity", className(booking));
+        // The event has no gallery: its booking opens without one.
+        assertFalse(booking.getBooleanExtra("isGalleryAvailable", true));
         dashboard.findViewById(R.id.imgViewAllEvents).performClick();
         assertEquals("com.elnorix.events.modules.list.EventsListActivity", className(nextScreen(dashboard)));
     }
