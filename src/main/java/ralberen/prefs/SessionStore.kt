@@ -11,7 +11,7 @@ import ralberen.utils.DateUtils2
 /**
  * The signed-in session, kept in the private preferences file "gpf":
  * iLn logged-in flag, ihpsn help screens (tour) pending, plng language id, usr the signed-in user
- * (JSON), ivf / iuv verified flags, loc the chosen location (institution data, JSON), lct the
+ * (JSON), iuv verified flag, loc the chosen location (institution data, JSON), lct the
  * number of locations, pntkn the push token and dht the screen height (both DateUtils2.encrypt).
  * logout(context) clears the session and the stored credentials (PreferenceStore).
  */
@@ -25,7 +25,8 @@ object SessionStore {
 
     @JvmStatic fun setLoggedIn(context: Context, loggedIn: Boolean) = prefs(context).edit().putBoolean("iLn", loggedIn).apply()
     @JvmStatic fun setTourVisible(context: Context, visible: Boolean) = prefs(context).edit().putBoolean("ihpsn", visible).apply()
-    @JvmStatic fun setVerified(context: Context, verified: Boolean) = prefs(context).edit().putBoolean("ivf", verified).apply()
+    /** After a good OTP: the logged-in flag. */
+    @JvmStatic fun setVerified(context: Context, verified: Boolean) = setLoggedIn(context, verified)
     @JvmStatic fun setUserVerified(context: Context, verified: Boolean) = prefs(context).edit().putBoolean("iuv", verified).apply()
 
     /** With a flag: sets whether the help screens are still to be shown (the help screens' skip). */
@@ -33,7 +34,7 @@ object SessionStore {
 
     /** Ends the session: user, location and flags go (the language stays), and the credentials. */
     @JvmStatic fun logout(context: Context) {
-        prefs(context).edit().remove("iLn").remove("usr").remove("loc").remove("lct").remove("ivf").remove("iuv").apply()
+        prefs(context).edit().remove("iLn").remove("usr").remove("loc").remove("lct").remove("iuv").apply()
         PreferenceStore.clearCredentials(context)
     }
 

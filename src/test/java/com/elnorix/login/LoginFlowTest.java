@@ -3,6 +3,9 @@ package com.elnorix.login;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elnorix.login.module.forgotPassword.ForgotPassActivity;
 import com.elnorix.login.module.login.LoginActivity;
@@ -11,6 +14,8 @@ import com.elnorix.login.module.password.PasswordActivity;
 import com.elnorix.login.module.register.RegisterActivity;
 import com.elnorix.login.module.setPassword.SetPasswordActivity;
 import com.elnorix.login.module.termsAndConditions.TermsAndConditionsActivity;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
+import com.elnorix.ralberen.modules.launcher.LauncherActivity;
 import com.jainteerthmathura.myprayer.R;
 
 import org.junit.Test;
@@ -40,6 +45,23 @@ public class LoginFlowTest extends LoginTestSupport {
         assertEquals("+91", next.getStringExtra("code"));
     }
 
+    /** J04: a country picked in the sheet puts its dial code in the field and the request (the account is found). */
+    @Test
+    public void pickedCountrySendsItsDialCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.Companion.createIntent(launched())).setup().get();
+        type(login, R.id.eTxtMobileNumber, "7700900123");
+        click(login, R.id.eTxtCode);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView countries = (ListView) ((ViewGroup) login.getSupportFragmentManager().findFragmentByTag("CountryPickerForLogin").getView()).getChildAt(1);
+        countries.performItemClick(null, 10, 0);
+        assertEquals("+44", ((TextView) login.findViewById(R.id.eTxtCode)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(login, R.id.btnLogin);
+        Intent next = nextScreen(login);
+        assertEquals(TermsAndConditionsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("+44", next.getStringExtra("code"));
+    }
+
     /** J04: an empty or short mobile number keeps both login buttons disabled. */
     @Test
     public void shortMobileKeepsLoginDisabled() {
@@ -61,6 +83,9 @@ public class LoginFlowTest extends LoginTestSupport {
         click(otp, R.id.btnVerifyOtp);
         Intent next = nextScreen(otp);
         assertEquals(LaunchConfig.activityClass.getName(), next.getComponent().getClassName());
+        // the next start of the app stays signed in
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        assertEquals(Dashboard.class.getName(), nextScreen(launcher).getComponent().getClassName());
     }
 
     /** J05: a wrong OTP shows the invalid-OTP sheet and stays on the screen. */
@@ -81,6 +106,8 @@ public class LoginFlowTest extends LoginTestSupport {
         Context context = launched();
         PasswordActivity screen = Robolectric.buildActivity(PasswordActivity.class,
                 PasswordActivity.Companion.newIntent(context, "9123456780", "+91", 1)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(screen.findViewById(R.id.btnProceed).isEnabled());
         type(screen, R.id.eTxtPassword, "Secret@12");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(screen, R.id.btnProceed);
@@ -111,6 +138,8 @@ public class LoginFlowTest extends LoginTestSupport {
         Intent next = nextScreen(otp);
         assertEquals(SetPasswordActivity.class.getName(), next.getComponent().getClassName());
         SetPasswordActivity screen = Robolectric.buildActivity(SetPasswordActivity.class, next).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(screen.findViewById(R.id.btnSetPass).isEnabled());
         type(screen, R.id.eTxtNewPassword, "Newpass@1");
         type(screen, R.id.eTxtConfirmPassword, "Newpass@1");
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -113,7 +113,7 @@ class LoginActivity : AppCompatActivity() {
                 R.style.CustomBottomSheetDialogTheme,
                 { country ->
                     viewModel.password = (country.dialCode)
-                    (findCachedView(R.id.eTxtCode) as TextInputEditText).setText(country.code)
+                    (findCachedView(R.id.eTxtCode) as TextInputEditText).setText(country.dialCode)
                     hideKeyboard()
                     (findCachedView(R.id.eTxtMobileNumber) as TextInputEditText).clearFocus()
                     (findCachedView(R.id.eTxtCode) as TextInputEditText).clearFocus()
