@@ -88,6 +88,7 @@ object AccommodationRoutes {
         if (count <= 0) return BackendServer.error(234, "No rooms selected")
         val checkIn = dateOf(call.string("StartDateTime"))
         val checkOut = dateOf(call.string("EndDateTime"))
+        if (checkIn < java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())) return BackendServer.error(400, "A past date cannot be booked")
         if (count > free(rate, checkIn, checkOut)) return BackendServer.error(216, "No rooms are left for these dates")
         val token = UUID.randomUUID().toString()
         BookingRoutes.holds[token] = BookingRoutes.Hold(token, BookingRoutes.SlotKey("room", rate.id, checkIn, checkOut), count,

@@ -18,16 +18,19 @@ object BookingRoutes {
     /** One bookable place and time: an activity unit or a golf course, on a day, at a start time. */
     data class SlotKey(val kind: String, val placeId: Int, val date: String, val start: String)
 
-    class Hold(val token: String, val key: SlotKey, val count: Int, var expiresAt: Long, val userSession: String?)
+    /** [price]: what the held places cost (their fee lines' rates with taxes, less discounts). */
+    class Hold(val token: String, val key: SlotKey, val count: Int, var expiresAt: Long, val userSession: String?, val price: Double = 0.0)
 
     class Order(val orderNumber: String, val token: String, val key: SlotKey, val count: Int, val body: JsonObject) {
         /** null while the gateway has not answered, then "paid" or "failed". */
         var status: String? = null
         var transactionId: String? = null
+        /** The session whose hold it was booked under. */
+        val userSession: String? = holds[token]?.userSession
     }
 
     /** Activity types (the dashboard's pass cells) and the golf facility, by ActivityTypeId. */
-    val activities = mapOf(11 to "E-prayer", 12 to "VIP pass", 21 to "Golf")
+    val activities = DashboardRoutes.passes.values.flatten().associate { it.id to it.name } + (21 to "Golf")
 
     /** Places per slot. */
     var capacity = 4
@@ -171,13 +174,25 @@ object BookingRoutes {
         if (count == 0) return BackendServer.error(234, "No participants selected")
         val place = if (kind == "golf") b.int("golfCourseId") ?: return BackendServer.error(234, "No course selected") else b.int("UnitId") ?: return BackendServer.error(234, "No unit selected")
         val key = SlotKey(kind, place, dateOf(b.str("StartDate")), timeOf(b.str("StartTime")))
+        if (key.date < day.format(Date())) return BackendServer.error(400, "A past date cannot be booked")
         if (count > free(key)) return BackendServer.error(216, "This slot is fully booked")
         val mine = liveHolds().filter { it.userSession == call.sessionId && it.key.date == key.date }.sumOf { it.count } +
-            orders.values.filter { it.status == "paid" && it.key.date == key.date }.sumOf { it.count }
+            orders.values.filter { it.status == "paid" && it.userSession == call.sessionId && it.key.date == key.date }.sumOf { it.count }
         if (mine + count > perUserDailyLimit) return BackendServer.error(232, "At most $perUserDailyLimit places a day can be booked")
         val token = UUID.randomUUID().toString()
-        holds[token] = Hold(token, key, count, now() + holdMinutes * 60_000L, call.sessionId)
+        holds[token] = Hold(token, key, count, now() + holdMinutes * 60_000L, call.sessionId, price(if (kind == "golf") 21 else place / 10, key, b))
         return BackendServer.ok(mapOf("token" to token, "tokenExpiryMinutes" to holdMinutes))
+    }
+
+    /** The price of a validate's fee lines (ParticipantBookingDetail): places times rate plus taxes, less discount. */
+    private fun price(activityId: Int, key: SlotKey, body: JsonObject): Double {
+        val lines = hours.map { slotJson(key.kind, activityId, key.date, it) } + fees(activityId) + memberLine(activityId)
+        return body.getAsJsonArray("ParticipantBookingDetail")?.sumOf { p ->
+            val line = lines.firstOrNull { it["feestructureId"] == p.asJsonObject.int("FeeStructureId") } ?: return@sumOf 0.0
+            val rate = line["baseRate"] as Double
+            (p.asJsonObject.int("NumberOfPersonPurchased") ?: 0) *
+                (rate + rate * (line["tax1"] as Double + line["tax2"] as Double) / 100 - line["discount"] as Double)
+        } ?: 0.0
     }
 
     private fun book(call: Call): Reply {
@@ -189,7 +204,7 @@ object BookingRoutes {
         val base = BackendServer.baseUrl
         return BackendServer.ok(mapOf(
             "orderNumber" to orderNumber,
-            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=${hold.count}",
+            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=${String.format(Locale.US, "%.2f", hold.price)}",
             "redirectUrl" to "${base}pay/return"
         ))
     }
@@ -235,7 +250,7 @@ object BookingRoutes {
                 "&Response=${if (ok) "Payment_successful" else "Payment_declined"}&TransactionId=${order.transactionId}"
         }
         val html = "<html><head><meta http-equiv=\"refresh\" content=\"0;url=$target\"></head>" +
-            "<body><p>Payment gateway</p><a id=\"return\" href=\"$target\">Return to the app</a></body></html>"
+            "<body><p>Payment gateway</p><p>Amount: ${form["amount"].orEmpty()}</p><a id=\"return\" href=\"$target\">Return to the app</a></body></html>"
         return Reply(200, html.toByteArray(Charsets.UTF_8), emptyMap(), "text/html; charset=UTF-8")
     }
 
@@ -277,12 +292,11 @@ object BookingRoutes {
         BackendServer.rawRoute(returnPath) { Reply(200, "<html><body>Done</body></html>".toByteArray(), emptyMap(), "text/html; charset=UTF-8") }
     }
 
-    /** Bookable from yesterday to 30 days ahead (the app applies limits only while now is inside). */
+    /** Bookable from today to 30 days ahead (the app applies limits only while now is inside). */
     private fun limits(): Reply {
         val c = Calendar.getInstance()
-        c.add(Calendar.DAY_OF_MONTH, -1)
         val start = day.format(c.time)
-        c.add(Calendar.DAY_OF_MONTH, 31)
+        c.add(Calendar.DAY_OF_MONTH, 30)
         return BackendServer.ok(mapOf("startDateTimeString" to start, "endDateTimeString" to day.format(c.time)))
     }
 
@@ -291,10 +305,12 @@ object BookingRoutes {
         val number = call.string("MembershipNumber")
         val mobile = number?.let { LoginRoutes.memberships[it] } ?: return BackendServer.error(203, "Membership not found")
         val user = LoginRoutes.accounts.values.firstOrNull { it.mobile == mobile }
-        val id = call.int("ActivityTypeId") ?: 0
-        return BackendServer.ok(mapOf(
-            "feestructureId" to id * 1000 + 9, "feeType" to 3, "baseRate" to 80.0, "tax1" to 5.0, "tax2" to 0.0, "discount" to 0.0,
-            "memberTypeName" to "Member", "nonMemberTypeName" to null, "availableBookingCount" to capacity, "userId" to (user?.id ?: 0)
-        ))
+        return BackendServer.ok(memberLine(call.int("ActivityTypeId") ?: 0) + ("userId" to (user?.id ?: 0)))
     }
+
+    /** The member fee line of an activity. */
+    private fun memberLine(id: Int) = mapOf(
+        "feestructureId" to id * 1000 + 9, "feeType" to 3, "baseRate" to 80.0, "tax1" to 5.0, "tax2" to 0.0, "discount" to 0.0,
+        "memberTypeName" to "Member", "nonMemberTypeName" to null, "availableBookingCount" to capacity
+    )
 }

@@ -16,10 +16,16 @@ object LoginRoutes {
         var deactivated: Boolean = false,
         var membershipNumber: String? = null,
         var locationId: Int? = null,
-        var tourVisible: Boolean = true
+        var tourVisible: Boolean = true,
+        /** How many months ahead the account may book. */
+        var bookingMonths: Int = 12,
+        val dependants: List<Dependant> = emptyList()
     ) {
         val id: Int = nextId++
     }
+
+    /** Someone an account books for (a child, a parent). */
+    class Dependant(val id: Int, val firstName: String, val lastName: String, val relation: String, val age: Int)
 
     private class Otp(val code: String, val issuedAt: Long)
 
@@ -54,7 +60,8 @@ object LoginRoutes {
         nextId = 1
         accounts.clear(); sessions.clear(); otps.clear(); resends.clear()
         add(Account("9876543210", "+91", "Asha", "Verma", "asha@example.org"))
-        add(Account("9123456780", "+91", "Ravi", "Jain", "ravi@example.org", password = "Secret@12", membershipNumber = "M1001", locationId = 1))
+        add(Account("9123456780", "+91", "Ravi", "Jain", "ravi@example.org", password = "Secret@12", membershipNumber = "M1001", locationId = 1,
+            dependants = listOf(Dependant(101, "Meera", "Jain", "Daughter", 12))))
         add(Account("7700900123", "+44", "Mira", "Shah", "mira@example.org", termsAccepted = false))
         add(Account("9000000001", "+91", "Dev", "Rao", "dev@example.org", blocked = true))
     }

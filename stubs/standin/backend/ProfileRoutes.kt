@@ -6,6 +6,9 @@
  */
 package standin.backend
 
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -61,7 +64,14 @@ object ProfileRoutes {
             "pan" to pans[a.id],
             "photoUrl" to photos[a.id]?.let { BackendServer.baseUrl + photoPath(a.id) + "?v=" + it.version },
             "locationId" to location?.id, "locationName" to location?.name,
-            "tourVisible" to false, "verified" to true
+            "tourVisible" to false, "verified" to true,
+            // a member may add other members to a booking
+            "membershipNumber" to a.membershipNumber, "canAddMembers" to (a.membershipNumber != null),
+            "dependentList" to a.dependants.map {
+                mapOf("id" to it.id, "firstName" to it.firstName, "lastName" to it.lastName, "relation" to it.relation, "age" to it.age)
+            },
+            "maxBookingDate" to SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.US)
+                .format(Calendar.getInstance().apply { add(Calendar.MONTH, a.bookingMonths) }.time)
         )
     }
 

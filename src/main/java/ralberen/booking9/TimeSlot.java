@@ -90,9 +90,9 @@ public final class TimeSlot {
     public final String formatTimeRange() {
         StringBuilder builder = new StringBuilder();
         Date time = this.startTime;
-        builder = builder.append(time != null ? DateUtils2.formatDate(time) : null);
+        builder = builder.append(time != null ? DateUtils2.formatTime(time) : null);
         time = this.endTime;
-        return builder.append(" - ").append(time != null ? DateUtils2.formatDate(time) : null).toString();
+        return builder.append(" - ").append(time != null ? DateUtils2.formatTime(time) : null).toString();
     }
 
     public final Date getEndTime() {

@@ -88,7 +88,7 @@ class ErrorBottomSheet(
             visibility = if (isCloseBtn) View.VISIBLE else View.GONE
             setOnClickListener { act(negativeOnClick) }
         }
-        val single = isPositiveBtn || (!isNegativeBtn && !isCloseBtn)
+        val single = !isNegativeBtn && (isPositiveBtn || !isCloseBtn)
         view.findViewById<Button>(R.id.btnOk)!!.apply {
             visibility = if (single) View.VISIBLE else View.GONE
             positiveText?.let { text = it }

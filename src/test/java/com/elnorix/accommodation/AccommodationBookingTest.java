@@ -76,6 +76,27 @@ public class AccommodationBookingTest extends AccommodationSupport {
         assertEquals(BookingRoutes.INSTANCE.getHolds().keySet().iterator().next(), ralberen.contact.LaunchConfig.accountName);
     }
 
+    /** The picked dates are shown and sent as picked, the year's last day included. */
+    @Test
+    public void lastDayOfTheYearIsShownAndSent() throws Exception {
+        AccommodationActivity activity = open();
+        waitUntil(() -> "Bhakta Niwas".equals(text(activity, R.id.txtSelectedHotel)));
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        int toLastDay = today.getActualMaximum(Calendar.DAY_OF_YEAR) - today.get(Calendar.DAY_OF_YEAR);
+        tapDay(activity, R.id.calendarStartDate, toLastDay);
+        assertEquals(year + "-12-31", text(activity, R.id.txtStartDate));
+        tapDay(activity, R.id.calendarEndDate, toLastDay + 1);
+        assertEquals((year + 1) + "-01-01", text(activity, R.id.txtEndDate));
+        waitUntil(() -> ((RecyclerView) activity.findViewById(R.id.recyclerOccupancyTypes)).getAdapter().getItemCount() == 2);
+        tapRow(activity, R.id.recyclerOccupancyTypes, 0);
+        activity.findViewById(R.id.btnProceed).performClick();
+        nextScreen(activity);
+        BookingRoutes.SlotKey held = BookingRoutes.INSTANCE.getHolds().values().iterator().next().getKey();
+        assertEquals(year + "-12-31", held.getDate());
+        assertEquals((year + 1) + "-01-01", held.getStart());
+    }
+
     @Test
     public void dateWithNoRooms() throws Exception {
         AccommodationActivity activity = open();

@@ -1,7 +1,6 @@
 package com.elnorix.accommodation;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.accommodation.module.AccommodationActivity;
 import com.elnorix.info.ScreenSupport;
-import com.google.gson.Gson;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -22,11 +21,8 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 import ralberen.booking7.BookingObject;
-import ralberen.prefs.SessionStore;
 import standin.backend.AccommodationRoutes;
 import standin.backend.BackendServer;
 import standin.backend.BookingRoutes;
@@ -36,24 +32,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** What the accommodation tests share: a signed-in member at location 1, the screen from the Dashboard's cell (facility 11), and tapping it. */
+/** What the accommodation tests share: a user on the Dashboard at location 1, the screen from its cell, and tapping it. */
 public abstract class AccommodationSupport extends ScreenSupport {
-    protected Context context;
+    protected Dashboard dashboard;
 
     @Before
     public void signIn() {
-        context = signedIn();
         BookingRoutes.INSTANCE.reset();
         AccommodationRoutes.INSTANCE.reset();
-        Calendar last = Calendar.getInstance();
-        last.add(Calendar.DAY_OF_MONTH, 90);
-        Map<String, Object> user = new HashMap<>();
-        user.put("id", 7);
-        user.put("firstName", "Asha");
-        user.put("lastName", "Jain");
-        user.put("mobileNumber", "9876500001");
-        user.put("maxBookingDate", last.getTime());
-        SessionStore.storeUser(context, new Gson().toJsonTree(user).getAsJsonObject());
+        dashboard = dashboard("9876543210");
     }
 
     /** Holds and orders live in the shared stand-in: leave none behind for the next test class. */
@@ -64,7 +51,7 @@ public abstract class AccommodationSupport extends ScreenSupport {
     }
 
     protected AccommodationActivity open() {
-        Intent intent = AccommodationActivity.Companion.createIntent(context, 11);
+        Intent intent = openCell(dashboard, dashboard.getString(R.string.dashboard_facilities_accommodation));
         return Robolectric.buildActivity(AccommodationActivity.class, intent).setup().get();
     }
 

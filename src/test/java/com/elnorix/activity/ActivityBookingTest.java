@@ -1,7 +1,6 @@
 package com.elnorix.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -15,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnorix.activity.modules.bookingSummary.BookingSummaryActivity;
 import com.elnorix.activity.modules.nonGolf.NonGolfActivity;
 import com.elnorix.info.ScreenSupport;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.elnorix.payment.module.PaymentActivity;
-import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -27,15 +26,12 @@ import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import ralberen.config.BookingType;
 import ralberen.config.Category;
 import ralberen.dashboard.BookingSuccessViewModel;
 import ralberen.contact.LaunchConfig;
-import ralberen.model.FacilityModel;
-import ralberen.prefs.SessionStore;
 import standin.backend.BookingRoutes;
 
 import static android.os.Looper.getMainLooper;
@@ -56,25 +52,21 @@ public class ActivityBookingTest extends ScreenSupport {
         LaunchConfig.accountName = null;
     }
 
-    /** Signed in as member 7, with the success screen's factory registered as the launcher does. */
-    private Context member() {
-        Context context = signedIn();
-        SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\",\"lastName\":\"Jain\"}", Object.class));
+    /** A user on the Dashboard, with the success screen's factory registered as the launcher does. */
+    private Dashboard member() {
+        Dashboard dashboard = dashboard("9876543210");
         LaunchConfig.setIntentFactory((ctx, category, title, message, order, transaction) ->
                 new Intent().setClassName(ctx, "com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity")
                         .putExtra("moduleName", category == null ? null : category.name())
                         .putExtra("message", message).putExtra("orderNumber", order).putExtra("transactionId", transaction));
-        return context;
+        return dashboard;
     }
 
-    /** Picks the E-prayer pass, tomorrow, the first slot and self, validates: the summary's intent. */
+    /** Opens the E-Prayer pass from its Dashboard cell, picks tomorrow, the first slot and self, validates: the summary's intent. */
     private Intent chooseAndValidate() throws Exception {
-        Context context = member();
-        FacilityModel ePrayer = new Gson().fromJson("{\"id\":11,\"name\":\"E-prayer\"}", FacilityModel.class);
-        ArrayList<FacilityModel> passes = new ArrayList<>();
-        passes.add(ePrayer);
+        Dashboard dashboard = member();
         NonGolfActivity activity = Robolectric.buildActivity(NonGolfActivity.class,
-                NonGolfActivity.Companion.createIntent(context, passes, ePrayer, true)).setup().get();
+                openCell(dashboard, dashboard.getString(R.string.dashboard_facility_eprayer))).setup().get();
         // the booking limits open the calendar
         MaterialCalendarView calendar = activity.findViewById(R.id.calendarDate);
         waitUntil(() -> calendar.getVisibility() == android.view.View.VISIBLE);
@@ -84,6 +76,7 @@ public class ActivityBookingTest extends ScreenSupport {
         // the day's slots open; the first (09:00) is taken
         RecyclerView slots = activity.findViewById(R.id.recyclerTimeSlot);
         waitUntil(() -> { layOut(activity); return slots.getChildCount() > 0; });
+        waitForText(activity, "09:00 - 10:00");
         slots.getChildAt(0).performClick();
         // its one hall is chosen by itself: the participants section shows and the self box comes on
         // (the box is on already while the halls load; a tap then goes to no hall)
@@ -109,7 +102,7 @@ public class ActivityBookingTest extends ScreenSupport {
     /** Opens the summary and pays: the payment screen's intent (started for result). */
     private BookingSummaryActivity openSummary(Intent summaryIntent) {
         BookingSummaryActivity summary = Robolectric.buildActivity(BookingSummaryActivity.class, summaryIntent).setup().get();
-        waitForText(summary, "E-prayer : E-prayer hall");
+        waitForText(summary, "E-Prayer : E-Prayer hall");
         return summary;
     }
 
@@ -141,6 +134,7 @@ public class ActivityBookingTest extends ScreenSupport {
         // self plus the slot's fee: 100 + 5 % + 2 %
         assertEquals("107.00", ((TextView) summary.findViewById(R.id.txtTotal)).getText().toString());
         Intent paymentIntent = pay(summary);
+        assertTrue(gatewayPage(paymentIntent.getStringExtra("paymentUrl")).contains("Amount: 107.00"));
         Intent result = gateway(paymentIntent);
         assertTrue(result.getBooleanExtra("isSuccess", false));
         shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);

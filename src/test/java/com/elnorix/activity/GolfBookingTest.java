@@ -33,7 +33,6 @@ import ralberen.activitymember.AddGuestSheet;
 import ralberen.activitymember.AddMemberBottomSheet;
 import ralberen.contact.LaunchConfig;
 import ralberen.model.FacilityModel;
-import ralberen.prefs.SessionStore;
 import standin.backend.BookingRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -54,15 +53,15 @@ public class GolfBookingTest extends ScreenSupport {
 
     @Test
     public void teeTimeBookedForSelfAndGuestAndPaid() throws Exception {
-        Context context = signedIn();
-        SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\",\"canAddMembers\":true}", Object.class));
+        // a member, whose user data lets them add members
+        Context context = dashboard("9123456780");
         LaunchConfig.setIntentFactory((ctx, category, title, message, order, transaction) ->
                 new Intent().setClassName(ctx, "com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity")
                         .putExtra("moduleName", category == null ? null : category.name()).putExtra("orderNumber", order));
         // nothing in the tree starts the screen: its own intent with the extras it reads
         ArrayList<FacilityModel> facilities = new ArrayList<>();
         facilities.add(new Gson().fromJson("{\"id\":21,\"name\":\"Golf\",\"moduleType\":2}", FacilityModel.class));
-        facilities.add(new Gson().fromJson("{\"id\":11,\"name\":\"E-prayer\",\"moduleType\":1}", FacilityModel.class));
+        facilities.add(new Gson().fromJson("{\"id\":31,\"name\":\"E-Prayer\",\"moduleType\":1}", FacilityModel.class));
         Intent intent = new Intent(context, GolfActivity.class)
                 .putParcelableArrayListExtra("activityList", facilities).putExtra("getBookingDates", true);
         GolfActivity golf = Robolectric.buildActivity(GolfActivity.class, intent).setup().get();
@@ -81,6 +80,8 @@ public class GolfBookingTest extends ScreenSupport {
         // tee times of the day, then the courses free at the first (09:00)
         tapFirst(golf, R.id.recyclerTimeSlots);
         tapFirst(golf, R.id.recyclerCourse);
+        assertEquals("09:00 - 10:00", ((TextView) golf.findViewById(R.id.txtTimeSlot)).getText().toString());
+        assertEquals("18 holes, par 72, slope 113.0, length 6200", ((TextView) golf.findViewById(R.id.txtCourseNote)).getText().toString());
         waitUntil(() -> golf.findViewById(R.id.lytParticipantType).getVisibility() == View.VISIBLE);
 
         // self, one adult guest from the guest sheet, member M2002 from the member sheet
@@ -110,6 +111,7 @@ public class GolfBookingTest extends ScreenSupport {
         // the summary books; the payment screen posts to the gateway page and follows its answer
         BookingSummaryActivity summary = Robolectric.buildActivity(BookingSummaryActivity.class, summaryIntent).setup().get();
         waitUntil(() -> summary.findViewById(R.id.btnConfirmBooking).isEnabled());
+        waitForText(summary, "M. No. M2002");
         summary.findViewById(R.id.btnConfirmBooking).performClick();
         Intent paymentIntent = nextScreen(summary);
         assertEquals(PaymentActivity.class.getName(), paymentIntent.getComponent().getClassName());

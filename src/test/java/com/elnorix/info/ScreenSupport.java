@@ -8,8 +8,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnorix.login.module.login.LoginActivity;
+import com.elnorix.login.module.otp.OTPActivity;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
+import com.elnorix.ralberen.modules.dashboard.LocationActivity;
+import com.elnorix.ralberen.modules.helpScreens.HelpScreensActivity;
+import com.elnorix.ralberen.modules.launcher.LauncherActivity;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.BackendTest;
+import com.jainteerthmathura.myprayer.R;
+
+import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -22,6 +33,7 @@ import java.util.regex.Pattern;
 
 import ralberen.model.LocationData;
 import ralberen.prefs.SessionStore;
+import standin.backend.LoginRoutes;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +48,42 @@ public abstract class ScreenSupport extends BackendTest {
                 + "\"companyName\":\"Temple Trust Mathura\",\"companyAddress\":\"Temple Road, Mathura\","
                 + "\"phoneNumber\":\"+91 565 000 0001\",\"email\":\"mathura@temple.example\"}", LocationData.class));
         return context;
+    }
+
+    /**
+     * The Dashboard as a user reaches it: the app started (LauncherActivity), an OTP login with this
+     * mobile number, the help screens skipped, location 1 picked (which stores the user's data from
+     * the backend), the grid shown.
+     */
+    protected static Dashboard dashboard(String mobile) {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(launcher)).setup().get();
+        ((TextView) login.findViewById(R.id.eTxtMobileNumber)).setText(mobile);
+        waitUntil(() -> login.findViewById(R.id.btnLogin).isEnabled());
+        login.findViewById(R.id.btnLogin).performClick();
+        OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, nextScreen(login)).setup().get();
+        ((TextView) otp.findViewById(R.id.eTxtOtp)).setText(LoginRoutes.INSTANCE.lastOtp(mobile));
+        otp.findViewById(R.id.btnVerifyOtp).performClick();
+        Dashboard first = Robolectric.buildActivity(Dashboard.class, nextScreen(otp)).setup().get();
+        HelpScreensActivity help = Robolectric.buildActivity(HelpScreensActivity.class, nextScreen(first)).setup().get();
+        help.findViewById(R.id.txtSkip).performClick();
+        Dashboard second = Robolectric.buildActivity(Dashboard.class, nextScreen(help)).setup().get();
+        LocationActivity locations = Robolectric.buildActivity(LocationActivity.class, nextScreen(second)).setup().get();
+        rowOf(waitForText(locations, "Mathura Temple")).performClick();
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, nextScreen(locations)).setup().get();
+        waitUntil(() -> dashboard.findViewById(R.id.recDashboardContent).getVisibility() == View.VISIBLE);
+        return dashboard;
+    }
+
+    /** Taps the Dashboard's cell with this label: the intent of the screen it opens. */
+    protected static Intent openCell(Dashboard dashboard, String label) {
+        rowOf(waitForText(dashboard, label)).performClick();
+        return nextScreen(dashboard);
+    }
+
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     /** The shown text view holding exactly this text, or null. */
@@ -70,8 +118,8 @@ public abstract class ScreenSupport extends BackendTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** What the payment screen's web view does with the gateway page: posts the order, follows the page's link back. */
-    protected static String gatewayReturn(String paymentUrl) throws Exception {
+    /** The gateway page as the payment screen's web view gets it: the order posted to the page's address. */
+    protected static String gatewayPage(String paymentUrl) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(paymentUrl.substring(0, paymentUrl.indexOf('?'))).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -82,7 +130,12 @@ public abstract class ScreenSupport extends BackendTest {
         try (InputStream in = c.getInputStream()) {
             in.transferTo(page);
         }
-        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(page.toString("UTF-8"));
+        return page.toString("UTF-8");
+    }
+
+    /** What the payment screen's web view does with the gateway page: posts the order, follows the page's link back. */
+    protected static String gatewayReturn(String paymentUrl) throws Exception {
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(gatewayPage(paymentUrl));
         assertTrue(link.find());
         return link.group(1);
     }

@@ -101,19 +101,18 @@ class AccommodationActivity : AppCompatActivity() {
         }
         findViewById<RecyclerView>(R2.id.recyclerOccupancyTypes).adapter = OccupancyTypeAdapter(onOccupancySelected, onSoldOut)
 
-        // Both calendars allow today up to the server-provided date. Calendar.MONTH is 0-based and
-        // is shifted by one here, so month 0 becomes 1, matching the 1-based month that
-        // CalendarDateListener turns back with "- 1".
+        // Both calendars allow today up to the server-provided date (CalendarDay months count from
+        // 0, as Calendar.MONTH does).
         val serverCalendar = SessionStore.getSession(context).serverCalendar
         findViewById<MaterialCalendarView>(R2.id.calendarStartDate).state().edit()
                 .setMinimumDate(CalendarDay.today())
-                .setMaximumDate(CalendarDay(serverCalendar.get(Calendar.YEAR), serverCalendar.get(Calendar.MONTH) + 1, serverCalendar.get(Calendar.DAY_OF_MONTH)))
+                .setMaximumDate(CalendarDay(serverCalendar.get(Calendar.YEAR), serverCalendar.get(Calendar.MONTH), serverCalendar.get(Calendar.DAY_OF_MONTH)))
                 .commit()
         // This minimum for the end calendar is replaced with the day after check-in once a
         // check-in date is set (ViewStateObserver index 6).
         findViewById<MaterialCalendarView>(R2.id.calendarEndDate).state().edit()
                 .setMinimumDate(CalendarDay.today())
-                .setMaximumDate(CalendarDay(serverCalendar.get(Calendar.YEAR), serverCalendar.get(Calendar.MONTH) + 1, serverCalendar.get(Calendar.DAY_OF_MONTH)))
+                .setMaximumDate(CalendarDay(serverCalendar.get(Calendar.YEAR), serverCalendar.get(Calendar.MONTH), serverCalendar.get(Calendar.DAY_OF_MONTH)))
                 .commit()
         findViewById<MaterialCalendarView>(R2.id.calendarStartDate).setTitleFormatter(MonthArrayTitleFormatter(resources.getTextArray(R2.array.calendar_months)))
         findViewById<MaterialCalendarView>(R2.id.calendarEndDate).setTitleFormatter(MonthArrayTitleFormatter(resources.getTextArray(R2.array.calendar_months)))

@@ -15,8 +15,8 @@ class CalendarDateListener(private val dateType: Int, private val activity: Acco
         // carry the current clock time.
         instance.timeInMillis = 0
         instance.set(Calendar.YEAR, date.year)
-        // CalendarDay months here are 1-based, so month 3 becomes Calendar.MONTH 2.
-        instance.set(Calendar.MONTH, date.month - 1)
+        // CalendarDay months count from 0, as Calendar.MONTH does.
+        instance.set(Calendar.MONTH, date.month)
         instance.set(Calendar.DAY_OF_MONTH, date.day)
         if (dateType == 0)
             activity.viewModel.checkInDate = instance.time

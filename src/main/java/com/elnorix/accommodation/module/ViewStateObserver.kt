@@ -91,11 +91,10 @@ class ViewStateObserver<T>(private val from: Int, private val context: Accommoda
                     val calendar = Date(startDate.time)
                     calendar.addDays(1)
                     context.findViewById<MaterialCalendarView>(R2.id.calendarEndDate).selectedDate = null
-                    // The "M" pattern gives a 1-based month, matching the CalendarDay months used
-                    // in the activity.
+                    // The "M" pattern gives a 1-based month; CalendarDay months count from 0.
                     context.findViewById<MaterialCalendarView>(R2.id.calendarEndDate).state().edit()
                             .setMinimumDate(CalendarDay(SimpleDateFormat("yyyy", Locale.getDefault()).format(calendar).toInt(),
-                                    SimpleDateFormat("M", Locale.getDefault()).format(calendar).toInt(),
+                                    SimpleDateFormat("M", Locale.getDefault()).format(calendar).toInt() - 1,
                                     SimpleDateFormat("dd", Locale.getDefault()).format(calendar).toInt()))
                             .commit()
                 }
