@@ -252,7 +252,7 @@ object EventRoutes {
             if (self) return BackendServer.error(225, "You have already booked this event for yourself")
         }
         val token = UUID.randomUUID().toString()
-        BookingRoutes.holds[token] = BookingRoutes.Hold(token, key(e), total, now() + BookingRoutes.holdMinutes * 60_000L, call.sessionId)
+        BookingRoutes.holds[token] = BookingRoutes.Hold(token, key(e), total, now() + BookingRoutes.holdMinutes * 60_000L, LoginRoutes.ownerOf(call))
         holdCounts[token] = counts
         return BackendServer.ok(mapOf("token" to token, "tokenExpiryMinutes" to BookingRoutes.holdMinutes))
     }
