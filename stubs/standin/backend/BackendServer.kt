@@ -7,6 +7,7 @@
  */
 package standin.backend
 
+import android.os.SystemClock
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
@@ -98,12 +99,24 @@ object BackendServer {
         server = null
     }
 
+    /**
+     * An API call takes a phone network's time, counted on the app's clock (under Robolectric it moves
+     * as the host lets time pass): at least one frame, 16 ms, so a screen's first frame comes before the
+     * answers to the calls it made while starting. At most 2 s of real time, should that clock stand.
+     */
+    private fun travel() {
+        val due = SystemClock.uptimeMillis() + 16
+        val end = System.currentTimeMillis() + 2000
+        while (SystemClock.uptimeMillis() < due && System.currentTimeMillis() < end) Thread.sleep(2)
+    }
+
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/")
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(";") }
         val call = Call(path.removePrefix("app/"), headers, exchange.requestBody.readBytes())
         synchronized(calls) { calls.add(call) }
         val handler = routes[call.path] ?: rawRoutes[path]
+        if (routes.containsKey(call.path)) travel()
         val reply = try {
             handler?.invoke(call) ?: Reply(404, "")
         } catch (e: Exception) {

@@ -122,17 +122,7 @@ object ShopRoutes {
     @Synchronized
     private fun handle(call: Call, block: (Call) -> Reply): Reply = block(call)
 
-    /**
-     * While set, the e-shop calls wait for it before answering (tests: a phone draws a screen's
-     * first frame, and so makes its toolbar menu, before the answers to its first calls arrive).
-     */
-    @Volatile
-    var gate: java.util.concurrent.CountDownLatch? = null
-
-    private fun route(path: String, block: (Call) -> Reply) = BackendServer.route(path) { call ->
-        gate?.await(10, java.util.concurrent.TimeUnit.SECONDS)
-        handle(call, block)
-    }
+    private fun route(path: String, block: (Call) -> Reply) = BackendServer.route(path) { call -> handle(call, block) }
 
     fun register() {
         route("api/gtprdctctgrylstfrdvc") { _ ->

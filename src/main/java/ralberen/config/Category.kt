@@ -1,4 +1,8 @@
 package ralberen.config
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** What a completed booking or request belongs to; tells the success screen what it shows. */
-enum class Category { GOLF, ACTIVITY, ACCOMMODATION, EVENTS, DONATION, E_SHOP, CONTACT_CENTER }
+@Parcelize
+enum class Category : Parcelable { GOLF, ACTIVITY, ACCOMMODATION, EVENTS, DONATION, E_SHOP, CONTACT_CENTER }

@@ -10,14 +10,13 @@ import androidx.fragment.app.Fragment;
 import com.elnorix.accommodation.module.AccommodationActivity;
 import com.elnorix.accommodation.module.bookingSummary.SummaryActivity;
 import com.elnorix.payment.module.PaymentActivity;
+import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jainteerthmathura.myprayer.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import ralberen.contact.LaunchConfig;
 import standin.backend.BookingRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -48,11 +47,6 @@ public class AccommodationSummaryTest extends AccommodationSupport {
                 && activity.getSupportFragmentManager().findFragmentByTag("AddUserBottomSheet").getView() != null);
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("AddUserBottomSheet");
         return sheet.getView();
-    }
-
-    @After
-    public void noSuccessScreen() {
-        LaunchConfig.setIntentFactory(null);
     }
 
     @Test
@@ -87,8 +81,7 @@ public class AccommodationSummaryTest extends AccommodationSupport {
 
     @Test
     public void bookingPaidFromSummary() throws Exception {
-        LaunchConfig.setIntentFactory((ctx, category, title, message, reference, transaction) ->
-                new Intent("booking.success").putExtra("message", message).putExtra("reference", reference).putExtra("transaction", transaction));
+        launched();
         SummaryActivity activity = summary();
         // The signed-in member takes the one guest place.
         activity.findViewById(R.id.txtAddGuest).performClick();
@@ -116,9 +109,10 @@ public class AccommodationSummaryTest extends AccommodationSupport {
 
         // Its result reaches the summary, which opens the success screen with the order number.
         shadowOf(activity).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        Intent success = nextScreen(activity);
-        assertEquals("booking.success", success.getAction());
-        assertEquals(order.getOrderNumber(), success.getStringExtra("reference"));
         assertTrue(activity.isFinishing());
+        BookingSuccessActivity success = successScreen(nextScreen(activity));
+        waitForText(success, success.getString(R.string.dashboard_booking_success));
+        waitForText(success, success.getString(R.string.booking_id, order.getOrderNumber()));
+        waitForText(success, success.getString(R.string.trans_id, order.getTransactionId()));
     }
 }

@@ -16,6 +16,7 @@ import com.elnorix.activity.modules.bookingSummary.BookingSummaryActivity;
 import com.elnorix.activity.modules.nonGolf.NonGolfActivity;
 import com.elnorix.info.ScreenSupport;
 import com.elnorix.payment.module.PaymentActivity;
+import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -30,9 +31,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import ralberen.config.BookingType;
-import ralberen.config.Category;
-import ralberen.dashboard.BookingSuccessViewModel;
 import ralberen.contact.LaunchConfig;
 import ralberen.model.FacilityModel;
 import ralberen.prefs.SessionStore;
@@ -46,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Non-golf activity booking (J19) from the dashboard's pass cell to the summary (J20), the payment
- * gateway page (J29) and the success screen's intent (J28): paid, failed, and a hold that expires.
+ * gateway page (J29) and the success screen (J28): paid, failed, and a hold that expires.
  */
 public class ActivityBookingTest extends ScreenSupport {
 
@@ -56,14 +54,11 @@ public class ActivityBookingTest extends ScreenSupport {
         LaunchConfig.accountName = null;
     }
 
-    /** Signed in as member 7, with the success screen's factory registered as the launcher does. */
+    /** After the launcher, signed in as member 7. */
     private Context member() {
+        launched();
         Context context = signedIn();
         SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\",\"lastName\":\"Jain\"}", Object.class));
-        LaunchConfig.setIntentFactory((ctx, category, title, message, order, transaction) ->
-                new Intent().setClassName(ctx, "com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity")
-                        .putExtra("moduleName", category == null ? null : category.name())
-                        .putExtra("message", message).putExtra("orderNumber", order).putExtra("transactionId", transaction));
         return context;
     }
 
@@ -134,9 +129,11 @@ public class ActivityBookingTest extends ScreenSupport {
         return shadowOf(payment).getResultIntent();
     }
 
+    /** Paid: the success screen shows the booking and releases the booking's hold token at the stand-in. */
     @Test
     public void ePrayerPassBookedAndPaid() throws Exception {
         Intent summaryIntent = chooseAndValidate();
+        String token = LaunchConfig.accountName;
         BookingSummaryActivity summary = openSummary(summaryIntent);
         // self plus the slot's fee: 100 + 5 % + 2 %
         assertEquals("107.00", ((TextView) summary.findViewById(R.id.txtTotal)).getText().toString());
@@ -144,13 +141,13 @@ public class ActivityBookingTest extends ScreenSupport {
         Intent result = gateway(paymentIntent);
         assertTrue(result.getBooleanExtra("isSuccess", false));
         shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);
-        Intent success = nextScreen(summary);
-        assertEquals("com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity", success.getComponent().getClassName());
-        assertEquals(Category.ACTIVITY.name(), success.getStringExtra("moduleName"));
+        BookingSuccessActivity success = successScreen(nextScreen(summary));
         BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
-        assertEquals(order.getOrderNumber(), success.getStringExtra("orderNumber"));
-        assertEquals(order.getTransactionId(), success.getStringExtra("transactionId"));
         assertEquals("paid", order.getStatus());
+        waitForText(success, success.getString(R.string.dashboard_booking_success));
+        waitForText(success, success.getString(R.string.booking_id, order.getOrderNumber()));
+        waitForText(success, success.getString(R.string.trans_id, order.getTransactionId()));
+        waitUntil(() -> BookingRoutes.INSTANCE.getInvalidated().contains(token));
     }
 
     @Test
@@ -178,22 +175,6 @@ public class ActivityBookingTest extends ScreenSupport {
         timeOut.getView().findViewById(R.id.btnNo).performClick();
         waitUntil(() -> BookingRoutes.INSTANCE.getInvalidated().contains(token));
         waitUntil(summary::isFinishing);
-        assertTrue(BookingRoutes.INSTANCE.getHolds().isEmpty());
-    }
-
-    /**
-     * The success screen releases the booking's hold through its view model (the screen itself
-     * waits for the Dashboard it returns to): the token of the last validate goes to invalidate.
-     */
-    @Test
-    public void successReleasesTheToken() throws Exception {
-        chooseAndValidate();
-        String token = LaunchConfig.accountName;
-        BookingSuccessViewModel model = new BookingSuccessViewModel(androidx.test.core.app.ApplicationProvider.getApplicationContext());
-        model.invalidateBooking(BookingType.NON_GOLF_ACTIVITY.getValue());
-        waitUntil(() -> model.getResult().getValue() != null && !model.getResult().getValue().loading);
-        assertEquals(null, model.getResult().getValue().error);
-        assertTrue(BookingRoutes.INSTANCE.getInvalidated().contains(token));
         assertTrue(BookingRoutes.INSTANCE.getHolds().isEmpty());
     }
 

@@ -16,6 +16,7 @@ import com.elnorix.activity.modules.bookingSummary.BookingSummaryActivity;
 import com.elnorix.activity.modules.golf.GolfActivity;
 import com.elnorix.info.ScreenSupport;
 import com.elnorix.payment.module.PaymentActivity;
+import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -42,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Golf booking (J18): the golf facility, a day, a tee time, a course, self, a guest and a member; validate
- * holds the places; the summary books; the gateway page pays; the success screen's intent.
+ * holds the places; the summary books; the gateway page pays; the success screen.
  */
 public class GolfBookingTest extends ScreenSupport {
 
@@ -54,11 +55,9 @@ public class GolfBookingTest extends ScreenSupport {
 
     @Test
     public void teeTimeBookedForSelfAndGuestAndPaid() throws Exception {
+        launched();
         Context context = signedIn();
         SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\",\"canAddMembers\":true}", Object.class));
-        LaunchConfig.setIntentFactory((ctx, category, title, message, order, transaction) ->
-                new Intent().setClassName(ctx, "com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity")
-                        .putExtra("moduleName", category == null ? null : category.name()).putExtra("orderNumber", order));
         // nothing in the tree starts the screen: its own intent with the extras it reads
         ArrayList<FacilityModel> facilities = new ArrayList<>();
         facilities.add(new Gson().fromJson("{\"id\":21,\"name\":\"Golf\",\"moduleType\":2}", FacilityModel.class));
@@ -123,11 +122,12 @@ public class GolfBookingTest extends ScreenSupport {
 
         // back on the summary: the success screen, with the paid order
         shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);
-        Intent success = nextScreen(summary);
-        assertEquals("com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity", success.getComponent().getClassName());
+        BookingSuccessActivity success = successScreen(nextScreen(summary));
         BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
-        assertEquals(order.getOrderNumber(), success.getStringExtra("orderNumber"));
         assertEquals("paid", order.getStatus());
+        waitForText(success, success.getString(R.string.dashboard_booking_success));
+        waitForText(success, success.getString(R.string.booking_id, order.getOrderNumber()));
+        waitForText(success, success.getString(R.string.trans_id, order.getTransactionId()));
         assertEquals(Integer.valueOf(3), BookingRoutes.INSTANCE.getBooked().get(order.getKey()));
     }
 

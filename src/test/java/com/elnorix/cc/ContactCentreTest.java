@@ -13,6 +13,7 @@ import com.elnorix.contactcenter.modules.addrequest.AddRequestActivity;
 import com.elnorix.contactcenter.modules.list.RequestListActivity;
 import com.elnorix.contactcenter.modules.list.ViewRequestActivity;
 import com.elnorix.info.ScreenSupport;
+import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.jainteerthmathura.myprayer.R;
 
 import org.junit.Test;
@@ -34,11 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactCentreTest extends ScreenSupport {
 
     private AddRequestActivity openAdd() {
-        signedIn();
-        // what the launcher registers (BookingSuccessFactory): the success screen with its texts
-        ralberen.contact.LaunchConfig.setIntentFactory((ctx, cat, title, msg, order, tx) ->
-                new Intent().setClassName(ctx, "com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity")
-                        .putExtra("title", title).putExtra("message", msg));
+        launched();
         AddRequestActivity activity = Robolectric.buildActivity(AddRequestActivity.class,
                 AddRequestActivity.Companion.createIntent(signedIn())).setup().get();
         // categories arrive; with several the list opens for a choice
@@ -74,12 +71,13 @@ public class ContactCentreTest extends ScreenSupport {
         int before = ContactRoutes.INSTANCE.getComplaints().size();
         activity.findViewById(R.id.btnProceed).performClick();
         waitUntil(() -> ContactRoutes.INSTANCE.getComplaints().size() > before);
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent success = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity", success.getComponent().getClassName());
-        assertEquals(activity.getString(R.string.complaint_raised_title), success.getStringExtra("title"));
+        BookingSuccessActivity success = successScreen(nextScreen(activity));
         assertTrue(activity.isFinishing());
         ContactRoutes.Complaint sent = ContactRoutes.INSTANCE.getComplaints().get(before);
+        // the request's number; a request has no transaction
+        waitForText(success, activity.getString(R.string.complaint_raised_title));
+        waitForText(success, activity.getString(R.string.booking_success_complaint_number, String.valueOf(sent.getId())));
+        assertEquals(android.view.View.GONE, success.findViewById(R.id.txtTxnId).getVisibility());
         assertEquals("Slippery floor", sent.getSummary());
         assertEquals("Water near the gate", sent.getDescription());
         assertEquals(1, sent.getCategoryId());

@@ -17,6 +17,7 @@ import com.elnorix.donations.modules.myDonations.details.DonationDetailsActivity
 import com.elnorix.donations.modules.myDonations.list.DonationsListActivity;
 import com.elnorix.info.ScreenSupport;
 import com.elnorix.payment.module.PaymentActivity;
+import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.R;
 
@@ -24,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import ralberen.contact.LaunchConfig;
 import ralberen.donations3.DonationIntents;
 import ralberen.model.Guest;
 import ralberen.prefs.SessionStore;
@@ -45,15 +45,12 @@ public class DonationsTest extends ScreenSupport {
     public void signedInWithAnAddress() {
         DonationRoutes.INSTANCE.reset();
         BookingRoutes.INSTANCE.reset();
+        launched();
         context = signedIn();
         // the user as login stores it, with the address the profile holds
         SessionStore.storeLoggedInUser(context, new Gson().fromJson("{\"id\":1,\"firstName\":\"Asha\",\"lastName\":\"Verma\","
                 + "\"address\":{\"addressLine1\":\"12 Temple Road\",\"district\":\"Mathura\",\"city\":\"Mathura\","
                 + "\"state\":\"Uttar Pradesh\",\"country\":\"India\",\"pinCode\":\"281001\"}}", Guest.class));
-        // what the launcher registers (BookingSuccessFactory): the success screen with its texts
-        LaunchConfig.setIntentFactory((ctx, category, title, message, order, transactionId) ->
-                new Intent().setClassName(ctx, "com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity")
-                        .putExtra("title", title).putExtra("message", message).putExtra("transactionId", transactionId));
     }
 
     /** The Donate screen as the dashboard's donation cell opens it, with the first cause chosen. */
@@ -87,12 +84,15 @@ public class DonationsTest extends ScreenSupport {
         assertTrue(payment.isFinishing());
         shadowOf(activity).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
 
-        Intent success = nextScreen(activity);
-        assertEquals(activity.getString(R.string.donation_success, "Temple Trust Mathura"), success.getStringExtra("message"));
-        assertEquals(501.0, success.getDoubleExtra("donationAmount", 0.0), 0.0);
-        String transactionId = success.getStringExtra("transactionId");
+        Intent successIntent = nextScreen(activity);
+        assertEquals(501.0, successIntent.getDoubleExtra("donationAmount", 0.0), 0.0);
         assertEquals(1, DonationRoutes.INSTANCE.getDonations().size());
-        assertEquals(transactionId, DonationRoutes.INSTANCE.getDonations().get(0).getTransactionId());
+        // a donation has no booking id: the screen shows its title, message and transaction
+        BookingSuccessActivity success = successScreen(successIntent);
+        waitForText(success, success.getString(R.string.success_donation_title));
+        waitForText(success, success.getString(R.string.donation_success, "Temple Trust Mathura"));
+        waitForText(success, success.getString(R.string.trans_id, DonationRoutes.INSTANCE.getDonations().get(0).getTransactionId()));
+        assertEquals(View.GONE, success.findViewById(R.id.txtOrderId).getVisibility());
 
         // My donations lists it; its row opens the details
         DonationsListActivity list = Robolectric.buildActivity(DonationsListActivity.class,

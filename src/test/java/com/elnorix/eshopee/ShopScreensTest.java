@@ -17,6 +17,7 @@ import com.elnorix.eshopee.module.myOrders.details.OrderDetailsActivity;
 import com.elnorix.eshopee.module.product.ProductListActivity;
 import com.elnorix.eshopee.module.summary.CartSummaryActivity;
 import com.elnorix.payment.module.PaymentActivity;
+import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.elnorix.info.ScreenSupport;
@@ -25,12 +26,9 @@ import com.jainteerthmathura.myprayer.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
 
-import ralberen.contact.LaunchConfig;
 import ralberen.prefs.SessionStore;
 import ralberen.utils.DateUtils2;
 import standin.backend.ShopRoutes;
@@ -54,35 +52,14 @@ public class ShopScreensTest extends ScreenSupport {
         ShopRoutes.INSTANCE.reset();
     }
 
-    /** Signed in at location 1, as a user whose profile holds a complete address. */
+    /** After the launcher, signed in at location 1, as a user whose profile holds a complete address. */
     private Context shopper() {
+        launched();
         Context context = signedIn();
-        // The success screen the summary opens after payment: the launcher sets the app's factory
-        // (BookingSuccessFactory, not compiled yet); here one that names what it was given.
-        LaunchConfig.setIntentFactory((ctx, category, title, message, orderNumber, transactionId) ->
-                new Intent("success").putExtra("category", category.name()).putExtra("orderNumber", orderNumber)
-                        .putExtra("transactionId", transactionId));
         SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\",\"lastName\":\"Verma\","
                 + "\"address\":{\"addressLine1\":\"12 Temple Road\",\"district\":\"Mathura\",\"city\":\"Mathura\","
                 + "\"state\":\"Uttar Pradesh\",\"country\":\"India\",\"pinCode\":\"281001\"}}", JsonObject.class));
         return context;
-    }
-
-    /**
-     * A started screen after its first frame, which makes the toolbar's menu: the stand-in holds
-     * its answers until then, as a phone's network is slower than its first frame.
-     */
-    private static <T extends Activity> T shown(ActivityController<T> controller) {
-        CountDownLatch gate = new CountDownLatch(1);
-        ShopRoutes.INSTANCE.setGate(gate);
-        try {
-            T activity = controller.setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return activity;
-        } finally {
-            ShopRoutes.INSTANCE.setGate(null);
-            gate.countDown();
-        }
     }
 
     /** The stand-in's cart lines: product id to quantity. */
@@ -131,8 +108,8 @@ public class ShopScreensTest extends ScreenSupport {
         Context context = shopper();
 
         // Categories, each followed by its sub-categories; a sub-category opens its products.
-        CategoryListActivity categories = shown(Robolectric.buildActivity(CategoryListActivity.class,
-                CategoryListActivity.Companion.createIntent(context)));
+        CategoryListActivity categories = Robolectric.buildActivity(CategoryListActivity.class,
+                CategoryListActivity.Companion.createIntent(context)).setup().get();
         waitForRow(categories, R.id.recyclerCategories, "Books");
         assertNotNull(waitForRow(categories, R.id.recyclerCategories, "Lamps"));
         waitForRow(categories, R.id.recyclerCategories, "Scriptures").performClick();
@@ -140,7 +117,7 @@ public class ShopScreensTest extends ScreenSupport {
         assertEquals(ProductListActivity.class.getName(), productsIntent.getComponent().getClassName());
 
         // Products of the sub-category: add one Bhagavad Gita, then two of the Ramayana.
-        ProductListActivity products = shown(Robolectric.buildActivity(ProductListActivity.class, productsIntent));
+        ProductListActivity products = Robolectric.buildActivity(ProductListActivity.class, productsIntent).setup().get();
         View gita = waitForRow(products, R.id.recyclerProducts, "Bhagavad Gita");
         View sutras = waitForRow(products, R.id.recyclerProducts, "Jain Sutras");
         assertEquals(View.VISIBLE, sutras.findViewById(R.id.txtOutOfStock).getVisibility());
@@ -157,7 +134,7 @@ public class ShopScreensTest extends ScreenSupport {
         shadowOf(products).clickMenuItem(R.id.menu_product_cart);
         Intent cartIntent = nextScreen(products);
         assertEquals(MyCartActivity.class.getName(), cartIntent.getComponent().getClassName());
-        MyCartActivity cartScreen = shown(Robolectric.buildActivity(MyCartActivity.class, cartIntent));
+        MyCartActivity cartScreen = Robolectric.buildActivity(MyCartActivity.class, cartIntent).setup().get();
         waitForRow(cartScreen, R.id.recyclerCart, "Ramayana");
 
         // One more Bhagavad Gita (the stand-in agrees, the row shows 2), then remove the Ramayana.
@@ -171,7 +148,7 @@ public class ShopScreensTest extends ScreenSupport {
         cartScreen.findViewById(R.id.btnCartProceed).performClick();
         Intent summaryIntent = nextScreen(cartScreen);
         assertEquals(CartSummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
-        CartSummaryActivity summary = shown(Robolectric.buildActivity(CartSummaryActivity.class, summaryIntent));
+        CartSummaryActivity summary = Robolectric.buildActivity(CartSummaryActivity.class, summaryIntent).setup().get();
         layOut(summary);
         // 2 x 250 less 10% = 450, plus 5% tax on it = 472.50
         assertEquals(DateUtils2.formatPrice(500.0), ((TextView) summary.findViewById(R.id.txtBasePrice)).getText().toString());
@@ -184,7 +161,7 @@ public class ShopScreensTest extends ScreenSupport {
         Intent payIntent = nextScreen(summary);
         assertEquals(PaymentActivity.class.getName(), payIntent.getComponent().getClassName());
         assertEquals("Payment pending", ShopRoutes.INSTANCE.getOrders().get("SO-00001").getStatus());
-        PaymentActivity payment = shown(Robolectric.buildActivity(PaymentActivity.class, payIntent));
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, payIntent).setup().get();
         WebView web = payment.findViewById(R.id.webViewPayment);
         String back = gatewayReturn(payIntent.getStringExtra("paymentUrl"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
@@ -195,23 +172,22 @@ public class ShopScreensTest extends ScreenSupport {
         assertEquals("Confirmed", ShopRoutes.INSTANCE.getOrders().get("SO-00001").getStatus());
         assertTrue(cart().isEmpty());
         shadowOf(summary).receiveResult(payIntent, Activity.RESULT_OK, result);
-        Intent success = nextScreen(summary);
-        assertEquals("success", success.getAction());
-        assertEquals("E_SHOP", success.getStringExtra("category"));
-        assertEquals("SO-00001", success.getStringExtra("orderNumber"));
-        assertEquals("TXN00001", success.getStringExtra("transactionId"));
         assertTrue(summary.isFinishing());
+        BookingSuccessActivity success = successScreen(nextScreen(summary));
+        waitForText(success, success.getString(R.string.success_eshop_title));
+        waitForText(success, "Order ID: SO-00001");
+        waitForText(success, "Transaction ID: TXN00001");
 
         // My orders (from the drawer) lists it; its row opens the details.
-        MyOrdersActivity orders = shown(Robolectric.buildActivity(MyOrdersActivity.class,
-                MyOrdersActivity.Companion.createIntent(context)));
+        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class,
+                MyOrdersActivity.Companion.createIntent(context)).setup().get();
         View order = waitForRow(orders, R.id.recyclerOrders, "Order ID: SO-00001");
         assertEquals("Confirmed", text(order, R.id.txtStatus));
         assertEquals("Total: " + DateUtils2.formatAmount(472.5), text(order, R.id.txtOrderPrice));
         order.performClick();
         Intent detailsIntent = nextScreen(orders);
         assertEquals(OrderDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
-        OrderDetailsActivity details = shown(Robolectric.buildActivity(OrderDetailsActivity.class, detailsIntent));
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, detailsIntent).setup().get();
         waitForText(details, "Transaction ID: TXN00001");
         assertNotNull(shownText(details, "Order ID: SO-00001"));
         // Ordered by: the account the stand-in took the order from (this test signs in on the phone only).
@@ -228,7 +204,7 @@ public class ShopScreensTest extends ScreenSupport {
         Context context = shopper();
         Intent productsIntent = ProductListActivity.Launcher.createIntent(context,
                 new ralberen.order.CategoryObject(21, "Lamps", "", null, 2));
-        ProductListActivity products = shown(Robolectric.buildActivity(ProductListActivity.class, productsIntent));
+        ProductListActivity products = Robolectric.buildActivity(ProductListActivity.class, productsIntent).setup().get();
         // Brass diya: 6 in stock, at most 4 a sale; the row stops at 4.
         View diya = waitForRow(products, R.id.recyclerProducts, "Brass diya");
         for (int i = 0; i < 5; i++) {
@@ -242,7 +218,7 @@ public class ShopScreensTest extends ScreenSupport {
         synchronized (ShopRoutes.INSTANCE) {
             for (ShopRoutes.Product p : ShopRoutes.INSTANCE.getProducts()) if (p.getId() == 301) p.setStock(3);
         }
-        MyCartActivity cartScreen = shown(Robolectric.buildActivity(MyCartActivity.class, MyCartActivity.Companion.createIntent(context)));
+        MyCartActivity cartScreen = Robolectric.buildActivity(MyCartActivity.class, MyCartActivity.Companion.createIntent(context)).setup().get();
         waitForRow(cartScreen, R.id.recyclerCart, "Brass diya");
         cartScreen.findViewById(R.id.btnCartProceed).performClick();
         waitUntil(() -> row(cartScreen, R.id.recyclerCart, "Only 3 of Brass diya can be bought") != null);

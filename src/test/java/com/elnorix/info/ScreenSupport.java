@@ -8,8 +8,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
+import com.elnorix.ralberen.modules.launcher.LauncherActivity;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.BackendTest;
+
+import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -23,11 +27,23 @@ import java.util.regex.Pattern;
 import ralberen.model.LocationData;
 import ralberen.prefs.SessionStore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the information and media tests share: a signed-in session at a location, and reading the screen. */
 public abstract class ScreenSupport extends BackendTest {
+
+    /** The program's start: LauncherActivity wires LaunchConfig (the success screen's factory among it) and opens its next screen. */
+    protected static void launched() {
+        nextScreen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+    }
+
+    /** The success screen a paid or sent job opens, started with the intent the job built. */
+    protected static BookingSuccessActivity successScreen(Intent intent) {
+        assertEquals(BookingSuccessActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BookingSuccessActivity.class, intent).setup().get();
+    }
 
     /** As after login with location 1 chosen: pin keys stored, the pinned client built, the location saved. */
     protected Context signedIn() {

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -37,11 +38,17 @@ public abstract class BackendTest {
         System.setProperty("backend.url", backend.getBaseUrl());
     }
 
-    /** Runs the main looper until the condition holds (the app's calls run on other threads), for at most 10 s. */
+    /**
+     * Runs the main looper until the condition holds (the app's calls run on other threads), for at most 10 s.
+     * Its clock moves on as the time of the wait passes, so frames come as on a phone.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
+        long moved = System.currentTimeMillis();
         while (true) {
-            shadowOf(getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(now - moved));
+            moved = now;
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {
