@@ -15,6 +15,7 @@ import com.elnorix.login.module.otp.OTPActivity;
 import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.elnorix.ralberen.modules.dashboard.LocationActivity;
 import com.elnorix.ralberen.modules.helpScreens.HelpScreensActivity;
+import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.elnorix.ralberen.modules.launcher.LauncherActivity;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.BackendTest;
@@ -35,11 +36,23 @@ import ralberen.model.LocationData;
 import ralberen.prefs.SessionStore;
 import standin.backend.LoginRoutes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the information and media tests share: a signed-in session at a location, and reading the screen. */
 public abstract class ScreenSupport extends BackendTest {
+
+    /** The program's start: LauncherActivity wires LaunchConfig (the success screen's factory among it) and opens its next screen. */
+    protected static void launched() {
+        nextScreen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+    }
+
+    /** The success screen a paid or sent job opens, started with the intent the job built. */
+    protected static BookingSuccessActivity successScreen(Intent intent) {
+        assertEquals(BookingSuccessActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BookingSuccessActivity.class, intent).setup().get();
+    }
 
     /** As after login with location 1 chosen: pin keys stored, the pinned client built, the location saved. */
     protected Context signedIn() {
