@@ -121,9 +121,9 @@ object ContactRoutes {
             BackendServer.ok(mapOf("id" to c.id))
         }
         BackendServer.route("api/gtcmpltlstfrdvc") { call ->
-            // TypeId 1: open requests (pending, under review, resolved); 2: closed ones.
+            // TypeId 1: open requests (pending, under review, resolved); 2: closed ones; of the location sent.
             val closed = call.int("TypeId") == 2
-            val list = complaints.filter { (it.status == 4) == closed }.sortedByDescending { it.id }.map { row(it) }
+            val list = complaints.filter { (it.status == 4) == closed && it.locationId == call.int("LocationId") }.sortedByDescending { it.id }.map { row(it) }
             BackendServer.ok(TempleRoutes.page(list, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
         }
         BackendServer.route("api/reslvcmpltfrdvc") { call ->

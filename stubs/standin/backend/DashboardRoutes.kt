@@ -40,28 +40,21 @@ object DashboardRoutes {
         2 to listOf(Timing(4, "Morning Darshan", "06:00:00", "12:00:00"))
     )
 
-    val ads = listOf(
-        Ad(101, 1, "Janmashtami celebrations", 4, "temple.example/janmashtami"),
-        Ad(102, 1, "Annadaan seva", 5, "https://temple.example/annadaan"),
-        Ad(103, 2, "Welcome", 3, "https://temple.example/")
+    /** Ads of each location. */
+    val ads = mapOf(
+        1 to listOf(Ad(101, 1, "Janmashtami celebrations", 4, "temple.example/janmashtami"),
+            Ad(102, 1, "Annadaan seva", 5, "https://temple.example/annadaan"), Ad(103, 2, "Welcome", 3, "https://temple.example/")),
+        2 to listOf(Ad(104, 1, "Vrindavan parikrama", 4, "https://temple.example/parikrama"))
     )
 
     /** Taps per ad id. */
     val adTaps = ConcurrentHashMap<Int, Int>()
-
-    /** The location each session last asked its user data for; the sessions logged out. */
-    private val sessionLocation = ConcurrentHashMap<String, Int>()
-    val loggedOut: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     private fun day(daysAhead: Int, time: String = "00:00:00"): String {
         val cal = Calendar.getInstance()
         cal.add(Calendar.DAY_OF_YEAR, daysAhead)
         return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time) + "T" + time
     }
-
-    /** The location a call means: the id it sends when that is a location, else the session's. */
-    private fun locationOf(call: Call, id: Int?): Int =
-        id?.takeIf { i -> locations.any { it.id == i } } ?: sessionLocation[call.sessionId ?: ""] ?: locations.first().id
 
     private fun facilityJson(f: Facility) = mapOf("id" to f.id, "name" to f.name, "code" to f.code, "filePath" to null)
 
@@ -81,41 +74,36 @@ object DashboardRoutes {
             })
         }
         BackendServer.route("api/gtusrdtfrdvc") { call ->
-            // The user is the session's (ProfileRoutes keeps the profile); the profile screen sends
-            // the user id in "locationId", so an id that is no location keeps the session's location.
-            val locationId = call.int("locationId")
-            val location = locations.firstOrNull { it.id == locationId }
-                ?: locations.firstOrNull { it.id == locationOf(call, null) }!!
-            if (locations.any { it.id == locationId }) call.sessionId?.let { sessionLocation[it] = location.id }
-            val user = ProfileRoutes.accountOf(call) ?: return@route BackendServer.error(401, "Not logged in")
+            // The session's user (ProfileRoutes keeps the profile) at the location the call names.
+            val user = LoginRoutes.userOf(call) ?: return@route BackendServer.error(401, "Not logged in")
+            val location = locations.firstOrNull { it.id == call.int("locationId") } ?: return@route BackendServer.error(404, "Unknown location")
             BackendServer.ok(ProfileRoutes.userJson(user, location))
         }
         BackendServer.route("api/gttmnglstfrdvc") { call ->
-            val location = locationOf(call, call.int("id"))
-            BackendServer.ok(timings[location].orEmpty().map {
+            BackendServer.ok(timings[call.int("id")].orEmpty().map {
                 mapOf("id" to it.id, "type" to it.type, "startTime" to it.start, "endTime" to it.end)
             })
         }
         BackendServer.route("api/gtfcltylstfrdvc") { call ->
-            BackendServer.ok(facilities[locationOf(call, call.int("LocationId"))].orEmpty().map(::facilityJson))
+            BackendServer.ok(facilities[call.int("LocationId")].orEmpty().map(::facilityJson))
         }
         BackendServer.route("api/gtactvtylstfrdvc") { call ->
-            BackendServer.ok(passes[locationOf(call, call.int("LocationId"))].orEmpty().map(::facilityJson))
+            BackendServer.ok(passes[call.int("LocationId")].orEmpty().map(::facilityJson))
         }
         BackendServer.route("api/lgtusrfrdvc") { call ->
-            call.sessionId?.let { loggedOut.add(it); sessionLocation.remove(it) }
+            call.sessionId?.let { LoginRoutes.sessions.remove(it) }
             BackendServer.ok(mapOf("id" to call.string("id")))
         }
         BackendServer.route("api/gtadlstfrdvc") { call ->
             val type = call.int("TypeId") ?: 0
-            BackendServer.ok(ads.filter { it.typeId == type }.map {
+            BackendServer.ok(ads[call.int("LocationId")].orEmpty().filter { it.typeId == type }.map {
                 mapOf("id" to it.id, "title" to it.title, "text" to it.title, "duration" to it.duration, "fileType" to "Image",
                     "filePath" to BackendServer.baseUrl + "files/ad${it.id}.png", "redirectURL" to it.redirectURL)
             })
         }
         BackendServer.route("api/rgstradtpfrdvc") { call ->
             val id = call.int("ID") ?: 0
-            if (ads.none { it.id == id }) return@route BackendServer.error(404, "Unknown ad $id")
+            if (ads.values.flatten().none { it.id == id }) return@route BackendServer.error(404, "Unknown ad $id")
             BackendServer.ok(mapOf("id" to id, "taps" to adTaps.merge(id, 1, Int::plus)))
         }
     }

@@ -53,9 +53,6 @@ object DonationRoutes {
         "donorName" to d.donorName, "address" to d.address
     )
 
-    /** The user a call is for: its session's account id, else the LocationId the app sends (its user id). */
-    private fun userId(call: Call): Int? = LoginRoutes.userOf(call)?.id ?: call.int("LocationId")
-
     private fun confirm(call: Call): Reply {
         val cause = causes.firstOrNull { it.id == call.int("FacilityId") } ?: return BackendServer.error(260, "Unknown cause")
         val amount = call.body.get("NetAmountPaid")?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
@@ -69,7 +66,7 @@ object DonationRoutes {
         val address = listOf(call.string("ResidentialAddress"), call.string("City"), call.string("District"), call.string("State"),
             call.string("Country"), call.string("ResidentialPinCode")).filter { !it.isNullOrBlank() }.joinToString(", ")
         val orderNumber = "DON-%05d".format(++orderCount)
-        orders[orderNumber] = Order(orderNumber, userId(call), cause, amount, call.string("Name"), address)
+        orders[orderNumber] = Order(orderNumber, LoginRoutes.userOf(call)?.id, cause, amount, call.string("Name"), address)
         val base = BackendServer.baseUrl
         return BackendServer.ok(mapOf(
             "orderNumber" to orderNumber,
@@ -97,7 +94,8 @@ object DonationRoutes {
 
     fun register() {
         BackendServer.route("api/gtdntncslstfrdvc") { call ->
-            val facility = call.int("FacilityTypeId")
+            // The causes of the donation facility named, when it is one of the named location's.
+            val facility = call.int("FacilityTypeId")?.takeIf { f -> DashboardRoutes.facilities[call.int("LocationId")].orEmpty().any { it.id == f } }
             BackendServer.ok(causes.filter { it.facilityId == facility }.map { causeJson(it) })
         }
         BackendServer.route("api/cnfrmdntnfrdvc") { call -> confirm(call) }

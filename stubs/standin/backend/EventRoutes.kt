@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, events and my bookings: the paged event list (dates, booked-only, past),
+ * Stand-in backend, events and my bookings: the paged event list of a location (dates, booked-only, past),
  * one event's details, validate (holds seats under a token, errors 216-225), book (226 when the hold
  * is gone; free events are confirmed at once, paid ones open an order that BookingRoutes' gateway
  * page settles), and the user's bookings: list (upcoming/past, date range, type, paging), details
@@ -51,9 +51,10 @@ object EventRoutes {
         events.clear()
         events += listOf(
             Event(901, "Janmashtami Utsav", "Mathura Temple", 9, true),
-            Event(902, "Bhagavad Gita Path", "Vrindavan Centre", 3, true, adultCharge = 0.0, childCharge = 0.0, vipCharge = 0.0, memberCharge = 0.0),
+            Event(902, "Bhagavad Gita Path", "Mathura Temple", 3, true, adultCharge = 0.0, childCharge = 0.0, vipCharge = 0.0, memberCharge = 0.0),
             Event(903, "Holi Milan", "Mathura Temple", 30, false, capacity = 0),
-            Event(904, "Ram Navami Katha", "Mathura Temple", -10, true)
+            Event(904, "Ram Navami Katha", "Mathura Temple", -10, true),
+            Event(905, "Jhulan Utsav", "Vrindavan Centre", 12, true)
         )
         seeded.clear()
         seeded += listOf(
@@ -280,9 +281,10 @@ object EventRoutes {
             val bookedOnly = call.body.get("FilterByBooking")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
             val ascending = call.body.get("Ascending")?.takeUnless { it.isJsonNull }?.asBoolean ?: true
             val today = day(0).take(10)
+            val place = DashboardRoutes.locations.firstOrNull { it.id == call.int("LocationId") }?.name
             val rows = events.filter {
                 val d = day(it.daysAhead).take(10)
-                (from == null || d >= from) && (to == null || d <= to) && (if (upcoming) d >= today else true) &&
+                it.location == place && (from == null || d >= from) && (to == null || d <= to) && (if (upcoming) d >= today else true) &&
                     (!bookedOnly || eventOrders.any { (no, v) -> v.first == it.id && fromOrders[no]?.let { b -> !b.cancelled } == true })
             }.sortedBy { if (ascending) it.daysAhead else -it.daysAhead }.map { eventJson(it, false) }
             BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 6))

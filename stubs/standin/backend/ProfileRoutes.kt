@@ -42,10 +42,6 @@ object ProfileRoutes {
         addresses.clear(); pans.clear(); photos.clear()
     }
 
-    /** The user a call means: its session's, else the account with [id], else the first account. */
-    fun accountOf(call: Call, id: Int? = null): LoginRoutes.Account? =
-        LoginRoutes.userOf(call) ?: LoginRoutes.accounts.values.firstOrNull { it.id == id } ?: LoginRoutes.accounts.values.firstOrNull()
-
     private fun photoPath(id: Int) = "files/profile/$id.png"
 
     /** The user as the user-data call returns it (a Guest), at [location] when there is one. */
@@ -60,7 +56,7 @@ object ProfileRoutes {
             },
             "pan" to pans[a.id],
             "photoUrl" to photos[a.id]?.let { BackendServer.baseUrl + photoPath(a.id) + "?v=" + it.version },
-            "locationId" to location?.id, "locationName" to location?.name,
+            "locationId" to location?.id, "locationName" to location?.name, "institutionName" to location?.companyName,
             "tourVisible" to false, "verified" to true
         )
     }
@@ -90,9 +86,7 @@ object ProfileRoutes {
         BackendServer.route("api/updtprflfrdvc") { call ->
             val mobile = call.string("MobileNumber")
             val code = call.string("countryCode")
-            val a = LoginRoutes.userOf(call)
-                ?: LoginRoutes.accounts.values.firstOrNull { it.mobile == mobile && it.countryCode == code }
-                ?: return@route BackendServer.error(401, "Not logged in")
+            val a = LoginRoutes.userOf(call) ?: return@route BackendServer.error(401, "Not logged in")
             val first = call.string("FirstName")?.trim().orEmpty()
             val last = call.string("LastName")?.trim().orEmpty()
             val email = call.string("EmailId")?.trim().orEmpty()
@@ -111,8 +105,7 @@ object ProfileRoutes {
         }
         BackendServer.route("api/upldprflpcfrdvc") { call ->
             val parts = parts(call)
-            val id = parts.firstOrNull { it.name == "LocationId" }?.let { String(it.bytes, Charsets.UTF_8).trim().toIntOrNull() }
-            val a = accountOf(call, id) ?: return@route BackendServer.error(401, "Not logged in")
+            val a = LoginRoutes.userOf(call) ?: return@route BackendServer.error(401, "Not logged in")
             val pic = parts.firstOrNull { it.name == "profilePic" } ?: return@route BackendServer.error(400, "No file")
             val fileName = pic.fileName.orEmpty()
             if (fileName.isBlank() || !Regex("[A-Za-z0-9._ -]+").matches(fileName)) return@route BackendServer.error(245, "Invalid file name")

@@ -3,7 +3,8 @@
  * pages), each user's cart (add, change quantity, remove, clear, validate against the stock) and
  * orders (place from cart lines with totals computed here from the items, paid through the
  * gateway page of BookingRoutes, list in pages, details). Carts and orders belong to the signed-in
- * account, else to the session, else to one anonymous user.
+ * account, else to the session, else to one anonymous user. Categories, validation and orders are
+ * answered only for a location (LocationId) that has an e-shop.
  */
 package standin.backend
 
@@ -82,6 +83,9 @@ object ShopRoutes {
 
     private fun userName(call: Call): String = LoginRoutes.userOf(call)?.let { "${it.firstName} ${it.lastName}" } ?: "Guest user"
 
+    /** Whether the location the call names has an e-shop (a DashboardRoutes service of code 6). */
+    private fun shopAt(call: Call) = DashboardRoutes.facilities[call.int("LocationId")].orEmpty().any { it.code == 6 }
+
     private fun cartOf(call: Call) = carts.getOrPut(owner(call)) { LinkedHashMap() }
 
     private fun product(id: Int?) = products.firstOrNull { it.id == id }
@@ -135,8 +139,8 @@ object ShopRoutes {
     }
 
     fun register() {
-        route("api/gtprdctctgrylstfrdvc") { _ ->
-            BackendServer.ok(categories.filter { it.parentId == null }.map(::categoryJson))
+        route("api/gtprdctctgrylstfrdvc") { call ->
+            BackendServer.ok(categories.filter { it.parentId == null && shopAt(call) }.map(::categoryJson))
         }
         route("api/gtprdctlstfrdvc") { call ->
             val b = call.body
@@ -185,6 +189,7 @@ object ShopRoutes {
             BackendServer.ok(mapOf("removed" to ids.size))
         }
         route("api/vldtordrfrdvc") { call ->
+            if (!shopAt(call)) return@route BackendServer.error(404, "No e-shop at this location")
             val cart = cartOf(call)
             val problems = call.body.ids("CartIdList").mapNotNull { id ->
                 val line = cart[id] ?: return@mapNotNull null
@@ -198,6 +203,7 @@ object ShopRoutes {
             BackendServer.ok(problems)
         }
         route("api/plcordrfrdvc") { call ->
+            if (!shopAt(call)) return@route BackendServer.error(404, "No e-shop at this location")
             val b = call.body
             val cart = cartOf(call)
             val ids = b.ids("CartIdList")

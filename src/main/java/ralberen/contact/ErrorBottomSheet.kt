@@ -67,6 +67,7 @@ class ErrorBottomSheet(
         ?: cancelListener ?: actionLeListener ?: buttonLeftAction ?: leftActionClickListener ?: onDismissAction ?: closeAction
     private val positiveOnClick: (() -> Unit)? = positiveOnClick ?: positiveListener ?: okListener ?: onPositiveClick ?: onOkay
         ?: actionRiListener ?: buttonRightAction ?: rightActionClickListener ?: onPositiveAction ?: buttonCenterAction ?: onClick
+        ?: closeAction // an OK with no action of its own closes the sheet: the close action runs
     private val isCloseBtn: Boolean = isCloseBtn ?: dialogNow ?: hasCloseBtn ?: isErrIcShow ?: true
     private val isPositiveBtn: Boolean = isPositiveBtn ?: hasRetryBtn ?: false
     private val isNegativeBtn: Boolean = isNegativeBtn ?: negativeEnabled ?: hasPopupBtns ?: hasActions ?: showTwoButtons

@@ -94,9 +94,9 @@ public final class LaunchConfig {
     /** reCAPTCHA site key the login screen verifies with (SafetyNet verifyWithRecaptcha). */
     public static String recaptchaAPIKey = "PLACEHOLDER_RECAPTCHA_SITE_KEY";
 
-    /** The home screen that a language change restarts. */
+    /** The screen that a language change restarts: the launcher (receiverClass), which applies the stored language. */
     public static Class<?> homeActivityClass() {
-        return activityClass;
+        return receiverClass;
     }
 
     /** The launch targets as the login and contact screens read them; the setters above fill it. */

@@ -60,10 +60,11 @@ object SessionStore {
     private fun userString(context: Context, vararg names: String): String? =
         user(context)?.let { u -> names.firstNotNullOfOrNull { n -> u.get(n)?.takeUnless { it.isJsonNull }?.asString } }
 
-    @JvmStatic fun getUserId(context: Context): Int? = userInt(context, "id", "userId")
-    @JvmStatic fun getMemberId(context: Context): Int? = userInt(context, "id", "userId")
-    @JvmStatic fun getAccountId(context: Context): Int? = userInt(context, "id", "userId")
-    @JvmStatic fun getCustomerId(context: Context): Int? = userInt(context, "customerId", "id")
+    /** The id the callers send for the place they ask about (LocationId): the chosen location's. The user's own id is getUser(...).userId. */
+    @JvmStatic fun getUserId(context: Context): Int? = getLocationId(context)
+    @JvmStatic fun getMemberId(context: Context): Int? = getLocationId(context)
+    @JvmStatic fun getAccountId(context: Context): Int? = getLocationId(context)
+    @JvmStatic fun getCustomerId(context: Context): Int? = getLocationId(context)
     @JvmStatic fun getAccountType(context: Context): Int? = userInt(context, "participantType", "type")
 
     /** The signed-in user as it was stored (an empty one when none is). */

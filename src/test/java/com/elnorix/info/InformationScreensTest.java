@@ -2,10 +2,16 @@ package com.elnorix.info;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.elnorix.gallery.modules.pdfViewer.PdfViewerActivity;
 import com.elnorix.ralberen.modules.general.aboutUs.AboutUsActivity;
@@ -22,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Proxy;
 import java.util.Calendar;
 
 import standin.backend.TempleRoutes;
@@ -94,7 +101,7 @@ public class InformationScreensTest extends ScreenSupport {
     }
 
     @Test
-    public void feedbackIsSentWithSubjectMessageAndRating() {
+    public void feedbackIsSentWithSubjectMessageAndRatingAndTheSuccessSheetsOkClosesTheScreen() {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class,
                 FeedbackActivity.Companion.createIntent(context)).setup().get();
         ((TextView) activity.findViewById(R.id.eTxtTitle)).setText("Prasad counter");
@@ -109,6 +116,12 @@ public class InformationScreensTest extends ScreenSupport {
         assertEquals("Prasad counter", sent.getTitle());
         assertEquals("Please open it earlier.", sent.getDescription());
         assertEquals(4.0, sent.getRating(), 0.0);
+        assertEquals(1, sent.getLocationId());
+
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog");
+        waitUntil(() -> sheet.getDialog() != null && sheet.getDialog().findViewById(R.id.btnOk).isShown());
+        sheet.getDialog().findViewById(R.id.btnOk).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -137,13 +150,10 @@ public class InformationScreensTest extends ScreenSupport {
 
     @Test
     public void aboutUsShowsTheText() {
-        // The signed-in user's institution, as login stores it.
-        ralberen.prefs.SessionStore.saveSession(context,
-                new com.google.gson.Gson().fromJson("{\"id\":7,\"institutionName\":\"Temple Trust Mathura\"}", ralberen.model.Guest.class));
+        // The institution's name, which the user data of the chosen location brings, is DashboardTest's.
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class,
                 AboutUsActivity.Companion.createIntent(context)).setup().get();
         assertNotNull(shownText(activity, activity.getString(R.string.about_us)));
-        assertEquals("Temple Trust Mathura", ((TextView) activity.findViewById(R.id.txtInstitutionName)).getText().toString());
     }
 
     @Test
@@ -158,5 +168,15 @@ public class InformationScreensTest extends ScreenSupport {
                 PrivacyPolicyActivity.Companion.createIntent(context, false)).setup().get();
         assertEquals("https://temple.example/app/RefundPolicy.html",
                 shadowOf((WebView) refund.findViewById(R.id.webViewPayment)).getLastLoadedUrl());
+
+        // The page does not load (no network): the error text shows.
+        WebView page = refund.findViewById(R.id.webViewPayment);
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("https://temple.example/app/RefundPolicy.html") : method.getName().equals("isForMainFrame"));
+        shadowOf(page).getWebViewClient().onReceivedError(page, request, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertNotNull(shownText(refund, refund.getString(R.string.general_fetching_error)));
     }
 }

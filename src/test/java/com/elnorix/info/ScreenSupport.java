@@ -8,8 +8,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnorix.login.module.login.LoginActivity;
+import com.elnorix.login.module.otp.OTPActivity;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
+import com.elnorix.ralberen.modules.dashboard.LocationActivity;
+import com.elnorix.ralberen.modules.launcher.LauncherActivity;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.BackendTest;
+import com.jainteerthmathura.myprayer.R;
+
+import org.robolectric.Robolectric;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -20,8 +30,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import ralberen.contact.LaunchConfig;
 import ralberen.model.LocationData;
 import ralberen.prefs.SessionStore;
+import standin.backend.LoginRoutes;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +48,45 @@ public abstract class ScreenSupport extends BackendTest {
                 + "\"companyName\":\"Temple Trust Mathura\",\"companyAddress\":\"Temple Road, Mathura\","
                 + "\"phoneNumber\":\"+91 565 000 0001\",\"email\":\"mathura@temple.example\"}", LocationData.class));
         return context;
+    }
+
+    /** As after the launcher (its wiring done) and a login by OTP on the login screen as the user with this mobile. */
+    protected Context loggedIn(String mobile) {
+        Context context = pinnedClient();
+        LaunchConfig.setActivityClass(Dashboard.class);
+        LaunchConfig.setReceiverClass(LauncherActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.Companion.createIntent(context)).setup().get();
+        ((TextView) login.findViewById(R.id.eTxtMobileNumber)).setText(mobile);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        login.findViewById(R.id.btnLogin).performClick();
+        OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, nextScreen(login)).setup().get();
+        ((TextView) otp.findViewById(R.id.eTxtOtp)).setText(LoginRoutes.INSTANCE.lastOtp(mobile));
+        otp.findViewById(R.id.btnVerifyOtp).performClick();
+        waitUntil(otp::isFinishing);
+        return context;
+    }
+
+    /** After that login (help screens seen before), the dashboard sends the user to choose a location: the dashboard at this one. */
+    protected Dashboard dashboardAt(String mobile, String location) {
+        Context context = loggedIn(mobile);
+        context.getSharedPreferences("gpf", Context.MODE_PRIVATE).edit().putBoolean("ihpsn", false).apply();
+        Dashboard first = Robolectric.buildActivity(Dashboard.class, Dashboard.IntentFactory.createIntent(context)).setup().get();
+        return pickLocation(nextScreen(first), location);
+    }
+
+    /** On the location screen this intent opens, the user taps the location: the dashboard it opens, once its grid shows. */
+    protected static Dashboard pickLocation(Intent choice, String location) {
+        LocationActivity locations = Robolectric.buildActivity(LocationActivity.class, choice).setup().get();
+        rowOf(waitForText(locations, location)).performClick();
+        Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, nextScreen(locations)).setup().get();
+        waitUntil(() -> dashboard.findViewById(R.id.recDashboardContent).getVisibility() == View.VISIBLE);
+        return dashboard;
+    }
+
+    /** The row of a list that holds this view. */
+    protected static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 
     /** The shown text view holding exactly this text, or null. */

@@ -10,13 +10,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.advertisements.module.AdActivity;
 import com.elnorix.info.ScreenSupport;
+import com.elnorix.ralberen.modules.general.aboutUs.AboutUsActivity;
 import com.elnorix.ralberen.modules.helpScreens.HelpScreensActivity;
 import com.elnorix.ralberen.modules.launcher.LauncherActivity;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.jainteerthmathura.myprayer.R;
 
 import org.junit.Test;
@@ -24,9 +26,14 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import ralberen.config.Language;
-import ralberen.contact.LaunchConfig;
 import ralberen.prefs.SessionStore;
+import standin.backend.BackendServer;
 import standin.backend.DashboardRoutes;
 
 import static org.junit.Assert.assertEquals;
@@ -39,30 +46,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home screen against the stand-in: help screens, location, the grid, the drawer, logout, language. */
 public class DashboardTest extends ScreenSupport {
 
-    /** As after login: help screens seen, logged in, the launcher's wiring done. */
-    private static Context afterLogin(Context context) {
-        context.getSharedPreferences("gpf", Context.MODE_PRIVATE).edit()
-                .putBoolean("ihpsn", false).putBoolean("iLn", true).apply();
-        LaunchConfig.setActivityClass(Dashboard.class);
-        LaunchConfig.setReceiverClass(LauncherActivity.class);
-        return context;
-    }
-
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The dashboard at location 1, once its grid is shown. */
+    /** The dashboard of Ravi (user 2), who chose Mathura Temple (location 1), once its grid is shown. */
     private Dashboard dashboardAtLocation1() {
-        Dashboard dashboard = open(Dashboard.class, Dashboard.IntentFactory.createIntent(afterLogin(signedIn())));
-        waitUntil(() -> dashboard.findViewById(R.id.recDashboardContent).getVisibility() == View.VISIBLE);
-        return dashboard;
-    }
-
-    /** The row of a list that holds this view. */
-    private static View rowOf(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
+        return dashboardAt("9123456780", "Mathura Temple");
     }
 
     private static String className(Intent intent) {
@@ -85,19 +75,33 @@ public class DashboardTest extends ScreenSupport {
     }
 
     @Test
-    public void noLocationStoredOpensLocationChoiceWhichLoadsTheUserAndOpensTheDashboard() {
-        Context context = afterLogin(pinnedClient());
-        Dashboard dashboard = open(Dashboard.class, Dashboard.IntentFactory.createIntent(context));
-        Intent choice = nextScreen(dashboard);
-        assertEquals(LocationActivity.class.getName(), className(choice));
+    public void eachChosenLocationShowsItsOwnTimingsServicesAdsEventsShopAndInstitution() {
+        // Ravi (user 2) picks Mathura Temple (location 1) after login, later Vrindavan Centre (location 2) in the drawer.
+        Dashboard mathura = dashboardAtLocation1();
+        assertEquals(2, SessionStore.getLocationCount(mathura));
+        String shop = mathura.getString(R.string.dashboard_facilities_eshop);
+        String[] atMathura = {"Mangala Darshan", shop, mathura.getString(R.string.dashboard_facility_vippass), "Annadaan seva", "Janmashtami Utsav"};
+        String[] atVrindavan = {"Morning Darshan", "Vrindavan parikrama", "Jhulan Utsav"};
+        shows(mathura, atMathura, atVrindavan, "Temple Trust Mathura");
 
-        LocationActivity locations = open(LocationActivity.class, choice);
-        TextView vrindavan = waitForText(locations, "Vrindavan Centre");
-        waitForText(locations, "Mathura Temple");
-        rowOf(vrindavan).performClick();
-        assertEquals(Dashboard.class.getName(), className(nextScreen(locations)));
-        assertEquals(Integer.valueOf(2), SessionStore.getLocationId(context));
-        assertEquals(2, SessionStore.getLocationCount(context));
+        ((NavigationView) mathura.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.imgBtnChangeLocation).performClick();
+        shows(pickLocation(nextScreen(mathura), "Vrindavan Centre"), atVrindavan, atMathura, "Temple Trust Vrindavan");
+    }
+
+    /** The dashboard shows each of its own texts (in a cell, a row or an ad), none of the other's, and about us its institution. */
+    private static void shows(Dashboard dashboard, String[] own, String[] other, String institution) {
+        for (String text : own) waitUntil(() -> shown(dashboard, text));
+        for (String text : other) assertFalse(text, shown(dashboard, text));
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_menu_about_us, 0);
+        AboutUsActivity about = open(AboutUsActivity.class, nextScreen(dashboard));
+        assertEquals(institution, ((TextView) about.findViewById(R.id.txtInstitutionName)).getText().toString());
+    }
+
+    private static boolean shown(Activity activity, String text) {
+        layOut(activity);
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.stream().anyMatch(View::isShown);
     }
 
     @Test
@@ -115,8 +119,10 @@ public class DashboardTest extends ScreenSupport {
     }
 
     @Test
-    public void drawerOpensItsScreensAndLogoutReturnsToTheLauncher() {
+    public void drawerOpensItsScreensAndLogoutEndsTheSessionAndReturnsToTheLauncher() throws Exception {
         Dashboard dashboard = dashboardAtLocation1();
+        String session = SessionStore.getCookie(dashboard);
+        assertEquals(0, userDataError(session));
         NavigationView drawer = dashboard.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_menu_calendar, 0);
         assertEquals("com.elnorix.events.modules.list.EventsListActivity", className(nextScreen(dashboard)));
@@ -130,10 +136,21 @@ public class DashboardTest extends ScreenSupport {
         sheet.getDialog().findViewById(R.id.btnYes).performClick();
         assertEquals(LauncherActivity.class.getName(), className(nextScreen(dashboard)));
         assertFalse(dashboard.getSharedPreferences("gpf", Context.MODE_PRIVATE).getBoolean("iLn", false));
+        assertEquals(401, userDataError(session));
+    }
+
+    /** The error code the stand-in answers the user-data call of this session cookie with (0: none). */
+    private static int userDataError(String cookie) throws Exception {
+        Request request = new Request.Builder().url(BackendServer.INSTANCE.getBaseUrl() + "api/gtusrdtfrdvc").header("Cookie", cookie)
+                .post(RequestBody.create("{\"locationId\":1}", MediaType.get("application/json"))).build();
+        try (Response answer = new OkHttpClient().newCall(request).execute()) {
+            JsonElement error = JsonParser.parseString(answer.body().string()).getAsJsonObject().get("errorViewModel");
+            return error.isJsonNull() ? 0 : error.getAsJsonObject().get("code").getAsInt();
+        }
     }
 
     @Test
-    public void languageChangeIsStoredAndRestartsTheHomeScreen() {
+    public void languageChangeIsStoredAndRestartsTheAppInIt() {
         Dashboard dashboard = dashboardAtLocation1();
         NavigationView drawer = dashboard.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_menu_language, 0);
@@ -146,9 +163,10 @@ public class DashboardTest extends ScreenSupport {
         rowOf(hindi).performClick();
         root.findViewById(R.id.btnSetLanguage).performClick();
         Intent restart = nextScreen(dashboard);
-        assertEquals(Dashboard.class.getName(), className(restart));
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(Language.HINDI.getId(), SessionStore.getLanguageId(dashboard));
+        LauncherActivity app = open(LauncherActivity.class, restart);
+        assertEquals("hi", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test

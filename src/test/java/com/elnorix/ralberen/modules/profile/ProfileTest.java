@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.info.ScreenSupport;
 import com.elnorix.resources.modules.address.EditAddressActivity;
-import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.R;
 
 import org.junit.Before;
@@ -25,8 +24,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import ralberen.model.Address;
-import ralberen.model.Guest;
-import ralberen.prefs.SessionStore;
 import standin.backend.LoginRoutes;
 import standin.backend.ProfileRoutes;
 
@@ -45,9 +42,7 @@ public class ProfileTest extends ScreenSupport {
         LoginRoutes.INSTANCE.reset();
         ProfileRoutes.INSTANCE.reset();
         context = signedIn();
-        // the user as login stores it
-        SessionStore.storeLoggedInUser(context, new Gson().fromJson("{\"id\":1,\"firstName\":\"Asha\",\"lastName\":\"Verma\","
-                + "\"mobileNumber\":\"9876543210\",\"countryCode\":\"+91\",\"emailId\":\"asha@example.org\"}", Guest.class));
+        loggedIn("9876543210");
     }
 
     private static LoginRoutes.Account asha() {
