@@ -62,7 +62,7 @@ public abstract class ScreenSupport extends BackendTest {
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, nextScreen(login)).setup().get();
         ((TextView) otp.findViewById(R.id.eTxtOtp)).setText(LoginRoutes.INSTANCE.lastOtp(mobile));
         otp.findViewById(R.id.btnVerifyOtp).performClick();
-        waitUntil(otp::isFinishing);
+        nextScreen(otp);
         return context;
     }
 

@@ -163,6 +163,7 @@ public class DashboardTest extends ScreenSupport {
         rowOf(hindi).performClick();
         root.findViewById(R.id.btnSetLanguage).performClick();
         Intent restart = nextScreen(dashboard);
+        assertEquals(LauncherActivity.class.getName(), className(restart));
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(Language.HINDI.getId(), SessionStore.getLanguageId(dashboard));
         LauncherActivity app = open(LauncherActivity.class, restart);
