@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import ralberen.contact.LaunchConfig;
 import ralberen.model.LocationData;
 import ralberen.prefs.SessionStore;
 import standin.backend.LoginRoutes;
@@ -63,12 +64,17 @@ public abstract class ScreenSupport extends BackendTest {
         return context;
     }
 
+    /** The Dashboard as a user at Mathura Temple reaches it. */
+    protected static Dashboard dashboard(String mobile) {
+        return dashboardAt(mobile, "Mathura Temple");
+    }
+
     /**
      * The Dashboard as a user reaches it: the app started (LauncherActivity), an OTP login with this
-     * mobile number, the help screens skipped, location 1 picked (which stores the user's data from
+     * mobile number, the help screens skipped, this location picked (which stores the user's data from
      * the backend), the grid shown.
      */
-    protected static Dashboard dashboard(String mobile) {
+    protected static Dashboard dashboardAt(String mobile, String location) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(launcher)).setup().get();
         ((TextView) login.findViewById(R.id.eTxtMobileNumber)).setText(mobile);
@@ -81,8 +87,13 @@ public abstract class ScreenSupport extends BackendTest {
         HelpScreensActivity help = Robolectric.buildActivity(HelpScreensActivity.class, nextScreen(first)).setup().get();
         help.findViewById(R.id.txtSkip).performClick();
         Dashboard second = Robolectric.buildActivity(Dashboard.class, nextScreen(help)).setup().get();
-        LocationActivity locations = Robolectric.buildActivity(LocationActivity.class, nextScreen(second)).setup().get();
-        rowOf(waitForText(locations, "Mathura Temple")).performClick();
+        return pickLocation(nextScreen(second), location);
+    }
+
+    /** On the location screen this intent opens, the user taps the location: the dashboard it opens, once its grid shows. */
+    protected static Dashboard pickLocation(Intent choice, String location) {
+        LocationActivity locations = Robolectric.buildActivity(LocationActivity.class, choice).setup().get();
+        rowOf(waitForText(locations, location)).performClick();
         Dashboard dashboard = Robolectric.buildActivity(Dashboard.class, nextScreen(locations)).setup().get();
         waitUntil(() -> dashboard.findViewById(R.id.recDashboardContent).getVisibility() == View.VISIBLE);
         return dashboard;
@@ -94,7 +105,8 @@ public abstract class ScreenSupport extends BackendTest {
         return nextScreen(dashboard);
     }
 
-    private static View rowOf(View view) {
+    /** The row of a list that holds this view. */
+    protected static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
