@@ -4,8 +4,7 @@
  * is gone; free events are confirmed at once, paid ones open an order that BookingRoutes' gateway
  * page settles), and the user's bookings: list (upcoming/past, date range, type, paging), details
  * and cancel. Bookings are one store: the seeded ones and every paid order of BookingRoutes
- * (events, activities, golf, rooms) that was not cancelled since; each user sees the seeded ones
- * and those of their own orders.
+ * (events, activities, golf, rooms) that was not cancelled since; each user sees only their own.
  */
 package standin.backend
 
@@ -63,12 +62,13 @@ object EventRoutes {
             Event(905, "Jhulan Utsav", "Vrindavan Centre", 12, true)
         )
         seeded.clear()
+        // Owners as LoginRoutes.ownerOf names the seeded accounts: user-1 Asha, user-2 Ravi.
         seeded += listOf(
-            MyBooking(501, "VIP Darshan", "2 persons", 2, 2, 3, false, "Mathura Temple"),
-            MyBooking(502, "Bhakta Niwas", "1 room", 5, 3, 1, false, "Mathura Temple"),
-            MyBooking(503, "E-Prayer", "Abhishek", 1, 2, 3, true, "Mathura Temple"),
-            MyBooking(504, "Janmashtami Utsav", "", 9, 4, 6, false, "Vrindavan Centre", eventId = 901),
-            MyBooking(505, "Morning Darshan pass", "", -3, 2, 3, false, "Vrindavan Centre")
+            MyBooking(501, "VIP Darshan", "2 persons", 2, 2, 3, false, "Mathura Temple", owner = "user-2"),
+            MyBooking(502, "Bhakta Niwas", "1 room", 5, 3, 1, false, "Mathura Temple", owner = "user-1"),
+            MyBooking(503, "E-Prayer", "Abhishek", 1, 2, 3, true, "Mathura Temple", owner = "user-2"),
+            MyBooking(504, "Janmashtami Utsav", "", 9, 4, 6, false, "Vrindavan Centre", eventId = 901, owner = "user-1"),
+            MyBooking(505, "Morning Darshan pass", "", -3, 2, 3, false, "Vrindavan Centre", owner = "user-2")
         )
         fromOrders.clear(); cancelledIds.clear(); eventOrders.clear(); nextBookingId = 600; cancelCutOffHours = 24
     }
@@ -205,8 +205,8 @@ object EventRoutes {
         return (seeded + fromOrders.values).onEach { if (it.bookingId in cancelledIds) it.cancelled = true }
     }
 
-    /** The bookings the caller sees: the seeded ones and those of their own orders. */
-    private fun mine(call: Call) = LoginRoutes.ownerOf(call).let { me -> bookings().filter { it.owner == null || it.owner == me } }
+    /** The bookings the caller sees: their own. */
+    private fun mine(call: Call) = LoginRoutes.ownerOf(call).let { me -> bookings().filter { it.owner == me } }
 
     private fun bookingJson(b: MyBooking) = mapOf("bookingId" to b.bookingId, "title" to b.title, "subTitle" to b.subTitle,
         "startDate" to day(b.daysAhead), "endDate" to day(b.endDaysAhead), "startTime" to day(b.daysAhead, "${b.start}:00"),

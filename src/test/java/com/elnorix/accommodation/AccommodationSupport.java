@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,10 +81,6 @@ public abstract class AccommodationSupport extends ScreenSupport {
             }
         }
         return null;
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     protected static void tapRow(Activity activity, int recyclerId, int position) {

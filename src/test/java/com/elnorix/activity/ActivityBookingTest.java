@@ -175,7 +175,7 @@ public class ActivityBookingTest extends ScreenSupport {
         Fragment[] found = new Fragment[1];
         waitUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null && shows(f.getView(), text)) {
+                if (f.getView() != null && findText(f.getView(), text) != null) {
                     found[0] = f;
                     return true;
                 }
@@ -183,14 +183,5 @@ public class ActivityBookingTest extends ScreenSupport {
             return false;
         });
         return found[0];
-    }
-
-    private static boolean shows(android.view.View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }

@@ -1,7 +1,6 @@
 package com.elnorix.bookings;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,11 +11,13 @@ import com.calbetra.recyclerextended.RecyclerViewExtended;
 import com.elnorix.bookings.modules.details.BookingDetailsActivity;
 import com.elnorix.bookings.modules.list.BookingListActivity;
 import com.elnorix.info.ScreenSupport;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jainteerthmathura.myprayer.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -35,6 +36,7 @@ import ralberen.booking.BookingFilterViewModel;
 import ralberen.booking2.BookingData;
 import ralberen.booking3.BookingsPreviewViewModel;
 import ralberen.booking5.BookingAdapter;
+import ralberen.prefs.SessionStore;
 import standin.backend.BookingRoutes;
 import standin.backend.EventRoutes;
 
@@ -46,20 +48,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** J26/J27: my bookings (tabs, filter, paging) and one booking's details and cancel, against the stand-in. */
 public class MyBookingsTest extends ScreenSupport {
 
-    /** Signed in at location 1, with the stand-in's bookings as seeded (the booking screens' orders dropped). */
-    private Context freshSession() {
-        Context context = signedIn();
+    private Dashboard dashboard;
+
+    /** Ravi (user 2) on the Dashboard at Mathura Temple, with the stand-in's bookings as seeded (the booking screens' orders dropped). */
+    @Before
+    public void freshSession() {
         BookingRoutes.INSTANCE.reset();
         EventRoutes.INSTANCE.reset();
-        return context;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        dashboard = dashboard("9123456780");
     }
 
     /** Books the free event 902 for two adult guests as the event screens do: validate, then book. */
-    private static void bookFreeEvent() throws Exception {
+    private void bookFreeEvent() throws Exception {
         OkHttpClient http = new OkHttpClient();
         JsonObject validate = new JsonObject();
         validate.addProperty("EventId", 902);
@@ -74,7 +74,7 @@ public class MyBookingsTest extends ScreenSupport {
     }
 
     /** Books one room of Guest House East (600 a night) from 3 to 4 days ahead for a guest, and pays it on the gateway page. */
-    private static void bookAndPayRoom() throws Exception {
+    private void bookAndPayRoom() throws Exception {
         OkHttpClient http = new OkHttpClient();
         JsonObject validate = new JsonObject();
         validate.addProperty("FeeStructureId", 2011);
@@ -97,8 +97,9 @@ public class MyBookingsTest extends ScreenSupport {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(c.getTime());
     }
 
-    private static JsonObject post(OkHttpClient http, String path, JsonObject body) throws Exception {
-        Request request = new Request.Builder().url(standin.backend.BackendServer.INSTANCE.getBaseUrl() + path)
+    /** Posts as the app does in Ravi's session. */
+    private JsonObject post(OkHttpClient http, String path, JsonObject body) throws Exception {
+        Request request = new Request.Builder().url(standin.backend.BackendServer.INSTANCE.getBaseUrl() + path).header("Cookie", SessionStore.getCookie(dashboard))
                 .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
         try (Response response = http.newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
@@ -143,18 +144,17 @@ public class MyBookingsTest extends ScreenSupport {
         return nextScreen(list);
     }
 
-    private BookingListActivity upcoming(Context context) {
-        BookingListActivity activity = Robolectric.buildActivity(BookingListActivity.class,
-                BookingListActivity.Companion.createIntent(context)).setup().get();
+    /** My bookings as the Dashboard's drawer opens them, on the upcoming tab. */
+    private BookingListActivity upcoming() {
+        BookingListActivity activity = Robolectric.buildActivity(BookingListActivity.class, openDrawerItem(dashboard, R.id.nav_menu_bookings)).setup().get();
         ((TabLayout) activity.findViewById(R.id.tabsBottom)).getTabAt(0).select();
         return activity;
     }
 
     @Test
     public void aBookingMadeEarlierShowsUpOpensAndCancels() throws Exception {
-        Context context = freshSession();
         bookFreeEvent();
-        BookingListActivity list = upcoming(context);
+        BookingListActivity list = upcoming();
         waitUntil(() -> titles(list).contains("Bhagavad Gita Path"));
         assertFalse(row(list, "Bhagavad Gita Path").isCancelled());
         assertTrue(previewTitles().contains("Bhagavad Gita Path"));
@@ -202,7 +202,7 @@ public class MyBookingsTest extends ScreenSupport {
 
     @Test
     public void thePastTabFindsAPastBookingThroughItsFilter() {
-        BookingListActivity list = upcoming(freshSession());
+        BookingListActivity list = upcoming();
         assertEquals("Upcoming bookings", text(list.getWindow().getDecorView(), R.id.txtActivityTitle));
         ((TabLayout) list.findViewById(R.id.tabsBottom)).getTabAt(2).select();
         assertEquals("Past bookings", text(list.getWindow().getDecorView(), R.id.txtActivityTitle));
@@ -214,9 +214,8 @@ public class MyBookingsTest extends ScreenSupport {
 
     @Test
     public void aPaidRoomIsListedAsARoomWithItsPrice() throws Exception {
-        Context context = freshSession();
         bookAndPayRoom();
-        BookingListActivity list = upcoming(context);
+        BookingListActivity list = upcoming();
         waitUntil(() -> row(list, "Guest House East") != null);
         BookingData room = row(list, "Guest House East");
         assertEquals(ralberen.config.BookingType.FACILITY, room.getBookingType());
@@ -229,9 +228,10 @@ public class MyBookingsTest extends ScreenSupport {
 
     @Test
     public void aFilterRangeWithNothingInItShowsTheEmptyState() {
-        Context context = freshSession();
-        BookingListActivity list = upcoming(context);
+        BookingListActivity list = upcoming();
         waitUntil(() -> titles(list).contains("VIP Darshan"));
+        // Asha's booking is hers alone.
+        assertFalse(titles(list).contains("Bhakta Niwas"));
 
         // Days 40 to 50 ahead: nothing is booked then.
         filter(list, 40, 50);

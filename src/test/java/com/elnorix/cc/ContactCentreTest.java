@@ -14,8 +14,10 @@ import com.elnorix.contactcenter.modules.list.RequestListActivity;
 import com.elnorix.contactcenter.modules.list.ViewRequestActivity;
 import com.elnorix.info.ScreenSupport;
 import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.jainteerthmathura.myprayer.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -34,11 +36,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ContactCentreTest extends ScreenSupport {
+    private Dashboard dashboard;
 
+    @Before
+    public void signIn() {
+        dashboard = dashboard("9876543210");
+    }
+
+    /** The requests list as the Dashboard's drawer opens it. */
+    private RequestListActivity requests() {
+        return Robolectric.buildActivity(RequestListActivity.class, openDrawerItem(dashboard, R.id.nav_complaints)).setup().get();
+    }
+
+    /** The new-request screen as the list's raise-issue item opens it, with the first category chosen. */
     private AddRequestActivity openAdd() {
-        launched();
-        AddRequestActivity activity = Robolectric.buildActivity(AddRequestActivity.class,
-                AddRequestActivity.Companion.createIntent(signedIn())).setup().get();
+        RequestListActivity list = requests();
+        shadowOf(list).clickMenuItem(R.id.raiseIssue);
+        AddRequestActivity activity = Robolectric.buildActivity(AddRequestActivity.class, nextScreen(list)).setup().get();
         // categories arrive; with several the list opens for a choice
         waitUntil(() -> { layOut(activity); RecyclerView r = activity.findViewById(R.id.recyclerCategories); return r.getChildCount() > 0; });
         RecyclerView categories = activity.findViewById(R.id.recyclerCategories);
@@ -113,8 +127,7 @@ public class ContactCentreTest extends ScreenSupport {
         assertArrayEquals(png, sent.getPhotos().get(0).getBytes());
 
         // the list shows it
-        RequestListActivity list = Robolectric.buildActivity(RequestListActivity.class,
-                RequestListActivity.Launcher.createIntent(activity)).setup().get();
+        RequestListActivity list = requests();
         RecyclerViewExtended recycler = list.findViewById(R.id.recyclerComplaints);
         waitUntil(() -> { layOut(list); return recycler.getAdapter() != null && recycler.getChildCount() > 0; });
         assertEquals("Slippery floor", ((TextView) recycler.getChildAt(0).findViewById(R.id.txtCCTitle)).getText().toString());
@@ -148,14 +161,12 @@ public class ContactCentreTest extends ScreenSupport {
 
     @Test
     public void listLoadsNextPageAndShowsEmptyState() {
-        signedIn();
         // 13 open requests: page one has 10 rows, the footer asks for page two
         for (int i = 0; i < 13; i++) {
             ContactRoutes.INSTANCE.getComplaints().add(new ContactRoutes.Complaint(9000 + i, 1, 1, "Request " + i, "d", java.util.Collections.emptyList(), new java.util.Date(), 1, null, null));
         }
         try {
-            RequestListActivity list = Robolectric.buildActivity(RequestListActivity.class,
-                    RequestListActivity.Launcher.createIntent(signedIn())).setup().get();
+            RequestListActivity list = requests();
             RecyclerViewExtended recycler = list.findViewById(R.id.recyclerComplaints);
             waitUntil(() -> { layOut(list); return recycler.getAdapter() != null && recycler.getAdapter().getItemCount() > 10; });
             RecyclerViewExtended.EndlessAdapter<?> adapter = (RecyclerViewExtended.EndlessAdapter<?>) recycler.getAdapter();

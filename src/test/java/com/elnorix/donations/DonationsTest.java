@@ -1,10 +1,8 @@
 package com.elnorix.donations;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,18 +14,15 @@ import com.elnorix.donations.modules.donate.DonationsActivity;
 import com.elnorix.donations.modules.myDonations.details.DonationDetailsActivity;
 import com.elnorix.donations.modules.myDonations.list.DonationsListActivity;
 import com.elnorix.info.ScreenSupport;
-import com.elnorix.payment.module.PaymentActivity;
 import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
-import com.google.gson.Gson;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.jainteerthmathura.myprayer.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import ralberen.donations3.DonationIntents;
-import ralberen.model.Guest;
-import ralberen.prefs.SessionStore;
+import ralberen.config.AppConfig;
 import standin.backend.BookingRoutes;
 import standin.backend.DonationRoutes;
 
@@ -39,24 +34,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DonationsTest extends ScreenSupport {
-    private Context context;
+    private Dashboard dashboard;
 
     @Before
     public void signedInWithAnAddress() {
         DonationRoutes.INSTANCE.reset();
         BookingRoutes.INSTANCE.reset();
-        launched();
-        context = signedIn();
-        // the user as login stores it, with the address the profile holds
-        SessionStore.storeLoggedInUser(context, new Gson().fromJson("{\"id\":1,\"firstName\":\"Asha\",\"lastName\":\"Verma\","
-                + "\"address\":{\"addressLine1\":\"12 Temple Road\",\"district\":\"Mathura\",\"city\":\"Mathura\","
-                + "\"state\":\"Uttar Pradesh\",\"country\":\"India\",\"pinCode\":\"281001\"}}", Guest.class));
+        dashboard = dashboardWithAddress();
     }
 
     /** The Donate screen as the dashboard's donation cell opens it, with the first cause chosen. */
     private DonationsActivity donate() {
         DonationsActivity activity = Robolectric.buildActivity(DonationsActivity.class,
-                DonationIntents.INSTANCE.createIntent(context, 12, "Temple Trust Mathura", false, false, false)).setup().get();
+                openCell(dashboard, dashboard.getString(R.string.dashboard_facilities_donation))).setup().get();
         RecyclerView causes = activity.findViewById(R.id.recyclerDonationsCause);
         // two causes: the list opens for a choice
         waitUntil(() -> { layOut(activity); return causes.getVisibility() == View.VISIBLE && causes.getChildCount() == 2; });
@@ -76,13 +66,7 @@ public class DonationsTest extends ScreenSupport {
         ((EditText) activity.findViewById(R.id.eTxtAmount)).setText("501");
         activity.findViewById(R.id.btnProceed).performClick();
 
-        Intent pay = nextScreen(activity);
-        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
-        WebView web = payment.findViewById(R.id.webViewPayment);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, gatewayReturn(pay.getStringExtra("paymentUrl")));
-        assertTrue(payment.isFinishing());
-        shadowOf(activity).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        payOnGateway(activity, nextScreen(activity));
 
         Intent successIntent = nextScreen(activity);
         assertEquals(501.0, successIntent.getDoubleExtra("donationAmount", 0.0), 0.0);
@@ -90,13 +74,12 @@ public class DonationsTest extends ScreenSupport {
         // a donation has no booking id: the screen shows its title, message and transaction
         BookingSuccessActivity success = successScreen(successIntent);
         waitForText(success, success.getString(R.string.success_donation_title));
-        waitForText(success, success.getString(R.string.donation_success, "Temple Trust Mathura"));
+        waitForText(success, success.getString(R.string.donation_success, AppConfig.appTitle));
         waitForText(success, success.getString(R.string.trans_id, DonationRoutes.INSTANCE.getDonations().get(0).getTransactionId()));
         assertEquals(View.GONE, success.findViewById(R.id.txtOrderId).getVisibility());
 
         // My donations lists it; its row opens the details
-        DonationsListActivity list = Robolectric.buildActivity(DonationsListActivity.class,
-                DonationsListActivity.Companion.createIntent(context)).setup().get();
+        DonationsListActivity list = Robolectric.buildActivity(DonationsListActivity.class, openDrawerItem(dashboard, R.id.nav_menu_donations)).setup().get();
         TextView row = waitForText(list, "Donation for Temple maintenance");
         assertNotNull(shownText(list, "₹501.00"));
         ((View) row.getParent()).performClick();
@@ -105,15 +88,6 @@ public class DonationsTest extends ScreenSupport {
         assertEquals(DonationRoutes.INSTANCE.getDonations().get(0).getId(), detailsIntent.getIntExtra("donationId", -1));
         // The details screen itself (DonationDetailBinding) is tested in build/pending-tests/.../DonationDetailsTest.java:
         // its binding is found through the app's mapper ralberen.ids3.DataBinderMapperImpl, which does not compile yet.
-    }
-
-    @Test
-    public void theProceedLabelShowsTheAmount() {
-        DonationsActivity activity = donate();
-        ((EditText) activity.findViewById(R.id.eTxtAmount)).setText("501");
-        ((EditText) activity.findViewById(R.id.eTxtDonorsPan)).setText("ABCDE1234F");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Proceed to pay ₹501.00", ((TextView) activity.findViewById(R.id.btnProceed)).getText().toString());
     }
 
     @Test
@@ -131,14 +105,22 @@ public class DonationsTest extends ScreenSupport {
     }
 
     @Test
-    public void theTermsMustBeAcceptedToContinue() {
-        DonationTnCActivity terms = Robolectric.buildActivity(DonationTnCActivity.class,
-                DonationTnCActivity.Companion.createIntent(context)).setup().get();
+    public void theProceedLabelShowsTheAmountOnceTheTermsAreAccepted() {
+        DonationsActivity activity = donate();
+        ((EditText) activity.findViewById(R.id.eTxtAmount)).setText("501");
+        type(activity, R.id.eTxtDonorsPan, "ABCDE1234F");
+        assertEquals("Proceed to pay", text(activity, R.id.btnProceed));
+        // The terms box opens the terms; Continue waits for their acceptance.
+        activity.findViewById(R.id.chkDonationTnC).performClick();
+        Intent termsIntent = nextScreen(activity);
+        DonationTnCActivity terms = Robolectric.buildActivity(DonationTnCActivity.class, termsIntent).setup().get();
         assertFalse(terms.findViewById(R.id.btnContinue).isEnabled());
         terms.findViewById(R.id.chkAcceptTnC).performClick();
         assertTrue(terms.findViewById(R.id.btnContinue).isEnabled());
         terms.findViewById(R.id.btnContinue).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
         assertTrue(terms.isFinishing());
+        shadowOf(activity).receiveResult(termsIntent, shadowOf(terms).getResultCode(), shadowOf(terms).getResultIntent());
+        assertTrue(((CheckBox) activity.findViewById(R.id.chkDonationTnC)).isChecked());
+        waitUntil(() -> "Proceed to pay ₹501.00".equals(text(activity, R.id.btnProceed)));
     }
 }

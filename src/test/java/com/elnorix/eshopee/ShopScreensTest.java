@@ -1,11 +1,8 @@
 package com.elnorix.eshopee;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +13,8 @@ import com.elnorix.eshopee.module.myOrders.MyOrdersActivity;
 import com.elnorix.eshopee.module.myOrders.details.OrderDetailsActivity;
 import com.elnorix.eshopee.module.product.ProductListActivity;
 import com.elnorix.eshopee.module.summary.CartSummaryActivity;
-import com.elnorix.payment.module.PaymentActivity;
 import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.elnorix.info.ScreenSupport;
 import com.jainteerthmathura.myprayer.R;
 
@@ -29,7 +24,6 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-import ralberen.prefs.SessionStore;
 import ralberen.utils.DateUtils2;
 import standin.backend.ShopRoutes;
 
@@ -52,14 +46,26 @@ public class ShopScreensTest extends ScreenSupport {
         ShopRoutes.INSTANCE.reset();
     }
 
-    /** After the launcher, signed in at location 1, as a user whose profile holds a complete address. */
-    private Context shopper() {
-        launched();
-        Context context = signedIn();
-        SessionStore.storeUser(context, new Gson().fromJson("{\"id\":7,\"firstName\":\"Asha\",\"lastName\":\"Verma\","
-                + "\"address\":{\"addressLine1\":\"12 Temple Road\",\"district\":\"Mathura\",\"city\":\"Mathura\","
-                + "\"state\":\"Uttar Pradesh\",\"country\":\"India\",\"pinCode\":\"281001\"}}", JsonObject.class));
-        return context;
+    /** The categories as the Dashboard's shop cell opens them. */
+    private CategoryListActivity categories(Dashboard dashboard) {
+        return Robolectric.buildActivity(CategoryListActivity.class,
+                openCell(dashboard, dashboard.getString(R.string.dashboard_facilities_eshop))).setup().get();
+    }
+
+    /** The products of the sub-category with this name, as its row opens them. */
+    private static ProductListActivity products(CategoryListActivity categories, String subCategory) {
+        waitForRow(categories, R.id.recyclerCategories, subCategory).performClick();
+        Intent productsIntent = nextScreen(categories);
+        assertEquals(ProductListActivity.class.getName(), productsIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(ProductListActivity.class, productsIntent).setup().get();
+    }
+
+    /** The cart as the product list's cart icon opens it. */
+    private static MyCartActivity cart(ProductListActivity products) {
+        shadowOf(products).clickMenuItem(R.id.menu_product_cart);
+        Intent cartIntent = nextScreen(products);
+        assertEquals(MyCartActivity.class.getName(), cartIntent.getComponent().getClassName());
+        return Robolectric.buildActivity(MyCartActivity.class, cartIntent).setup().get();
     }
 
     /** The stand-in's cart lines: product id to quantity. */
@@ -78,19 +84,9 @@ public class ShopScreensTest extends ScreenSupport {
         layOut(activity);
         RecyclerView list = activity.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (holds(list.getChildAt(i), text)) return list.getChildAt(i);
+            if (findText(list.getChildAt(i), text) != null) return list.getChildAt(i);
         }
         return null;
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static View waitForRow(Activity activity, int listId, String text) {
@@ -99,25 +95,17 @@ public class ShopScreensTest extends ScreenSupport {
         return found[0];
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void browseBuyPayAndSeeTheOrder() throws Exception {
-        Context context = shopper();
+        Dashboard dashboard = dashboardWithAddress();
 
         // Categories, each followed by its sub-categories; a sub-category opens its products.
-        CategoryListActivity categories = Robolectric.buildActivity(CategoryListActivity.class,
-                CategoryListActivity.Companion.createIntent(context)).setup().get();
+        CategoryListActivity categories = categories(dashboard);
         waitForRow(categories, R.id.recyclerCategories, "Books");
         assertNotNull(waitForRow(categories, R.id.recyclerCategories, "Lamps"));
-        waitForRow(categories, R.id.recyclerCategories, "Scriptures").performClick();
-        Intent productsIntent = nextScreen(categories);
-        assertEquals(ProductListActivity.class.getName(), productsIntent.getComponent().getClassName());
 
         // Products of the sub-category: add one Bhagavad Gita, then two of the Ramayana.
-        ProductListActivity products = Robolectric.buildActivity(ProductListActivity.class, productsIntent).setup().get();
+        ProductListActivity products = products(categories, "Scriptures");
         View gita = waitForRow(products, R.id.recyclerProducts, "Bhagavad Gita");
         // Its picture opens the product's images.
         gita.findViewById(R.id.imgProduct).performClick();
@@ -137,10 +125,7 @@ public class ShopScreensTest extends ScreenSupport {
         waitUntil(() -> Integer.valueOf(2).equals(cart().get(102)));
 
         // The cart icon opens the cart.
-        shadowOf(products).clickMenuItem(R.id.menu_product_cart);
-        Intent cartIntent = nextScreen(products);
-        assertEquals(MyCartActivity.class.getName(), cartIntent.getComponent().getClassName());
-        MyCartActivity cartScreen = Robolectric.buildActivity(MyCartActivity.class, cartIntent).setup().get();
+        MyCartActivity cartScreen = cart(products);
         waitForRow(cartScreen, R.id.recyclerCart, "Ramayana");
 
         // One more Bhagavad Gita (the stand-in agrees, the row shows 2), then remove the Ramayana.
@@ -165,19 +150,10 @@ public class ShopScreensTest extends ScreenSupport {
         // Place the order: the payment screen opens on the gateway.
         summary.findViewById(R.id.btnProceed).performClick();
         Intent payIntent = nextScreen(summary);
-        assertEquals(PaymentActivity.class.getName(), payIntent.getComponent().getClassName());
         assertEquals("Payment pending", ShopRoutes.INSTANCE.getOrders().get("SO-00001").getStatus());
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, payIntent).setup().get();
-        WebView web = payment.findViewById(R.id.webViewPayment);
-        String back = gatewayReturn(payIntent.getStringExtra("paymentUrl"));
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
-        assertTrue(payment.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
-        Intent result = shadowOf(payment).getResultIntent();
-        assertTrue(result.getBooleanExtra("isSuccess", false));
+        payOnGateway(summary, payIntent);
         assertEquals("Confirmed", ShopRoutes.INSTANCE.getOrders().get("SO-00001").getStatus());
         assertTrue(cart().isEmpty());
-        shadowOf(summary).receiveResult(payIntent, Activity.RESULT_OK, result);
         assertTrue(summary.isFinishing());
         BookingSuccessActivity success = successScreen(nextScreen(summary));
         waitForText(success, success.getString(R.string.success_eshop_title));
@@ -185,8 +161,7 @@ public class ShopScreensTest extends ScreenSupport {
         waitForText(success, "Transaction ID: TXN00001");
 
         // My orders (from the drawer) lists it; its row opens the details.
-        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class,
-                MyOrdersActivity.Companion.createIntent(context)).setup().get();
+        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, openDrawerItem(dashboard, R.id.nav_menu_orders)).setup().get();
         View order = waitForRow(orders, R.id.recyclerOrders, "Order ID: SO-00001");
         assertEquals("Confirmed", text(order, R.id.txtStatus));
         assertEquals("Total: " + DateUtils2.formatAmount(472.5), text(order, R.id.txtOrderPrice));
@@ -196,8 +171,7 @@ public class ShopScreensTest extends ScreenSupport {
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, detailsIntent).setup().get();
         waitForText(details, "Transaction ID: TXN00001");
         assertNotNull(shownText(details, "Order ID: SO-00001"));
-        // Ordered by: the account the stand-in took the order from (this test signs in on the phone only).
-        assertNotNull(shownText(details, ShopRoutes.INSTANCE.getOrders().get("SO-00001").getUserName()));
+        assertNotNull(shownText(details, "Asha Verma"));
         assertNotNull(shownText(details, "Qty: 2"));
         View line = waitForRow(details, R.id.recProducts, "Bhagavad Gita");
         assertEquals(DateUtils2.formatPrice(500.0), text(line, R.id.txtPrice));
@@ -207,10 +181,7 @@ public class ShopScreensTest extends ScreenSupport {
 
     @Test
     public void addingPastTheStockIsRefused() {
-        Context context = shopper();
-        Intent productsIntent = ProductListActivity.Launcher.createIntent(context,
-                new ralberen.order.CategoryObject(21, "Lamps", "", null, 2));
-        ProductListActivity products = Robolectric.buildActivity(ProductListActivity.class, productsIntent).setup().get();
+        ProductListActivity products = products(categories(dashboard("9876543210")), "Lamps");
         // Brass diya: 6 in stock, at most 4 a sale; the row stops at 4.
         View diya = waitForRow(products, R.id.recyclerProducts, "Brass diya");
         for (int i = 0; i < 5; i++) {
@@ -224,7 +195,7 @@ public class ShopScreensTest extends ScreenSupport {
         synchronized (ShopRoutes.INSTANCE) {
             for (ShopRoutes.Product p : ShopRoutes.INSTANCE.getProducts()) if (p.getId() == 301) p.setStock(3);
         }
-        MyCartActivity cartScreen = Robolectric.buildActivity(MyCartActivity.class, MyCartActivity.Companion.createIntent(context)).setup().get();
+        MyCartActivity cartScreen = cart(products);
         waitForRow(cartScreen, R.id.recyclerCart, "Brass diya");
         cartScreen.findViewById(R.id.btnCartProceed).performClick();
         waitUntil(() -> row(cartScreen, R.id.recyclerCart, "Only 3 of Brass diya can be bought") != null);

@@ -1,6 +1,5 @@
 package com.elnorix.events;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.elnorix.events.modules.bookingSummary.SummaryActivity;
 import com.elnorix.events.modules.eventBooking.BookingActivity;
-import com.elnorix.payment.module.PaymentActivity;
+import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.jainteerthmathura.myprayer.R;
 
 import org.junit.Test;
@@ -17,19 +17,22 @@ import org.robolectric.Robolectric;
 
 import ralberen.eventdetails.EventDetailsFragment;
 import standin.backend.BookingRoutes;
+import standin.backend.EventRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the event summary after validate: attendee details, book and pay through the gateway page; an expired hold. */
+/** J25: the event summary after validate: attendee details, book and pay through the gateway page, a free event confirmed; an expired hold. */
 public class EventSummaryTest extends EventsTestSupport {
 
-    /** One adult chosen on the details of event 901 and validated: the summary screen as the details open it. */
-    private SummaryActivity summaryForOneAdult() {
-        Context context = signedIn();
-        BookingActivity details = Robolectric.buildActivity(BookingActivity.class,
-                BookingActivity.Companion.createIntent(context, 901, false)).setup().get();
+    /** One adult chosen on the details of the event that Join opens on the Dashboard's events preview, and validated: the summary screen as the details open it. */
+    private SummaryActivity summaryForOneAdult(String event) {
+        BookingRoutes.INSTANCE.reset();
+        EventRoutes.INSTANCE.reset();
+        Dashboard dashboard = dashboard("9876543210");
+        rowOf(waitForText(dashboard, event)).findViewById(R.id.btnJoinEvent).performClick();
+        BookingActivity details = Robolectric.buildActivity(BookingActivity.class, nextScreen(dashboard)).setup().get();
         waitUntil(() -> {
             Fragment f = details.getSupportFragmentManager().findFragmentById(R.id.fragEvents);
             return f instanceof EventDetailsFragment && f.getView() != null;
@@ -71,22 +74,42 @@ public class EventSummaryTest extends EventsTestSupport {
         waitUntil(() -> summary.findViewById(R.id.btnProceed).isEnabled());
     }
 
+    /** The success screen the summary opens shows the title, the event and the booking the stand-in confirmed. */
+    private static BookingSuccessActivity confirmed(SummaryActivity summary, String event) {
+        BookingSuccessActivity success = successScreen(nextScreen(summary));
+        BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
+        assertEquals("paid", order.getStatus());
+        waitForText(success, success.getString(R.string.dashboard_booking_success));
+        waitForText(success, success.getString(R.string.event_booking_successful, event));
+        waitForText(success, success.getString(R.string.booking_id, order.getOrderNumber()));
+        return success;
+    }
+
     @Test
-    public void bookAndPayOpensTheGateway() {
-        SummaryActivity summary = summaryForOneAdult();
+    public void bookedAndPaidOnTheGateway() throws Exception {
+        SummaryActivity summary = summaryForOneAdult("Janmashtami Utsav");
         assertTrue(!summary.findViewById(R.id.btnProceed).isEnabled());
         addAdult(summary);
         click(summary.getWindow().getDecorView(), R.id.btnProceed);
         Intent pay = nextScreen(summary);
-        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
-        assertTrue(pay.getStringExtra("paymentUrl").contains("pay/gateway?orderNumber=EVT-"));
         assertTrue(pay.getStringExtra("paymentUrl").contains("amount=107.0"));
-        assertEquals(1, BookingRoutes.INSTANCE.getOrders().size());
+        payOnGateway(summary, pay);
+        BookingSuccessActivity success = confirmed(summary, "Janmashtami Utsav");
+        String transaction = BookingRoutes.INSTANCE.getOrders().values().iterator().next().getTransactionId();
+        waitForText(success, success.getString(R.string.trans_id, transaction));
+    }
+
+    @Test
+    public void aFreeEventIsConfirmedWithoutPaying() {
+        SummaryActivity summary = summaryForOneAdult("Bhagavad Gita Path");
+        addAdult(summary);
+        click(summary.getWindow().getDecorView(), R.id.btnProceed);
+        assertEquals(View.GONE, confirmed(summary, "Bhagavad Gita Path").findViewById(R.id.txtTxnId).getVisibility());
     }
 
     @Test
     public void anExpiredHoldIsRefused() {
-        SummaryActivity summary = summaryForOneAdult();
+        SummaryActivity summary = summaryForOneAdult("Janmashtami Utsav");
         addAdult(summary);
         // The hold ran out while the details were typed.
         for (BookingRoutes.Hold hold : BookingRoutes.INSTANCE.getHolds().values()) hold.setExpiresAt(0L);

@@ -2,7 +2,6 @@ package com.elnorix.events;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.elnorix.info.ScreenSupport;
 
@@ -30,13 +29,5 @@ public abstract class EventsTestSupport extends ScreenSupport {
 
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
-    }
-
-    protected static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 
@@ -12,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.login.module.login.LoginActivity;
 import com.elnorix.login.module.otp.OTPActivity;
+import com.elnorix.payment.module.PaymentActivity;
 import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.elnorix.ralberen.modules.dashboard.LocationActivity;
 import com.elnorix.ralberen.modules.helpScreens.HelpScreensActivity;
 import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.elnorix.ralberen.modules.launcher.LauncherActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.BackendTest;
 import com.jainteerthmathura.myprayer.R;
@@ -36,7 +39,9 @@ import ralberen.contact.LaunchConfig;
 import ralberen.model.LocationData;
 import ralberen.prefs.SessionStore;
 import standin.backend.LoginRoutes;
+import standin.backend.ProfileRoutes;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,9 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the information and media tests share: a signed-in session at a location, and reading the screen. */
 public abstract class ScreenSupport extends BackendTest {
 
-    /** The program's start: LauncherActivity wires LaunchConfig (the success screen's factory among it) and opens its next screen. */
-    protected static void launched() {
-        nextScreen(Robolectric.buildActivity(LauncherActivity.class).setup().get());
+    /** The program's start: LauncherActivity wires LaunchConfig (the success screen's factory among it) and opens its next screen; the app's context. */
+    protected static Context launched() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        nextScreen(launcher);
+        return launcher.getApplicationContext();
     }
 
     /** The success screen a paid or sent job opens, started with the intent the job built. */
@@ -105,6 +112,38 @@ public abstract class ScreenSupport extends BackendTest {
         return nextScreen(dashboard);
     }
 
+    /** Chooses this item of the Dashboard's drawer: the intent of the screen it opens. */
+    protected static Intent openDrawerItem(Dashboard dashboard, int item) {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return nextScreen(dashboard);
+    }
+
+    /** The Dashboard of Asha, whose profile holds the full address she saved earlier on the address screen. */
+    protected static Dashboard dashboardWithAddress() {
+        ProfileRoutes.INSTANCE.getAddresses().put(LoginRoutes.INSTANCE.getAccounts().get("+91 9876543210").getId(),
+                new ProfileRoutes.Address("12 Temple Road", "Mathura", "Mathura", "Uttar Pradesh", "India", "281001"));
+        return dashboard("9876543210");
+    }
+
+    /** Types into the field with this id, as the keyboard does, and lets the screen take it in. */
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /** The text of the view with this id. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /** The row of a list that holds this view. */
     protected static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
@@ -114,16 +153,17 @@ public abstract class ScreenSupport extends BackendTest {
     /** The shown text view holding exactly this text, or null. */
     protected static TextView shownText(Activity activity, String text) {
         layOut(activity);
-        return find(activity.getWindow().getDecorView(), text);
+        return findText(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView find(View view, String text) {
+    /** The shown text view below this view holding exactly this text, or null. */
+    protected static TextView findText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
+                TextView found = findText(group.getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -156,6 +196,16 @@ public abstract class ScreenSupport extends BackendTest {
             in.transferTo(page);
         }
         return page.toString("UTF-8");
+    }
+
+    /** Pays on the payment screen this intent opens, through the gateway page; its result goes back to the screen that started it. */
+    protected static void payOnGateway(Activity from, Intent pay) throws Exception {
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        WebView web = payment.findViewById(R.id.webViewPayment);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, gatewayReturn(pay.getStringExtra("paymentUrl")));
+        assertTrue(payment.isFinishing());
+        shadowOf(from).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
     }
 
     /** What the payment screen's web view does with the gateway page: posts the order, follows the page's link back. */

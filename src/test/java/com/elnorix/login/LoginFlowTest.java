@@ -34,7 +34,6 @@ public class LoginFlowTest extends LoginTestSupport {
     /** J04: a registered mobile number, OTP login, leads to the OTP screen for that number. */
     @Test
     public void loginByOtpOpensOtpScreen() {
-        launched();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.Companion.createIntent(launched())).setup().get();
         type(login, R.id.eTxtMobileNumber, "9876543210");
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -57,11 +57,6 @@ public class ProfileTest extends ScreenSupport {
         return activity;
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** The shown dialog fragment with this tag, laid out as on a phone. */
     private static View dialog(Activity activity, String tag) {
         waitUntil(() -> ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag) != null);
