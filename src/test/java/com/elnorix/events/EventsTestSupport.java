@@ -9,7 +9,7 @@ import ralberen.prefs.SessionStore;
 import standin.backend.BookingRoutes;
 import standin.backend.EventRoutes;
 
-/** What the event and my-bookings tests share: the state after launch and sign-in, clicks, the next screen. */
+/** What the event tests share: the state after launch and sign-in, and clicks. */
 public abstract class EventsTestSupport extends ScreenSupport {
 
     /** As after the launcher and the login at location 1, with a user signed in and the events and holds as seeded. */

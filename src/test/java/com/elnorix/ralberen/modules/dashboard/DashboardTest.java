@@ -91,8 +91,7 @@ public class DashboardTest extends ScreenSupport {
     private static void shows(Dashboard dashboard, String[] own, String[] other, String institution) {
         for (String text : own) waitUntil(() -> shown(dashboard, text));
         for (String text : other) assertFalse(text, shown(dashboard, text));
-        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_menu_about_us, 0);
-        AboutUsActivity about = open(AboutUsActivity.class, nextScreen(dashboard));
+        AboutUsActivity about = open(AboutUsActivity.class, openDrawerItem(dashboard, R.id.nav_menu_about_us));
         assertEquals(institution, ((TextView) about.findViewById(R.id.txtInstitutionName)).getText().toString());
     }
 
@@ -123,10 +122,8 @@ public class DashboardTest extends ScreenSupport {
         String session = SessionStore.getCookie(dashboard);
         assertEquals(0, userDataError(session));
         NavigationView drawer = dashboard.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_menu_calendar, 0);
-        assertEquals("com.elnorix.events.modules.list.EventsListActivity", className(nextScreen(dashboard)));
-        drawer.getMenu().performIdentifierAction(R.id.nav_menu_bookings, 0);
-        assertEquals("com.elnorix.bookings.modules.list.BookingListActivity", className(nextScreen(dashboard)));
+        assertEquals("com.elnorix.events.modules.list.EventsListActivity", className(openDrawerItem(dashboard, R.id.nav_menu_calendar)));
+        assertEquals("com.elnorix.bookings.modules.list.BookingListActivity", className(openDrawerItem(dashboard, R.id.nav_menu_bookings)));
 
         drawer.getMenu().performIdentifierAction(R.id.nav_menu_logout, 0);
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null);
