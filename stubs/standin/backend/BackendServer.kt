@@ -32,9 +32,27 @@ class Call(val path: String, val headers: Map<String, String>, val bytes: ByteAr
     /** The session this call belongs to, from the cookie that setDeviceInfo or login issued. */
     val sessionId: String? get() = headers["cookie"]?.split(";")?.map { it.trim() }?.firstOrNull { it.startsWith("sid=") }?.removePrefix("sid=")
 
-    fun string(key: String): String? = body.get(key)?.takeUnless { it.isJsonNull }?.asString
-    fun int(key: String): Int? = body.get(key)?.takeUnless { it.isJsonNull }?.asInt
+    fun string(key: String): String? = body.str(key)
+    fun int(key: String): Int? = body.int(key)
+
+    /** The parts of a multipart/form-data body: name to (file name or null, bytes). */
+    val parts: Map<String, Pair<String?, ByteArray>> by lazy {
+        val boundary = headers["content-type"]?.substringAfter("boundary=", "")?.trim('"')
+        if (boundary.isNullOrEmpty()) return@lazy emptyMap()
+        // ISO-8859-1 maps every byte to one char, so the file bytes survive the split.
+        String(bytes, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            if (head.isEmpty()) return@mapNotNull null
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+            val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            val body = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            name to (file to body.toByteArray(Charsets.ISO_8859_1))
+        }.toMap()
+    }
 }
+
+fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+fun JsonObject.int(key: String): Int? = get(key)?.takeUnless { it.isJsonNull }?.asInt
 
 /** One answer: status, JSON body, and the extra headers to send. */
 class Reply(val status: Int, val bytes: ByteArray, val headers: Map<String, String> = emptyMap(), val contentType: String = "application/json; charset=UTF-8") {
@@ -52,6 +70,14 @@ object BackendServer {
     val calls = mutableListOf<Call>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/app/"
+
+    /** One page of a list as ContinueFetchModel: page index from 1, page length rows (0: all). */
+    fun page(list: List<Any>, index: Int, length: Int): Map<String, Any> {
+        val size = if (length > 0) length else list.size.coerceAtLeast(1)
+        val from = ((index.coerceAtLeast(1) - 1) * size).coerceAtMost(list.size)
+        return mapOf("data" to list.subList(from, (from + size).coerceAtMost(list.size)), "currentIndex" to index,
+            "totalPage" to (list.size + size - 1) / size, "totalRecords" to list.size)
+    }
 
     /** Registers an api/<name> call. */
     fun route(path: String, handler: (Call) -> Reply) { routes[path] = handler }

@@ -70,7 +70,6 @@ object BookingRoutes {
     }
 
     /** Lets every hold run out now (as if holdMinutes had passed). */
-    fun expireHolds() = holds.values.forEach { it.expiresAt = 0L }
 
     private fun now() = System.currentTimeMillis()
 
@@ -167,8 +166,6 @@ object BookingRoutes {
         return guests + members + dependants
     }
 
-    private fun JsonObject.str(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString
-    private fun JsonObject.int(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asInt
 
     private fun validate(call: Call, kind: String): Reply {
         val b = call.body

@@ -59,20 +59,6 @@ object ContactRoutes {
         }
     )
 
-    /** The parts of a multipart/form-data body: name to (file name or null, bytes). */
-    fun multipart(call: Call): Map<String, Pair<String?, ByteArray>> {
-        val boundary = call.headers["content-type"]?.substringAfter("boundary=", "")?.trim('"') ?: return emptyMap()
-        val text = String(call.bytes, Charsets.ISO_8859_1)
-        return text.split("--$boundary").mapNotNull { part ->
-            val head = part.substringBefore("\r\n\r\n", "")
-            if (head.isEmpty()) return@mapNotNull null
-            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
-            val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
-            val body = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
-            name to (file to body.toByteArray(Charsets.ISO_8859_1))
-        }.toMap()
-    }
-
     /** A small EPUB: mimetype first and stored, container, package document and three chapters. */
     fun epub(title: String): ByteArray {
         val out = ByteArrayOutputStream()
@@ -108,7 +94,7 @@ object ContactRoutes {
             BackendServer.ok(categories.map { mapOf("id" to it.first, "name" to it.second) })
         }
         BackendServer.route("api/adcmpltfrdvc") { call ->
-            val parts = multipart(call)
+            val parts = call.parts
             fun text(name: String) = parts[name]?.second?.let { String(it, Charsets.UTF_8) } ?: ""
             val summary = text("Summary")
             val description = text("Description")
@@ -124,7 +110,7 @@ object ContactRoutes {
             // TypeId 1: open requests (pending, under review, resolved); 2: closed ones; of the location sent.
             val closed = call.int("TypeId") == 2
             val list = complaints.filter { (it.status == 4) == closed && it.locationId == call.int("LocationId") }.sortedByDescending { it.id }.map { row(it) }
-            BackendServer.ok(TempleRoutes.page(list, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
+            BackendServer.ok(BackendServer.page(list, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
         }
         BackendServer.route("api/reslvcmpltfrdvc") { call ->
             val c = complaints.firstOrNull { it.id == call.int("Id") } ?: return@route BackendServer.error(404, "No such request.")
@@ -135,7 +121,7 @@ object ContactRoutes {
         }
 
         BackendServer.route("api/gtrctlslstfrdvc") { call ->
-            BackendServer.ok(TempleRoutes.page(recitals, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
+            BackendServer.ok(BackendServer.page(recitals, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
         }
         recitals.filter { it["fileType"] == "EPUB" }.forEach { r ->
             val n = r["id"]

@@ -6,9 +6,6 @@
  */
 package standin.backend
 
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 object DashboardRoutes {
@@ -50,20 +47,7 @@ object DashboardRoutes {
     /** Taps per ad id. */
     val adTaps = ConcurrentHashMap<Int, Int>()
 
-    private fun day(daysAhead: Int, time: String = "00:00:00"): String {
-        val cal = Calendar.getInstance()
-        cal.add(Calendar.DAY_OF_YEAR, daysAhead)
-        return SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time) + "T" + time
-    }
-
     private fun facilityJson(f: Facility) = mapOf("id" to f.id, "name" to f.name, "code" to f.code, "filePath" to null)
-
-    private fun page(list: List<Any>, index: Int, length: Int): Map<String, Any> {
-        val size = if (length > 0) length else list.size.coerceAtLeast(1)
-        val from = ((index.coerceAtLeast(1) - 1) * size).coerceAtMost(list.size)
-        return mapOf("data" to list.subList(from, (from + size).coerceAtMost(list.size)), "currentIndex" to index,
-            "totalPage" to (list.size + size - 1) / size, "totalRecords" to list.size)
-    }
 
     fun register() {
         BackendServer.route("api/gtloclstfrdvc") { _ ->

@@ -99,8 +99,8 @@ object EventRoutes {
 
     fun freeSeats(e: Event) = (e.capacity - taken(e, "all")).coerceAtLeast(0)
 
-    private fun JsonObject.int(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asInt ?: 0
-    private fun JsonObject.str(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString
+    /** A count the app sent; none is 0. */
+    private fun JsonObject.count(k: String) = int(k) ?: 0
 
     private fun eventJson(e: Event, details: Boolean): Map<String, Any?> {
         val m = linkedMapOf<String, Any?>(
@@ -123,13 +123,6 @@ object EventRoutes {
             )
         }
         return m
-    }
-
-    private fun page(list: List<Any>, index: Int, length: Int): Map<String, Any> {
-        val size = if (length > 0) length else list.size.coerceAtLeast(1)
-        val from = ((index.coerceAtLeast(1) - 1) * size).coerceAtMost(list.size)
-        return mapOf("data" to list.subList(from, (from + size).coerceAtMost(list.size)), "currentIndex" to index,
-            "totalPage" to (list.size + size - 1) / size, "totalRecords" to list.size)
     }
 
     private fun dateOf(text: String?) = text?.trim()?.take(10)?.takeIf { Regex("\\d{4}-\\d{2}-\\d{2}").matches(it) }
@@ -165,8 +158,8 @@ object EventRoutes {
      */
     private fun fromOrder(o: BookingRoutes.Order): MyBooking {
         val b = o.body
-        val counts = mapOf("adult" to b.int("NonMemberAdultsPurchased"), "child" to b.int("NonMemberChildrenPurchased"),
-            "vip" to b.int("NonMemberVIPPurchased"), "dependent" to b.int("DependentPurchased"), "member" to b.int("MemberPurchased"))
+        val counts = mapOf("adult" to b.count("NonMemberAdultsPurchased"), "child" to b.count("NonMemberChildrenPurchased"),
+            "vip" to b.count("NonMemberVIPPurchased"), "dependent" to b.count("DependentPurchased"), "member" to b.count("MemberPurchased"))
         val days = daysFrom(o.key.date)
         return when (o.key.kind) {
             "event" -> events.first { it.id.toInt() == o.key.placeId }.let { e ->
@@ -193,7 +186,7 @@ object EventRoutes {
                 .map { mapOf("firstName" to it.firstName, "lastName" to it.lastName, "participantType" to type) }
         } + body.getAsJsonArray("GuestList")?.map { it.asJsonObject }.orEmpty().map { g ->
             mapOf("firstName" to g.str("FirstName"), "lastName" to g.str("LastName"),
-                "participantType" to g.int("ParticipantType").takeIf { it > 0 })
+                "participantType" to g.int("ParticipantType")?.takeIf { it > 0 })
         }
 
     private fun startOfToday(): Long = Calendar.getInstance().apply {
@@ -224,14 +217,14 @@ object EventRoutes {
             (it.daysAhead >= 0) == upcoming && (includeCancelled || !it.cancelled) && (typeId == null || it.bookingType == typeId) &&
                 (from == null || d >= from) && (to == null || d <= to)
         }.sortedBy { if (upcoming) it.daysAhead else -it.daysAhead }.map(::bookingJson)
-        BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
+        BackendServer.ok(BackendServer.page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
     }
 
     private fun validate(call: Call): Reply {
         val b = call.body
         val e = events.firstOrNull { it.id.toInt() == b.int("EventId") } ?: return BackendServer.error(404, "Unknown event")
-        val counts = mapOf("adult" to b.int("NonMemberAdultsPurchased"), "vip" to b.int("NonMemberVIPPurchased"),
-            "child" to b.int("NonMemberChildrenPurchased"), "dependent" to b.int("DependentPurchased"), "member" to b.int("MemberPurchased"))
+        val counts = mapOf("adult" to b.count("NonMemberAdultsPurchased"), "vip" to b.count("NonMemberVIPPurchased"),
+            "child" to b.count("NonMemberChildrenPurchased"), "dependent" to b.count("DependentPurchased"), "member" to b.count("MemberPurchased"))
         val total = counts.values.sum()
         if (total == 0) return BackendServer.error(234, "No attendees selected")
         // Limits of one booking.
@@ -337,7 +330,7 @@ object EventRoutes {
                 it.location == place && (from == null || d >= from) && (to == null || d <= to) && (if (upcoming) d >= today else true) &&
                     (!bookedOnly || eventOrders.any { (no, v) -> v.first == it.id && fromOrders[no]?.let { b -> !b.cancelled && b.owner == LoginRoutes.ownerOf(call) } == true })
             }.sortedBy { if (ascending) it.daysAhead else -it.daysAhead }.map { eventJson(it, false) }
-            BackendServer.ok(page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 6))
+            BackendServer.ok(BackendServer.page(rows, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 6))
         }
         BackendServer.route("api/gtevntdtlfrdvc") { call ->
             val e = events.firstOrNull { it.id.toInt() == call.int("ID") } ?: return@route BackendServer.error(404, "Unknown event")

@@ -51,7 +51,7 @@ object MediaRoutes {
     fun register() {
         BackendServer.route("api/gtallmdiaglrylstfrdvc") { call ->
             val list = (gallery[call.int("LocationId")] ?: emptyList()).map { row(it) }
-            BackendServer.ok(TempleRoutes.page(list, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 40))
+            BackendServer.ok(BackendServer.page(list, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 40))
         }
         BackendServer.route("api/gtmdiaglryfrdvc") { call ->
             val list = media[(call.int("id") ?: -1) to (call.int("type") ?: -1)] ?: emptyList()

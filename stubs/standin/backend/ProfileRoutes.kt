@@ -73,25 +73,6 @@ object ProfileRoutes {
 
     private val emailPattern = Regex("[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}")
 
-    /** One part of a multipart/form-data body: its name, file name and bytes. */
-    class Part(val name: String?, val fileName: String?, val bytes: ByteArray)
-
-    fun parts(call: Call): List<Part> {
-        val boundary = call.headers["content-type"]?.split(";")?.map { it.trim() }
-            ?.firstOrNull { it.startsWith("boundary=") }?.removePrefix("boundary=")?.trim('"') ?: return emptyList()
-        // ISO-8859-1 maps every byte to one char, so the file bytes survive the split.
-        val text = String(call.bytes, Charsets.ISO_8859_1)
-        return text.split("--$boundary").mapNotNull { chunk ->
-            val headerEnd = chunk.indexOf("\r\n\r\n")
-            if (headerEnd < 0) return@mapNotNull null
-            val head = chunk.substring(0, headerEnd)
-            val body = chunk.substring(headerEnd + 4).removeSuffix("\r\n")
-            val disposition = head.lines().firstOrNull { it.startsWith("Content-Disposition", ignoreCase = true) } ?: return@mapNotNull null
-            fun param(key: String) = Regex("$key=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1)
-            Part(param("name"), param("filename"), body.toByteArray(Charsets.ISO_8859_1))
-        }
-    }
-
     fun register() {
         BackendServer.route("api/updtprflfrdvc") { call ->
             val mobile = call.string("MobileNumber")
@@ -114,14 +95,13 @@ object ProfileRoutes {
             BackendServer.ok(userJson(a, null))
         }
         BackendServer.route("api/upldprflpcfrdvc") { call ->
-            val parts = parts(call)
             val a = LoginRoutes.userOf(call) ?: return@route BackendServer.error(401, "Not logged in")
-            val pic = parts.firstOrNull { it.name == "profilePic" } ?: return@route BackendServer.error(400, "No file")
-            val fileName = pic.fileName.orEmpty()
+            val (picName, picBytes) = call.parts["profilePic"] ?: return@route BackendServer.error(400, "No file")
+            val fileName = picName.orEmpty()
             if (fileName.isBlank() || !Regex("[A-Za-z0-9._ -]+").matches(fileName)) return@route BackendServer.error(245, "Invalid file name")
-            if (pic.bytes.size > MAX_PHOTO_BYTES) return@route BackendServer.error(246, "File size exceeded")
+            if (picBytes.size > MAX_PHOTO_BYTES) return@route BackendServer.error(246, "File size exceeded")
             if (fileName.substringAfterLast('.', "").lowercase() !in photoExtensions) return@route BackendServer.error(247, "Invalid file extension")
-            val photo = Photo(pic.bytes, photoVersions.incrementAndGet())
+            val photo = Photo(picBytes, photoVersions.incrementAndGet())
             photos[a.id] = photo
             BackendServer.rawRoute("app/" + photoPath(a.id)) { Reply(200, photos[a.id]?.bytes ?: ByteArray(0), contentType = "image/png") }
             BackendServer.ok(userJson(a, null))

@@ -92,8 +92,6 @@ object ShopRoutes {
 
     private fun thumbnail(p: Product) = BackendServer.baseUrl + "files/product${p.id}.png"
 
-    private fun JsonObject.int(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asInt
-    private fun JsonObject.str(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString
     private fun JsonObject.ids(k: String) = getAsJsonArray(k)?.mapNotNull { it.takeUnless { e -> e.isJsonNull }?.asInt }.orEmpty()
 
     private fun categoryJson(c: Category): Map<String, Any?> = mapOf(
@@ -112,13 +110,6 @@ object ShopRoutes {
         "thumbnailPath" to thumbnail(p), "sellingPrice" to p.price, "discount" to p.discount, "tax1" to p.tax1, "tax2" to p.tax2,
         "maxSellQuantity" to p.maxSell, "currentQuantity" to p.stock, "cartQuantity" to line.quantity
     )
-
-    private fun page(list: List<Any>, index: Int, length: Int): Map<String, Any> {
-        val size = if (length > 0) length else list.size.coerceAtLeast(1)
-        val from = ((index.coerceAtLeast(1) - 1) * size).coerceAtMost(list.size)
-        return mapOf("data" to list.subList(from, (from + size).coerceAtMost(list.size)), "currentIndex" to index,
-            "totalPage" to (list.size + size - 1) / size, "totalRecords" to list.size)
-    }
 
     private fun tooMany(p: Product) =
         BackendServer.error(241, if (p.sellable == 0) "${p.name} is out of stock" else "Only ${p.sellable} of ${p.name} can be bought")
@@ -143,7 +134,7 @@ object ShopRoutes {
                     (text.isEmpty() || it.name.contains(text, ignoreCase = true) || it.description.contains(text, ignoreCase = true))
             }.sortedBy { it.id }.let { if (ascending) it else it.reversed() }
             val cart = cartOf(call)
-            BackendServer.ok(page(rows.map { productJson(it, cart) }, b.int("PageIndex") ?: 1, b.int("PageLength") ?: 20))
+            BackendServer.ok(BackendServer.page(rows.map { productJson(it, cart) }, b.int("PageIndex") ?: 1, b.int("PageLength") ?: 20))
         }
         route("api/gtcrtlstfrdvc") { call ->
             BackendServer.ok(cartOf(call).values.mapNotNull { line -> product(line.productId)?.let { cartJson(line, it) } })
@@ -225,7 +216,7 @@ object ShopRoutes {
                     "name" to it.lines.first().product.name + if (it.lines.size > 1) " and ${it.lines.size - 1} more" else "",
                     "userName" to it.userName, "netAmountPaid" to it.net, "orderedOn" to stamp.format(it.dated), "orderStatus" to it.status)
             }
-            BackendServer.ok(page(rows, b.int("PageIndex") ?: 1, b.int("PageLength") ?: 25))
+            BackendServer.ok(BackendServer.page(rows, b.int("PageIndex") ?: 1, b.int("PageLength") ?: 25))
         }
         route("api/gtordrdtlfrdvc") { call ->
             val order = orders[call.string("orderId")]?.takeIf { it.owner == owner(call) }

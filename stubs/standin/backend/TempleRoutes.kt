@@ -45,14 +45,6 @@ object TempleRoutes {
     /** Every feedback the app sent, in order. */
     val feedback = CopyOnWriteArrayList<Feedback>()
 
-    /** One page of a list as ContinueFetchModel: page index from 1, page length rows. */
-    fun page(list: List<Any>, index: Int, length: Int): Map<String, Any> {
-        val size = if (length > 0) length else 10
-        val from = ((index.coerceAtLeast(1) - 1) * size).coerceAtMost(list.size)
-        return mapOf("data" to list.subList(from, (from + size).coerceAtMost(list.size)), "currentIndex" to index,
-            "totalPage" to (list.size + size - 1) / size, "totalRecords" to list.size)
-    }
-
     private fun rows(list: List<Notice>) = list.map {
         mapOf("id" to it.id, "title" to it.title, "description" to it.description, "fileType" to it.fileType,
             "filePath" to it.file?.let { f -> MediaRoutes.fileUrl(f) })
@@ -61,15 +53,15 @@ object TempleRoutes {
     fun register() {
         BackendServer.route("api/gtancmntlstfrdvc") { call ->
             val list = announcements[call.int("LocationId")] ?: emptyList()
-            BackendServer.ok(page(rows(list), call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
+            BackendServer.ok(BackendServer.page(rows(list), call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
         }
         BackendServer.route("api/gtplcylstfrdvc") { call ->
             val list = policies[call.int("LocationId")] ?: emptyList()
-            BackendServer.ok(page(rows(list), call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
+            BackendServer.ok(BackendServer.page(rows(list), call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
         }
         BackendServer.route("api/gtntfctnlstfrdvc") { call ->
             val list = notifications.map { mapOf("id" to it.id, "title" to it.title, "description" to it.description) }
-            BackendServer.ok(page(list, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 20))
+            BackendServer.ok(BackendServer.page(list, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 20))
         }
         BackendServer.route("api/gtdlyqtfrdvc") {
             val day = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)

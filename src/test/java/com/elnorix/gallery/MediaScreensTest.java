@@ -126,7 +126,7 @@ public class MediaScreensTest extends ScreenSupport {
         // The accommodation screen as the Dashboard's cell opens it (facility 11): its one hotel is chosen.
         AccommodationActivity hotel = Robolectric.buildActivity(AccommodationActivity.class,
                 AccommodationActivity.Companion.createIntent(context, 11)).setup().get();
-        waitUntil(() -> hotel.findViewById(R.id.btnGallery).isEnabled());
+        waitForText(hotel, "Bhakta Niwas");
         hotel.findViewById(R.id.btnGallery).performClick();
         Intent next = nextScreen(hotel);
         assertEquals(MediaListActivity.class.getName(), next.getComponent().getClassName());
