@@ -81,7 +81,6 @@ public class AccommodationSummaryTest extends AccommodationSupport {
 
     @Test
     public void bookingPaidFromSummary() throws Exception {
-        launched();
         SummaryActivity activity = summary();
         // The signed-in member takes the one guest place.
         activity.findViewById(R.id.txtAddGuest).performClick();

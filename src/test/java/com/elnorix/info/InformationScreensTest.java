@@ -141,7 +141,7 @@ public class InformationScreensTest extends ScreenSupport {
         ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class,
                 ContactUsActivity.Companion.createIntent(context)).setup().get();
         assertNotNull(shownText(activity, "Temple Trust Mathura"));
-        assertNotNull(shownText(activity, "Temple Road, Mathura"));
+        assertNotNull(shownText(activity, "Mathura Temple"));
         shownText(activity, "+91 565 000 0001").performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

@@ -20,7 +20,6 @@ import com.elnorix.ralberen.modules.helpScreens.HelpScreensActivity;
 import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.elnorix.ralberen.modules.launcher.LauncherActivity;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.BackendTest;
 import com.jainteerthmathura.myprayer.R;
 
@@ -36,8 +35,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import ralberen.contact.LaunchConfig;
-import ralberen.model.LocationData;
-import ralberen.prefs.SessionStore;
 import standin.backend.LoginRoutes;
 import standin.backend.ProfileRoutes;
 
@@ -62,13 +59,9 @@ public abstract class ScreenSupport extends BackendTest {
         return Robolectric.buildActivity(BookingSuccessActivity.class, intent).setup().get();
     }
 
-    /** As after login with location 1 chosen: pin keys stored, the pinned client built, the location saved. */
+    /** The app started and Asha logged in at location 1 (Mathura Temple), as the user gets there: the app's context. */
     protected Context signedIn() {
-        Context context = pinnedClient();
-        SessionStore.saveLocation(context, new Gson().fromJson("{\"id\":1,\"name\":\"Mathura Temple\","
-                + "\"companyName\":\"Temple Trust Mathura\",\"companyAddress\":\"Temple Road, Mathura\","
-                + "\"phoneNumber\":\"+91 565 000 0001\",\"email\":\"mathura@temple.example\"}", LocationData.class));
-        return context;
+        return dashboard("9876543210").getApplicationContext();
     }
 
     /** The Dashboard as a user at Mathura Temple reaches it. */
