@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.elnorix.accommodation.module.AccommodationActivity;
 import com.elnorix.accommodation.module.bookingSummary.SummaryActivity;
 import com.elnorix.payment.module.PaymentActivity;
-import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jainteerthmathura.myprayer.R;
 
@@ -109,9 +108,6 @@ public class AccommodationSummaryTest extends AccommodationSupport {
         // Its result reaches the summary, which opens the success screen with the order number.
         shadowOf(activity).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         assertTrue(activity.isFinishing());
-        BookingSuccessActivity success = successScreen(nextScreen(activity));
-        waitForText(success, success.getString(R.string.dashboard_booking_success));
-        waitForText(success, success.getString(R.string.booking_id, order.getOrderNumber()));
-        waitForText(success, success.getString(R.string.trans_id, order.getTransactionId()));
+        paidBookingShown(activity);
     }
 }

@@ -16,7 +16,6 @@ import com.elnorix.activity.modules.nonGolf.NonGolfActivity;
 import com.elnorix.info.ScreenSupport;
 import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.elnorix.payment.module.PaymentActivity;
-import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -133,12 +132,7 @@ public class ActivityBookingTest extends ScreenSupport {
         Intent result = gateway(paymentIntent);
         assertTrue(result.getBooleanExtra("isSuccess", false));
         shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);
-        BookingSuccessActivity success = successScreen(nextScreen(summary));
-        BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
-        assertEquals("paid", order.getStatus());
-        waitForText(success, success.getString(R.string.dashboard_booking_success));
-        waitForText(success, success.getString(R.string.booking_id, order.getOrderNumber()));
-        waitForText(success, success.getString(R.string.trans_id, order.getTransactionId()));
+        paidBookingShown(summary);
         waitUntil(() -> BookingRoutes.INSTANCE.getInvalidated().contains(token));
     }
 

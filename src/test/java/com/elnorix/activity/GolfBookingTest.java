@@ -16,7 +16,6 @@ import com.elnorix.activity.modules.bookingSummary.BookingSummaryActivity;
 import com.elnorix.activity.modules.golf.GolfActivity;
 import com.elnorix.info.ScreenSupport;
 import com.elnorix.payment.module.PaymentActivity;
-import com.elnorix.ralberen.modules.dashboard.BookingSuccessActivity;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -123,12 +122,7 @@ public class GolfBookingTest extends ScreenSupport {
 
         // back on the summary: the success screen, with the paid order
         shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);
-        BookingSuccessActivity success = successScreen(nextScreen(summary));
-        BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
-        assertEquals("paid", order.getStatus());
-        waitForText(success, success.getString(R.string.dashboard_booking_success));
-        waitForText(success, success.getString(R.string.booking_id, order.getOrderNumber()));
-        waitForText(success, success.getString(R.string.trans_id, order.getTransactionId()));
+        BookingRoutes.Order order = paidBookingShown(summary);
         assertEquals(Integer.valueOf(3), BookingRoutes.INSTANCE.getBooked().get(order.getKey()));
     }
 

@@ -35,6 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import ralberen.contact.LaunchConfig;
+import standin.backend.BookingRoutes;
 import standin.backend.LoginRoutes;
 import standin.backend.ProfileRoutes;
 
@@ -199,6 +200,17 @@ public abstract class ScreenSupport extends BackendTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, gatewayReturn(pay.getStringExtra("paymentUrl")));
         assertTrue(payment.isFinishing());
         shadowOf(from).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+    }
+
+    /** The success screen that a paid booking's summary opens: it shows the paid order's title, booking id and transaction id. */
+    protected static BookingRoutes.Order paidBookingShown(Activity summary) {
+        BookingSuccessActivity success = successScreen(nextScreen(summary));
+        BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
+        assertEquals("paid", order.getStatus());
+        waitForText(success, success.getString(R.string.dashboard_booking_success));
+        waitForText(success, success.getString(R.string.booking_id, order.getOrderNumber()));
+        waitForText(success, success.getString(R.string.trans_id, order.getTransactionId()));
+        return order;
     }
 
     /** What the payment screen's web view does with the gateway page: posts the order, follows the page's link back. */
