@@ -2,7 +2,6 @@ package com.elnorix.accommodation;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +22,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J22: the summary the selection screen opens, its guests, and paying through PaymentActivity and the gateway stand-in. */
 public class AccommodationSummaryTest extends AccommodationSupport {
@@ -96,17 +94,10 @@ public class AccommodationSummaryTest extends AccommodationSupport {
         BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
         assertEquals(1, order.getBody().getAsJsonArray("MemberList").size());
 
-        // The payment screen posts to the gateway; the gateway sends it back to the return URL.
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
-        WebView web = payment.findViewById(R.id.webViewPayment);
-        String back = gatewayReturn(paymentUrl);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
-        assertTrue(payment.isFinishing());
+        // Paid on the gateway; the result reaches the summary, which opens the success screen with the order number.
+        payOnGateway(activity, pay);
         assertEquals("paid", order.getStatus());
         assertTrue(BookingRoutes.INSTANCE.getHolds().isEmpty());
-
-        // Its result reaches the summary, which opens the success screen with the order number.
-        shadowOf(activity).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         assertTrue(activity.isFinishing());
         paidBookingShown(activity);
     }

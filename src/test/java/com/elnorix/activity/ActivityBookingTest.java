@@ -1,9 +1,6 @@
 package com.elnorix.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -105,20 +102,6 @@ public class ActivityBookingTest extends ScreenSupport {
         return payment;
     }
 
-    /**
-     * The gateway: the payment screen's web view posts to the server's page; the page sends the
-     * browser on to the return URL, which the screen reads. Returns the screen's result.
-     */
-    private Intent gateway(Intent paymentIntent) throws Exception {
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, paymentIntent).setup().get();
-        WebView web = payment.findViewById(R.id.webViewPayment);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        assertTrue(client.shouldOverrideUrlLoading(web, gatewayReturn(paymentIntent.getStringExtra("paymentUrl"))));
-        assertTrue(payment.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
-        return shadowOf(payment).getResultIntent();
-    }
-
     /** Paid: the success screen shows the booking and releases the booking's hold token at the stand-in. */
     @Test
     public void ePrayerPassBookedAndPaid() throws Exception {
@@ -129,9 +112,7 @@ public class ActivityBookingTest extends ScreenSupport {
         assertEquals("107.00", ((TextView) summary.findViewById(R.id.txtTotal)).getText().toString());
         Intent paymentIntent = pay(summary);
         assertTrue(gatewayPage(paymentIntent.getStringExtra("paymentUrl")).contains("Amount: 107.00"));
-        Intent result = gateway(paymentIntent);
-        assertTrue(result.getBooleanExtra("isSuccess", false));
-        shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);
+        assertTrue(payOnGateway(summary, paymentIntent).getBooleanExtra("isSuccess", false));
         paidBookingShown(summary);
         waitUntil(() -> BookingRoutes.INSTANCE.getInvalidated().contains(token));
     }
@@ -141,9 +122,7 @@ public class ActivityBookingTest extends ScreenSupport {
         BookingSummaryActivity summary = openSummary(chooseAndValidate());
         BookingRoutes.INSTANCE.setPaymentSucceeds(false);
         Intent paymentIntent = pay(summary);
-        Intent result = gateway(paymentIntent);
-        assertEquals(false, result.getBooleanExtra("isSuccess", true));
-        shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);
+        assertEquals(false, payOnGateway(summary, paymentIntent).getBooleanExtra("isSuccess", true));
         waitForSheet(summary, summary.getString(R.string.payment_failed));
         waitForSheet(summary, "Payment declined");
         assertEquals(null, shadowOf(summary).peekNextStartedActivity());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnorix.activity.modules.bookingSummary.BookingSummaryActivity;
 import com.elnorix.activity.modules.golf.GolfActivity;
 import com.elnorix.info.ScreenSupport;
-import com.elnorix.payment.module.PaymentActivity;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -37,7 +35,6 @@ import standin.backend.BookingRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Golf booking (J18): the golf facility, a day, a tee time, a course, self, a guest and a member; validate
@@ -111,17 +108,9 @@ public class GolfBookingTest extends ScreenSupport {
         waitForText(summary, "M. No. M2002");
         summary.findViewById(R.id.btnConfirmBooking).performClick();
         Intent paymentIntent = nextScreen(summary);
-        assertEquals(PaymentActivity.class.getName(), paymentIntent.getComponent().getClassName());
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, paymentIntent).setup().get();
-        String back = gatewayReturn(paymentIntent.getStringExtra("paymentUrl"));
-        WebView web = payment.findViewById(R.id.webViewPayment);
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back));
-        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
-        Intent result = shadowOf(payment).getResultIntent();
-        assertTrue(result.getBooleanExtra("isSuccess", false));
+        assertTrue(payOnGateway(summary, paymentIntent).getBooleanExtra("isSuccess", false));
 
         // back on the summary: the success screen, with the paid order
-        shadowOf(summary).receiveResult(paymentIntent, Activity.RESULT_OK, result);
         BookingRoutes.Order order = paidBookingShown(summary);
         assertEquals(Integer.valueOf(3), BookingRoutes.INSTANCE.getBooked().get(order.getKey()));
     }

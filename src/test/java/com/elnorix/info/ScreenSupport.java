@@ -192,14 +192,20 @@ public abstract class ScreenSupport extends BackendTest {
         return page.toString("UTF-8");
     }
 
-    /** Pays on the payment screen this intent opens, through the gateway page; its result goes back to the screen that started it. */
-    protected static void payOnGateway(Activity from, Intent pay) throws Exception {
+    /**
+     * Pays on the payment screen this intent opens: its web view posts to the gateway page, which sends
+     * it on to the return URL. The screen's result goes back to the screen that started it, and is returned.
+     */
+    protected static Intent payOnGateway(Activity from, Intent pay) throws Exception {
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         WebView web = payment.findViewById(R.id.webViewPayment);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, gatewayReturn(pay.getStringExtra("paymentUrl")));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, gatewayReturn(pay.getStringExtra("paymentUrl"))));
         assertTrue(payment.isFinishing());
-        shadowOf(from).receiveResult(pay, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        Intent result = shadowOf(payment).getResultIntent();
+        shadowOf(from).receiveResult(pay, Activity.RESULT_OK, result);
+        return result;
     }
 
     /** The success screen that a paid booking's summary opens: it shows the paid order's title, booking id and transaction id. */
