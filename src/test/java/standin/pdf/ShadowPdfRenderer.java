@@ -49,7 +49,7 @@ public class ShadowPdfRenderer {
         while (bytes.hasRemaining() && channel.read(bytes, bytes.position()) > 0) { }
         String text = new String(bytes.array(), StandardCharsets.ISO_8859_1);
         if (!text.startsWith("%PDF-")) throw new IOException("file not in PDF format or corrupted");
-        // A page without its own MediaBox takes the first one of the file (its page tree's), else US Letter.
+        // A page without its own MediaBox takes the first MediaBox anywhere in the file, else US Letter.
         int[] inherited = size(text, new int[]{612, 792});
         Matcher object = OBJECT.matcher(text);
         while (object.find()) {

@@ -15,10 +15,8 @@ import standin.backend.DonationRoutes;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Waits in build/pending-tests: DonationDetailsActivity gets its binding (DonationDetailBinding)
- * through the app's data-binding mapper ralberen.ids3.DataBinderMapperImpl, which does not compile
- * yet (it also names the booking, ad and consultation bindings of other areas). Move it to
- * src/test/java once that mapper compiles.
+ * The donation details screen: DonationDetailsActivity gets its binding (DonationDetailBinding)
+ * through the app's data-binding mapper ralberen.ids3.DataBinderMapperImpl.
  */
 public class DonationDetailsTest extends ScreenSupport {
 

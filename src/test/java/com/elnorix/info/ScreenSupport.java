@@ -76,6 +76,15 @@ public abstract class ScreenSupport extends BackendTest {
      * the backend), the grid shown.
      */
     protected static Dashboard dashboardAt(String mobile, String location) {
+        Dashboard first = firstLogin(mobile);
+        HelpScreensActivity help = Robolectric.buildActivity(HelpScreensActivity.class, nextScreen(first)).setup().get();
+        help.findViewById(R.id.txtSkip).performClick();
+        Dashboard second = Robolectric.buildActivity(Dashboard.class, nextScreen(help)).setup().get();
+        return pickLocation(nextScreen(second), location);
+    }
+
+    /** The app started (LauncherActivity) and a first OTP login with this mobile number: the Dashboard the login opens. */
+    protected static Dashboard firstLogin(String mobile) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(launcher)).setup().get();
         ((TextView) login.findViewById(R.id.eTxtMobileNumber)).setText(mobile);
@@ -84,11 +93,7 @@ public abstract class ScreenSupport extends BackendTest {
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, nextScreen(login)).setup().get();
         ((TextView) otp.findViewById(R.id.eTxtOtp)).setText(LoginRoutes.INSTANCE.lastOtp(mobile));
         otp.findViewById(R.id.btnVerifyOtp).performClick();
-        Dashboard first = Robolectric.buildActivity(Dashboard.class, nextScreen(otp)).setup().get();
-        HelpScreensActivity help = Robolectric.buildActivity(HelpScreensActivity.class, nextScreen(first)).setup().get();
-        help.findViewById(R.id.txtSkip).performClick();
-        Dashboard second = Robolectric.buildActivity(Dashboard.class, nextScreen(help)).setup().get();
-        return pickLocation(nextScreen(second), location);
+        return Robolectric.buildActivity(Dashboard.class, nextScreen(otp)).setup().get();
     }
 
     /** On the location screen this intent opens, the user taps the location: the dashboard it opens, once its grid shows. */

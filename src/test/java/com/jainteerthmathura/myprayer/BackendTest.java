@@ -1,13 +1,9 @@
 package com.jainteerthmathura.myprayer;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.test.core.app.ApplicationProvider;
-
-import com.elnorix.resources.networking.RetrofitObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,7 +18,6 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ralberen.utils.DateUtils2;
 import standin.backend.BackendServer;
 
 /**
@@ -67,17 +62,6 @@ public abstract class BackendTest {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** As after the launcher: pin keys stored (as it stores them) and the pinned client built. */
-    protected static Context pinnedClient() {
-        Context context = ApplicationProvider.getApplicationContext();
-        context.getSharedPreferences("spf", Context.MODE_PRIVATE).edit()
-                .putString("k1", DateUtils2.encrypt("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="))
-                .putString("k2", DateUtils2.encrypt("BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB="))
-                .apply();
-        RetrofitObject.INSTANCE.initAuthRetrofit(context);
-        return context;
     }
 
     /** Lays the screen out as a phone would, so that lists create their rows. */

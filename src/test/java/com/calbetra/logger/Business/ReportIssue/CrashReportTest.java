@@ -3,8 +3,7 @@ package com.calbetra.logger.Business.ReportIssue;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
+import com.elnorix.info.ScreenSupport;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
@@ -12,9 +11,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,15 +19,12 @@ import java.nio.file.Files;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
 
-import ralberen.logging.Logger;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J60: an uncaught exception ends in a crash report mailed with the zipped log, over SMTP on this machine. */
-@RunWith(RobolectricTestRunner.class)
-public class CrashReportTest {
+public class CrashReportTest extends ScreenSupport {
     private GreenMail mail;
     private Application app;
 
@@ -41,13 +35,8 @@ public class CrashReportTest {
         System.setProperty("crashmail.host", "127.0.0.1");
         System.setProperty("crashmail.port", String.valueOf(mail.getSmtp().getPort()));
         System.setProperty("crashmail.socketFactoryPort", "");
-        app = ApplicationProvider.getApplicationContext();
-        // The logger as the launcher configures it.
-        ralberen.logconfig.AppConfig logConfig = ralberen.logconfig.AppConfig.getInstance();
-        logConfig.setLogDirectory(app.getFilesDir().getPath());
-        logConfig.setAppName("Temple App");
-        Logger.getInstance().setConfig(logConfig.build());
-        Logger.getInstance().log(Logger.LogLevel.Info, "CrashReportTest", "setUp", "Logger Started");
+        // The program's start: the launcher configures the logger, which installs the crash handler.
+        app = (Application) launched();
     }
 
     @After
@@ -55,7 +44,10 @@ public class CrashReportTest {
         mail.stop();
     }
 
-    /** Throws in a thread of its own; the logger's handler hands the crash to the service, which then runs. */
+    /**
+     * Throws in a thread of its own, so the runtime hands the exception to the crash handler the launcher
+     * installed; that handler starts the mail service, which then runs as Android starts it, until it stops itself.
+     */
     private void crash(String message) throws Exception {
         Thread thread = new Thread(() -> {
             throw new IllegalStateException(message);
@@ -64,7 +56,8 @@ public class CrashReportTest {
         thread.join();
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(EmailExceptionService.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildIntentService(EmailExceptionService.class, intent).create().get().onHandleIntent(intent);
+        EmailExceptionService service = Robolectric.buildService(EmailExceptionService.class, intent).create().startCommand(0, 1).get();
+        waitUntil(() -> shadowOf(service).isStoppedBySelf());
     }
 
     @Test

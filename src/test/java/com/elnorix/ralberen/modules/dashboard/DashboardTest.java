@@ -60,8 +60,7 @@ public class DashboardTest extends ScreenSupport {
 
     @Test
     public void firstRunShowsHelpScreensThenTheDashboard() {
-        Context context = pinnedClient();
-        Dashboard dashboard = open(Dashboard.class, Dashboard.IntentFactory.createIntent(context));
+        Dashboard dashboard = firstLogin("9123456780");
         Intent help = nextScreen(dashboard);
         assertEquals(HelpScreensActivity.class.getName(), className(help));
         assertTrue(dashboard.isFinishing());
@@ -70,7 +69,7 @@ public class DashboardTest extends ScreenSupport {
         waitForText(screens, screens.getString(R.string.help_screen_title1));
         screens.findViewById(R.id.txtSkip).performClick();
         assertEquals(Dashboard.class.getName(), className(nextScreen(screens)));
-        assertFalse(context.getSharedPreferences("gpf", Context.MODE_PRIVATE).getBoolean("ihpsn", true));
+        assertFalse(dashboard.getSharedPreferences("gpf", Context.MODE_PRIVATE).getBoolean("ihpsn", true));
     }
 
     @Test
