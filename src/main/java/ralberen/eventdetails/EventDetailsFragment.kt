@@ -734,7 +734,7 @@ class EventDetailsFragment : Fragment() {
 
         view.findViewById<MaterialButton>(R.id.btnProceed).setOnClickListener {
             val attendees = (viewModel?.infantCount ?: 0) + (viewModel?.childCount ?: 0) +
-                (viewModel?.ticketCount ?: 0) + (viewModel?.extraCount ?: 0) +
+                0 /* dependants: the row is never shown (ticketCount is the total) */ + (viewModel?.extraCount ?: 0) +
                 if (viewModel?.insured == true) 1 else 0
 
             // Self counts as one extra attendee when insured. For example, capacity 4 with counts

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.accommodation.module.AccommodationActivity;
 import com.elnorix.accommodation.module.bookingSummary.SummaryActivity;
@@ -74,6 +75,15 @@ public class AccommodationSummaryTest extends AccommodationSupport {
         sheet.findViewById(R.id.btnAddUser).performClick();
         assertTrue(activity.findViewById(R.id.btnProceed).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.txtAddGuest).getVisibility());
+        // Removing the guest (Yes on the sheet) empties the place again: Pay off, "Add guests" back.
+        layOut(activity);
+        ((RecyclerView) activity.findViewById(R.id.recGuestsList)).getChildAt(0).findViewById(R.id.btnRemoveGuest).performClick();
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog").getView() != null);
+        findText(activity.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog").getView(),
+                activity.getString(R.string.confirmation_dialog_yes)).performClick();
+        assertFalse(activity.findViewById(R.id.btnProceed).isEnabled());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txtAddGuest).getVisibility());
     }
 
     @Test

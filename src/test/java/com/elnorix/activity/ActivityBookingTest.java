@@ -1,6 +1,8 @@
 package com.elnorix.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import standin.backend.BookingRoutes;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +115,19 @@ public class ActivityBookingTest extends ScreenSupport {
         assertEquals("107.00", ((TextView) summary.findViewById(R.id.txtTotal)).getText().toString());
         Intent paymentIntent = pay(summary);
         assertTrue(gatewayPage(paymentIntent.getStringExtra("paymentUrl")).contains("Amount: 107.00"));
+        // Back on the gateway page asks first: "Continue paying" keeps the page, "Cancel payment" returns cancelled.
+        PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class, paymentIntent).setup().get();
+        page.onBackPressed();
+        View sheet = waitForSheet(page, "Continue paying").getView();
+        assertEquals("Continue paying", text(sheet, R.id.btnNo));
+        sheet.findViewById(R.id.btnNo).performClick();
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        View again = waitForSheet(page, "Continue paying").getView();
+        assertEquals("Cancel payment", text(again, R.id.btnYes));
+        again.findViewById(R.id.btnYes).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
         assertTrue(payOnGateway(summary, paymentIntent).getBooleanExtra("isSuccess", false));
         paidBookingShown(summary);
         waitUntil(() -> BookingRoutes.INSTANCE.getInvalidated().contains(token));

@@ -13,6 +13,9 @@ import com.jainteerthmathura.myprayer.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import ralberen.contact.LaunchConfig;
 import ralberen.eventdetails.EventBookingDetails;
 import ralberen.eventdetails.EventDetailsFragment;
@@ -67,6 +70,27 @@ public class EventBookingTest extends EventsTestSupport {
         SummaryActivity summary = Robolectric.buildActivity(SummaryActivity.class, next).setup().get();
         assertEquals("₹214.00", total);
         assertEquals(total, text(summary.getWindow().getDecorView(), R.id.txtTotal));
+    }
+
+    @Test
+    public void everyAttendeeTakesOneSeat() {
+        Context context = signedIn();
+        // 20 seats left: self, 4 adults, 4 children and 2 VIPs are held. Then 9 are left: 4 adults, 4 children
+        // and a VIP fill them and are held; a second VIP is refused.
+        for (int seatsLeft : new int[] {20, 9}) {
+            BookingActivity activity = Robolectric.buildActivity(BookingActivity.class,
+                    BookingActivity.Companion.createIntent(context, 901, false)).setup().get();
+            View v = details(activity);
+            assertEquals(seatsLeft + " seats left", text(v, R.id.txtEventRemainingCount));
+            if (seatsLeft == 20) click(v, R.id.chkSelf);
+            for (int i = 0; i < 4; i++) { click(v, R.id.btnAdultsAdd); click(v, R.id.btnChildrenAdd); }
+            click(v, R.id.btnVipsAdd);
+            click(v, R.id.btnVipsAdd);
+            assertEquals(seatsLeft == 20 ? "2" : "1", text(v, R.id.txtVipCount));
+            click(v, R.id.btnProceed);
+            assertEquals(SummaryActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
+        }
+        assertEquals(Arrays.asList(9, 11), BookingRoutes.INSTANCE.getHolds().values().stream().map(BookingRoutes.Hold::getCount).sorted().collect(Collectors.toList()));
     }
 
     @Test

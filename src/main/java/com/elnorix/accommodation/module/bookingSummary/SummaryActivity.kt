@@ -106,7 +106,7 @@ class SummaryActivity : AppCompatActivity() {
             val des = getString(R.string.accommodation_remove_guest_desc)
             val positive = getString(R.string.confirmation_dialog_no)
             val negative = getString(R.string.confirmation_dialog_yes)
-            errorDialog = ErrorBottomSheet(title = title, des = des, dialogNow = false, showHardGraphic = true, positiveText = positive, negativeText = negative,  positiveListener = { errorDialog?.dismiss() }, negativeListener = { viewModel.removeGuest(guest) } )
+            errorDialog = ErrorBottomSheet(title = title, des = des, dialogNow = false, showHardGraphic = true, positiveText = positive, negativeText = negative,  positiveListener = { errorDialog?.dismiss() }, negativeListener = { viewModel.removeGuest(guest); updateGuestControls() } )
             errorDialog?.show(supportFragmentManager, "ErrorBSDialog")
         }
         adapter = GuestAdapter(removeGuest)
