@@ -16,9 +16,10 @@ import java.util.UUID
 
 object EventRoutes {
 
-    /** Per-booking limits (adults, VIPs, children, dependants) and the seats of each category. */
+    /** Per-booking limits (adults, VIPs, children, dependants) and the seats of each category; the Hindi title and description. */
     class Event(
         val id: Long, val title: String, val location: String, val daysAhead: Int, val bookable: Boolean,
+        val titleHindi: String, val descriptionHindi: String,
         var capacity: Int = 20, val adultCharge: Double = 100.0, val childCharge: Double = 50.0, val vipCharge: Double = 250.0,
         val memberCharge: Double = 80.0, val adultMax: Int = 4, val childMax: Int = 4, val vipMax: Int = 2, val dependentMax: Int = 0,
         val categoryCapacity: Map<String, Int> = emptyMap(), val tax1: Double = 5.0, val tax2: Double = 2.0
@@ -55,11 +56,12 @@ object EventRoutes {
     fun reset() {
         events.clear()
         events += listOf(
-            Event(901, "Janmashtami Utsav", "Mathura Temple", 9, true),
-            Event(902, "Bhagavad Gita Path", "Mathura Temple", 3, true, adultCharge = 0.0, childCharge = 0.0, vipCharge = 0.0, memberCharge = 0.0),
-            Event(903, "Holi Milan", "Mathura Temple", 30, false, capacity = 0),
-            Event(904, "Ram Navami Katha", "Mathura Temple", -10, true),
-            Event(905, "Jhulan Utsav", "Vrindavan Centre", 12, true)
+            Event(901, "Janmashtami Utsav", "Mathura Temple", 9, true, "जन्माष्टमी उत्सव", "मथुरा मंदिर में जन्माष्टमी उत्सव"),
+            Event(902, "Bhagavad Gita Path", "Mathura Temple", 3, true, "भगवद् गीता पाठ", "मथुरा मंदिर में भगवद् गीता पाठ",
+                adultCharge = 0.0, childCharge = 0.0, vipCharge = 0.0, memberCharge = 0.0),
+            Event(903, "Holi Milan", "Mathura Temple", 30, false, "होली मिलन", "मथुरा मंदिर में होली मिलन", capacity = 0),
+            Event(904, "Ram Navami Katha", "Mathura Temple", -10, true, "राम नवमी कथा", "मथुरा मंदिर में राम नवमी कथा"),
+            Event(905, "Jhulan Utsav", "Vrindavan Centre", 12, true, "झूलन उत्सव", "वृंदावन केंद्र में झूलन उत्सव")
         )
         seeded.clear()
         // Owners as LoginRoutes.ownerOf names the seeded accounts: user-1 Asha, user-2 Ravi.
@@ -104,14 +106,14 @@ object EventRoutes {
 
     private fun eventJson(e: Event, details: Boolean): Map<String, Any?> {
         val m = linkedMapOf<String, Any?>(
-            "id" to e.id, "title" to e.title, "location" to e.location, "eventDate" to day(e.daysAhead),
+            "id" to e.id, "title" to e.title, "titleHindi" to e.titleHindi, "location" to e.location, "eventDate" to day(e.daysAhead),
             "startTime" to day(e.daysAhead, "10:00:00"), "endTime" to day(e.daysAhead, "13:00:00"),
             "isGalleryAvailable" to (MediaRoutes.media[e.id.toInt() to 6] != null), "eventsAttributes" to mapOf("isEventBookable" to (e.bookable && e.daysAhead >= 0))
         )
         if (details) {
             val booked = taken(e, "all")
             m += mapOf(
-                "description" to "${e.title} at ${e.location}", "note" to "Please arrive 15 minutes early.",
+                "description" to "${e.title} at ${e.location}", "descriptionHindi" to e.descriptionHindi, "note" to "Please arrive 15 minutes early.",
                 "address" to mapOf("venue" to e.location, "address" to e.location), "contactName" to "Temple office",
                 "contactPhone" to "+91 565 000 0001", "contactEmail" to "events@temple.example",
                 "ticketCapacity" to e.capacity, "bookedCount" to booked, "totalCapacity" to (e.capacity - booked).coerceAtLeast(0),

@@ -138,6 +138,8 @@ class EventDetailsFragment : Fragment() {
             .load(eventData.eventDetail?.imageUrl)
             .apply(RequestOptions().placeholder(R.drawable.default_image).error(R.drawable.error_image))
             .into(view.findViewById<ImageView>(R.id.imgEvent))
+        // The title and description in the app's language (Hindi where the server sent them).
+        eventData.eventDetail?.resolveLocalization(ctxt)
         view.findViewById<TextView>(R.id.txtEventTitle).text = eventData.eventDetail?.title
         val detailsText = eventData.eventDetail?.description
         val noteText = eventData.eventDetail?.note

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.elnorix.advertisements.module.AdActivity;
+import com.elnorix.events.modules.eventBooking.BookingActivity;
 import com.elnorix.info.ScreenSupport;
 import com.elnorix.ralberen.modules.general.aboutUs.AboutUsActivity;
 import com.elnorix.ralberen.modules.helpScreens.HelpScreensActivity;
@@ -146,24 +147,42 @@ public class DashboardTest extends ScreenSupport {
     }
 
     @Test
-    public void languageChangeIsStoredAndRestartsTheAppInIt() {
-        Dashboard dashboard = dashboardAtLocation1();
+    public void hindiChosenOnTheLanguageSheetRestartsTheAppInHindiAndEnglishBackInEnglish() {
+        Dashboard english = dashboardAtLocation1();
+        Dashboard hindi = chooseLanguage(english, english.getString(R.string.language_hindi));
+        assertEquals(Language.HINDI.getId(), SessionStore.getLanguageId(hindi));
+        assertEquals("hi", hindi.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        waitForText(hindi, "ई-शॉप");
+        NavigationView drawer = hindi.findViewById(R.id.nav_view);
+        assertEquals("भाषा", drawer.getMenu().findItem(R.id.nav_menu_language).getTitle().toString());
+        // The event's details show the Hindi title and description the stand-in sends.
+        rowOf(waitForText(hindi, "Janmashtami Utsav")).findViewById(R.id.btnJoinEvent).performClick();
+        BookingActivity details = open(BookingActivity.class, nextScreen(hindi));
+        waitForText(details, "जन्माष्टमी उत्सव");
+        waitForText(details, "मथुरा मंदिर में जन्माष्टमी उत्सव");
+
+        Dashboard back = chooseLanguage(hindi, hindi.getString(R.string.language_english));
+        assertEquals(Language.ENGLISH.getId(), SessionStore.getLanguageId(back));
+        waitForText(back, "E-Shop");
+        assertEquals("Language", ((NavigationView) back.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_menu_language).getTitle().toString());
+    }
+
+    /** Chooses this language on the drawer's language sheet and saves: the app restarts (LauncherActivity) and its Dashboard, once its grid shows. */
+    private static Dashboard chooseLanguage(Dashboard dashboard, String language) {
         NavigationView drawer = dashboard.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_menu_language, 0);
         waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("ChangeLanguageBottomSheet") != null);
         DialogFragment sheet = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("ChangeLanguageBottomSheet");
         View root = sheet.getDialog().getWindow().getDecorView();
         layOutView(root);
-        TextView hindi = findText(root, dashboard.getString(R.string.language_hindi));
-        assertNotNull(hindi);
-        rowOf(hindi).performClick();
+        rowOf(findText(root, language)).performClick();
         root.findViewById(R.id.btnSetLanguage).performClick();
         Intent restart = nextScreen(dashboard);
         assertEquals(LauncherActivity.class.getName(), className(restart));
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertEquals(Language.HINDI.getId(), SessionStore.getLanguageId(dashboard));
-        LauncherActivity app = open(LauncherActivity.class, restart);
-        assertEquals("hi", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Dashboard home = open(Dashboard.class, nextScreen(open(LauncherActivity.class, restart)));
+        waitUntil(() -> home.findViewById(R.id.recDashboardContent).getVisibility() == View.VISIBLE);
+        return home;
     }
 
     @Test
