@@ -82,7 +82,7 @@ object BackendServer {
     /** Registers an api/<name> call. */
     fun route(path: String, handler: (Call) -> Reply) { routes[path] = handler }
 
-    /** Registers a non-API path (files, pages) served as it is. */
+    /** Registers a non-API path (files, pages) served as it is; a path ending in / serves each file in that folder. */
     fun rawRoute(path: String, handler: (Call) -> Reply) { rawRoutes[path] = handler }
 
     /** The standard envelope: {data, errorViewModel, statusCode}. */
@@ -141,7 +141,7 @@ object BackendServer {
         val headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(";") }
         val call = Call(path.removePrefix("app/"), headers, exchange.requestBody.readBytes())
         synchronized(calls) { calls.add(call) }
-        val handler = routes[call.path] ?: rawRoutes[path]
+        val handler = routes[call.path] ?: rawRoutes[path] ?: rawRoutes[path.substringBeforeLast('/') + "/"]
         if (routes.containsKey(call.path)) travel()
         val reply = try {
             handler?.invoke(call) ?: Reply(404, "")

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend, media: the gallery of each location (paged), the media of one facility or event,
- * and the files they point at, made here: PNG images (one solid colour each) and PDFs written in
- * plain PDF syntax (one page per line of text).
+ * and the files they point at, made here: PNG images (one solid colour each), PDFs written in
+ * plain PDF syntax (one page per line of text) and videos (a file-type box alone, each with its length).
  */
 package standin.backend
 
@@ -42,6 +42,9 @@ object MediaRoutes {
         "notice.pdf" to listOf("Janmashtami timings", "Open till midnight")
     )
 
+    /** Length of each video file, in ms, by name. */
+    val videos = mapOf("aarti.mp4" to 95_000)
+
     /** Absolute URL of a file served here; a full URL (YouTube) stays as it is. */
     fun fileUrl(name: String): String = if (name.startsWith("http")) name else BackendServer.baseUrl + "media/" + name
 
@@ -57,24 +60,29 @@ object MediaRoutes {
             val list = media[(call.int("id") ?: -1) to (call.int("type") ?: -1)] ?: emptyList()
             BackendServer.ok(list.map { row(it) })
         }
-        (gallery.values.flatten() + media.values.flatten()).flatMap { listOf(it.file, it.thumbnail) }
-            .plus(TempleRoutes.announcements.values.flatten().mapNotNull { it.file })
-            .plus(TempleRoutes.policies.values.flatten().mapNotNull { it.file })
-            .plus(ContactRoutes.recitals.map { (it["thumbnailPath"] as String).substringAfterLast('/') })
-            .filter { !it.startsWith("http") }.toSet().forEach { name ->
-                BackendServer.rawRoute("app/media/$name") { file(name) }
-            }
+        BackendServer.rawRoute("app/media/") { call -> call.path.removePrefix("media/").let { if (it in files()) file(it) else Reply(404, "") } }
         // The products' thumbnails (ShopRoutes), a plain amber square each.
         ShopRoutes.products.forEach { p ->
             BackendServer.rawRoute("app/files/product${p.id}.png") { Reply(200, png(16, 16, 0xF9A825), contentType = "image/png") }
         }
     }
 
+    /** The names of the files of the media held now (the announcements', policies' and recitals' among them). */
+    fun files() = (gallery.values.flatten() + media.values.flatten()).flatMap { listOf(it.file, it.thumbnail) }
+        .plus(TempleRoutes.announcements.values.flatten().mapNotNull { it.file })
+        .plus(TempleRoutes.policies.values.flatten().mapNotNull { it.file })
+        .plus(ContactRoutes.recitals.map { (it["thumbnailPath"] as String).substringAfterLast('/') })
+        .filter { !it.startsWith("http") }.toSet()
+
     private fun file(name: String): Reply = when {
         name.endsWith(".png") -> Reply(200, png(16, 16, colours[name] ?: 0x9E9E9E), contentType = "image/png")
         name.endsWith(".pdf") -> Reply(200, pdf(pdfPages[name] ?: listOf(name)), contentType = "application/pdf")
-        else -> Reply(404, "") // videos: no stream is served here, so playback can't run (README)
+        name in videos -> Reply(200, mp4, contentType = "video/mp4")
+        else -> Reply(404, "")
     }
+
+    /** A video file: an MP4 file-type box alone, as nothing here decodes the stream (README). */
+    private val mp4 = byteArrayOf(0, 0, 0, 20) + "ftypisom".toByteArray() + byteArrayOf(0, 0, 2, 0) + "isom".toByteArray()
 
     /** A PNG of one colour: 8-bit RGB, filter 0 on every row. */
     fun png(width: Int, height: Int, rgb: Int): ByteArray {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
 import android.widget.VideoView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -18,6 +19,8 @@ import com.elnorix.gallery.modules.pdfViewer.PdfViewerActivity;
 import com.elnorix.gallery.modules.videoPlayer.VideoPlayerActivity;
 import com.elnorix.gallery.modules.youtubePlayer.YouTubeVideoPlayerActivity;
 import com.elnorix.info.ScreenSupport;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
+import com.elnorix.ralberen.modules.general.announcements.AnnouncementActivity;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.jainteerthmathura.myprayer.R;
 
@@ -35,16 +38,19 @@ import standin.backend.MediaRoutes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43-J47, J67, J68: gallery, media list, image, PDF, video and YouTube viewers against the stand-in. */
+/** J43-J47, J52's video, J67, J68: gallery, media list, image, PDF, video and YouTube viewers against the stand-in. */
 public class MediaScreensTest extends ScreenSupport {
+    private Dashboard dashboard;
     private Context context;
 
     @Before
     public void session() {
-        context = signedIn();
+        dashboard = dashboard("9876543210");
+        context = dashboard.getApplicationContext();
     }
 
     private static int galleryCalls() {
@@ -66,7 +72,7 @@ public class MediaScreensTest extends ScreenSupport {
     public void galleryListsTheLocationsMediaAndOpensAnImage() {
         int before = galleryCalls();
         GeneralGalleryActivity activity = Robolectric.buildActivity(GeneralGalleryActivity.class,
-                GeneralGalleryActivity.Launcher.createIntent(context)).setup().get();
+                openCell(dashboard, dashboard.getString(R.string.dashboard_multimedia_media))).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerAllGallery);
         // Five items and the footer row.
         assertEquals(6, waitForAdapter(grid).getItemCount());
@@ -90,22 +96,56 @@ public class MediaScreensTest extends ScreenSupport {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
 
+        // The video page shows the video's frame with the play badge; a tap on it opens the player, which plays it.
+        pager.setCurrentItem(2);
+        shownPage(viewer, "Video", R.id.imgVideo).findViewById(R.id.imgGallery).performClick();
+        assertPlays(nextScreen(viewer), "aarti.mp4");
+
         // The YouTube page shows its thumbnail with the play mark; a tap on it opens the player.
         pager.setCurrentItem(3);
-        android.view.View[] page = new android.view.View[1];
-        waitUntil(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            page[0] = null;
-            for (androidx.fragment.app.Fragment f : viewer.getSupportFragmentManager().getFragments()) {
-                if (f.getArguments() != null && "Youtube".equals(f.getArguments().getString("mediaType"))) page[0] = f.getView();
-            }
-            return page[0] != null && page[0].findViewById(R.id.imgYouTubeVideo).getVisibility() == android.view.View.VISIBLE;
-        });
-        page[0].findViewById(R.id.imgGallery).performClick();
+        shownPage(viewer, "Youtube", R.id.imgYouTubeVideo).findViewById(R.id.imgGallery).performClick();
         Intent player = nextScreen(viewer);
         assertEquals(YouTubeVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
         YouTubePlayerView view = Robolectric.buildActivity(YouTubeVideoPlayerActivity.class, player).setup().get().findViewById(R.id.playerView);
         assertEquals("abc123XYZ", view.getLoadedVideoId());
+    }
+
+    /** The viewer's page of this media type, once it shows its badge. */
+    private static View shownPage(ImageViewerActivity viewer, String type, int badge) {
+        View[] page = new View[1];
+        waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            page[0] = null;
+            for (androidx.fragment.app.Fragment f : viewer.getSupportFragmentManager().getFragments()) {
+                if (f.getArguments() != null && type.equals(f.getArguments().getString("mediaType"))) page[0] = f.getView();
+            }
+            return page[0] != null && page[0].findViewById(badge).getVisibility() == View.VISIBLE;
+        });
+        return page[0];
+    }
+
+    /** The player this intent opens plays the stand-in's video file: prepared, playing for the video's length, its position moving on with the clock. */
+    private static void assertPlays(Intent intent, String file) {
+        assertEquals(VideoPlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(MediaRoutes.INSTANCE.fileUrl(file), intent.getStringExtra("videoUrl"));
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        VideoView video = activity.findViewById(R.id.videoView);
+        waitUntil(video::isPlaying);
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.txtError).getVisibility());
+        assertEquals((int) MediaRoutes.INSTANCE.getVideos().get(file), video.getDuration());
+        int at = video.getCurrentPosition();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(at + 2000, video.getCurrentPosition());
+    }
+
+    @Test
+    public void announcementsVideoPlays() {
+        AnnouncementActivity announcements = Robolectric.buildActivity(AnnouncementActivity.class,
+                openDrawerItem(dashboard, R.id.nav_announcements)).setup().get();
+        waitForText(announcements, "Aarti live");
+        shownText(announcements, announcements.getString(R.string.view_video)).performClick();
+        assertPlays(nextScreen(announcements), "aarti.mp4");
     }
 
     @Test
@@ -163,12 +203,12 @@ public class MediaScreensTest extends ScreenSupport {
     }
 
     @Test
-    public void videoPlayerPlaysItsUrl() {
-        String url = BackendServer.INSTANCE.getBaseUrl() + "media/aarti.mp4";
+    public void videoTheStandInLacksShowsThePlayersError() {
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class,
-                VideoPlayerActivity.newIntent(context, url)).setup().get();
-        VideoView video = activity.findViewById(R.id.videoView);
-        assertEquals(url, shadowOf(video).getVideoURIString());
+                VideoPlayerActivity.newIntent(context, BackendServer.INSTANCE.getBaseUrl() + "media/missing.mp4")).setup().get();
+        waitUntil(() -> activity.findViewById(R.id.txtError).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertFalse(((VideoView) activity.findViewById(R.id.videoView)).isPlaying());
     }
 
     @Test

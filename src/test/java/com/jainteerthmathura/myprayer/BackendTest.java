@@ -13,6 +13,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -24,10 +26,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ralberen.utils.DateUtils2;
 import standin.backend.BackendServer;
+import standin.backend.MediaRoutes;
 
 /**
  * Base of the screen tests: the app runs under Robolectric against the backend stand-in on
- * 127.0.0.1, which RetrofitObject reaches through the "backend.url" setting.
+ * 127.0.0.1, which RetrofitObject reaches through the "backend.url" setting, and the host's media
+ * player knows the stand-in's videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,6 +42,11 @@ public abstract class BackendTest {
     public void startBackend() {
         backend = BackendServer.INSTANCE.start();
         System.setProperty("backend.url", backend.getBaseUrl());
+        // The host's media player plays each video the stand-in serves, for the length it holds for it; any other source fails.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> MediaRoutes.INSTANCE.getVideos().entrySet().stream()
+                .filter(v -> MediaRoutes.INSTANCE.files().contains(v.getKey())
+                        && DataSource.toDataSource(MediaRoutes.INSTANCE.fileUrl(v.getKey())).equals(source))
+                .findFirst().map(v -> new ShadowMediaPlayer.MediaInfo(v.getValue(), 0)).orElse(null));
     }
 
     /** Each test is a new run of the app: the view-model factory, which keeps the first Application it saw, starts empty. */
