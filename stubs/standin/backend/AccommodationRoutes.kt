@@ -34,7 +34,7 @@ object AccommodationRoutes {
     /** The hotel of a rate and the name of the location whose facility holds it. */
     fun stayOf(rateId: Int): Pair<Hotel, String> {
         val (facility, hotel) = hotels.entries.flatMap { (f, list) -> list.map { f to it } }.first { (_, h) -> h.rates.any { it.id == rateId } }
-        return hotel to (DashboardRoutes.locations.firstOrNull { l -> DashboardRoutes.facilities[l.id].orEmpty().any { it.id == facility } }?.name ?: "")
+        return hotel to (DashboardRoutes.locationOf(facility)?.name ?: "")
     }
 
     /** Nights (yyyy-MM-dd) on which every room of every hotel is taken. */

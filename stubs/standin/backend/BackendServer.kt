@@ -79,8 +79,18 @@ object BackendServer {
             "totalPage" to (list.size + size - 1) / size, "totalRecords" to list.size)
     }
 
-    /** Registers an api/<name> call. */
-    fun route(path: String, handler: (Call) -> Reply) { routes[path] = handler }
+    /**
+     * The calls the app makes before sign-in (start-up, login, OTP, password, terms, registration and its
+     * location list) and those of its plain client, which sends no session (countries and states, gallery).
+     */
+    private val open = setOf("api/gtsslkysfrdvc", "api/stdvcinfofrdvc", "api/vrfymblfrdvc", "api/vrfyotpfrdvc", "api/rsndotpfrdvc",
+        "api/lgnwthpswrdfrdvc", "api/frgtpswrdfrdvc", "api/stnwpswrdfrdvc", "api/acpttrmsfrdvc", "api/gtlctnlstfrdvc", "api/rgstrusrfrdvc",
+        "api/gtctyfrdvc", "api/gtstatefrdvc", "api/gtmdiaglryfrdvc", "api/gtallmdiaglrylstfrdvc")
+
+    /** Registers an api/<name> call; all but the open ones answer 401 without a signed-in session. */
+    fun route(path: String, handler: (Call) -> Reply) {
+        routes[path] = if (path in open) handler else { call -> LoginRoutes.userOf(call)?.let { handler(call) } ?: error(401, "Not logged in") }
+    }
 
     /** Registers a non-API path (files, pages) served as it is. */
     fun rawRoute(path: String, handler: (Call) -> Reply) { rawRoutes[path] = handler }

@@ -21,7 +21,7 @@ object ContactRoutes {
     class Enquiry(val locationId: Int?, val date: String?, val time: String?, val title: String?, val description: String?)
     class Photo(val name: String, val fileName: String, val bytes: ByteArray)
     class Complaint(
-        val id: Int, val categoryId: Int, val locationId: Int?, val summary: String, val description: String,
+        val id: Int, val owner: String, val categoryId: Int, val locationId: Int?, val summary: String, val description: String,
         val photos: List<Photo>, val reportedOn: Date, var status: Int = 1, var remark: String? = null, var resolvedOn: Date? = null
     )
 
@@ -100,20 +100,20 @@ object ContactRoutes {
             val description = text("Description")
             if (summary.isBlank() || description.isBlank()) return@route BackendServer.error(240, "Subject and description are required.")
             val photos = (0..3).mapNotNull { i -> parts["ComplaintFile$i"]?.let { Photo("ComplaintFile$i", it.first ?: "photo$i.png", it.second) } }
-            val c = Complaint(ids.incrementAndGet(), text("CategoryId").toIntOrNull() ?: 0, text("LocationId").toIntOrNull(),
+            val c = Complaint(ids.incrementAndGet(), LoginRoutes.ownerOf(call), text("CategoryId").toIntOrNull() ?: 0, text("LocationId").toIntOrNull(),
                 summary, description, photos, Date())
             complaints.add(c)
             photos.forEach { p -> BackendServer.rawRoute("app/cc/${c.id}/${p.fileName}") { Reply(200, p.bytes, contentType = "image/png") } }
             BackendServer.ok(mapOf("id" to c.id))
         }
         BackendServer.route("api/gtcmpltlstfrdvc") { call ->
-            // TypeId 1: open requests (pending, under review, resolved); 2: closed ones; of the location sent.
+            // TypeId 1: open requests (pending, under review, resolved); 2: closed ones; the caller's, of the location sent.
             val closed = call.int("TypeId") == 2
-            val list = complaints.filter { (it.status == 4) == closed && it.locationId == call.int("LocationId") }.sortedByDescending { it.id }.map { row(it) }
+            val list = complaints.filter { (it.status == 4) == closed && it.locationId == call.int("LocationId") && it.owner == LoginRoutes.ownerOf(call) }.sortedByDescending { it.id }.map { row(it) }
             BackendServer.ok(BackendServer.page(list, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
         }
         BackendServer.route("api/reslvcmpltfrdvc") { call ->
-            val c = complaints.firstOrNull { it.id == call.int("Id") } ?: return@route BackendServer.error(404, "No such request.")
+            val c = complaints.firstOrNull { it.id == call.int("Id") && it.owner == LoginRoutes.ownerOf(call) } ?: return@route BackendServer.error(404, "No such request.")
             val remark = call.string("Value")
             if (remark.isNullOrBlank()) return@route BackendServer.error(240, "A remark is required.")
             c.status = 4; c.remark = remark; c.resolvedOn = Date()

@@ -26,6 +26,9 @@ object DashboardRoutes {
         2 to listOf(Facility(21, "Guest House", 1), Facility(22, "Donations", 2))
     )
 
+    /** The location whose services hold this facility. */
+    fun locationOf(facility: Int) = locations.firstOrNull { l -> facilities[l.id].orEmpty().any { it.id == facility } }
+
     /** Activity passes of each location (code = PassType: 1 e-prayer, 2 VIP pass). */
     val passes = mapOf(
         1 to listOf(Facility(31, "E-Prayer", 1), Facility(32, "VIP Darshan", 2)),

@@ -34,7 +34,6 @@ object DonationRoutes {
     val orders = LinkedHashMap<String, Order>()
     val donations = mutableListOf<Donation>()
     private var orderCount = 0
-    private const val locationName = "Mathura"
 
     fun reset() {
         orders.clear(); donations.clear(); orderCount = 0
@@ -49,7 +48,7 @@ object DonationRoutes {
 
     private fun donationJson(d: Donation) = mapOf(
         "id" to d.id, "date" to date(d.date), "cause" to d.cause.name, "amount" to d.amount,
-        "transactionId" to d.transactionId, "purpose" to d.cause.name, "location" to locationName,
+        "transactionId" to d.transactionId, "purpose" to d.cause.name, "location" to DashboardRoutes.locationOf(d.cause.facilityId)?.name,
         "donorName" to d.donorName, "address" to d.address
     )
 
@@ -102,11 +101,11 @@ object DonationRoutes {
         BackendServer.route("api/gtdntnlstfrdvc") { call ->
             val user = LoginRoutes.userOf(call)?.id
             // Newest first.
-            BackendServer.ok(donations.filter { user == null || it.userId == user }.sortedByDescending { it.id }.map { donationJson(it) })
+            BackendServer.ok(donations.filter { it.userId == user }.sortedByDescending { it.id }.map { donationJson(it) })
         }
         BackendServer.route("api/gtdntndtlsfrdvc") { call ->
             val user = LoginRoutes.userOf(call)?.id
-            val d = donations.firstOrNull { it.id == call.int("Id") && (user == null || it.userId == user) }
+            val d = donations.firstOrNull { it.id == call.int("Id") && it.userId == user }
                 ?: return@route BackendServer.error(404, "No such donation")
             BackendServer.ok(donationJson(d))
         }

@@ -41,8 +41,6 @@ object LoginRoutes {
     /** Membership numbers the registration checks against, with the mobile each belongs to. */
     val memberships = hashMapOf("M1001" to "9123456780", "M2002" to "9988776655")
 
-    val locations = listOf(mapOf("id" to 1, "name" to "Mathura"), mapOf("id" to 2, "name" to "Vrindavan"))
-
     /** How long an OTP stays valid (the app's resend countdown is 300 s). */
     var otpLifetimeMillis = 300_000L
 
@@ -177,7 +175,7 @@ object LoginRoutes {
             a.termsAccepted = call.body.get("IsTermsAccepted")?.asBoolean == true
             BackendServer.ok(true)
         }
-        BackendServer.route("api/gtlctnlstfrdvc") { BackendServer.ok(locations) }
+        BackendServer.route("api/gtlctnlstfrdvc") { BackendServer.ok(DashboardRoutes.locations.map { mapOf("id" to it.id, "name" to it.name) }) }
         BackendServer.route("api/rgstrusrfrdvc") { call ->
             val mobile = call.string("MobileNumber")
             val code = call.string("CountryCode")

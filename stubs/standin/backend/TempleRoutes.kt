@@ -1,6 +1,6 @@
 /*
  * Stand-in backend, temple information: announcements and policies of each location (paged, some
- * with a PDF or a video), the notification inbox (paged), the daily quote and the feedback the app
+ * with a PDF or a video), each user's notification inbox (paged), the daily quote and the feedback the app
  * sends (kept, so tests can read it).
  */
 package standin.backend
@@ -31,7 +31,11 @@ object TempleRoutes {
         2 to listOf(Notice(13, "Stay rules", "Check-in is from 12:00.", "", null))
     )
 
-    val notifications = (1..25).map { Notice(100 + it, "Notice $it", "Message number $it from the temple.", "", null) }
+    /** Each user's notifications, by account id: the seeded Asha (1) has 25, Ravi (2) one. */
+    val notifications = mapOf(
+        1 to (1..25).map { Notice(100 + it, "Notice $it", "Message number $it from the temple.", "", null) },
+        2 to listOf(Notice(201, "Membership renewed", "Your membership M1001 is renewed.", "", null))
+    )
 
     val quotes = listOf(
         "Service to others is service to God.",
@@ -60,7 +64,7 @@ object TempleRoutes {
             BackendServer.ok(BackendServer.page(rows(list), call.int("PageIndex") ?: 1, call.int("PageLength") ?: 10))
         }
         BackendServer.route("api/gtntfctnlstfrdvc") { call ->
-            val list = notifications.map { mapOf("id" to it.id, "title" to it.title, "description" to it.description) }
+            val list = notifications[LoginRoutes.userOf(call)?.id].orEmpty().map { mapOf("id" to it.id, "title" to it.title, "description" to it.description) }
             BackendServer.ok(BackendServer.page(list, call.int("PageIndex") ?: 1, call.int("PageLength") ?: 20))
         }
         BackendServer.route("api/gtdlyqtfrdvc") {

@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 
 import ralberen.complaint.ComplaintRequest;
 import standin.backend.ContactRoutes;
+import standin.backend.LoginRoutes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -148,6 +149,22 @@ public class ContactCentreTest extends ScreenSupport {
     }
 
     @Test
+    public void anotherUserAtTheSameTempleSeesNoneOfTheRequests() {
+        AddRequestActivity activity = openAdd();
+        type(activity, R.string.cc_subject, "Lights off");
+        type(activity, R.string.cc_description, "The hall is dark");
+        waitUntil(() -> activity.findViewById(R.id.btnProceed).isEnabled());
+        activity.findViewById(R.id.btnProceed).performClick();
+        successScreen(nextScreen(activity));
+        // Ravi signs in on this phone at Mathura Temple: his list of open requests is empty.
+        logOut(dashboard);
+        dashboard = dashboard("9123456780");
+        RequestListActivity list = requests();
+        RecyclerViewExtended recycler = list.findViewById(R.id.recyclerComplaints);
+        waitUntil(() -> { layOut(list); return recycler.getAdapter() != null && recycler.emptyView.getVisibility() == android.view.View.VISIBLE; });
+    }
+
+    @Test
     public void emptyDescriptionKeepsSubmitDisabled() {
         AddRequestActivity activity = openAdd();
         type(activity, R.string.cc_subject, "Only a subject");
@@ -160,9 +177,10 @@ public class ContactCentreTest extends ScreenSupport {
 
     @Test
     public void listLoadsNextPageAndShowsEmptyState() {
-        // 13 open requests: page one has 10 rows, the footer asks for page two
+        // 13 open requests of Asha's: page one has 10 rows, the footer asks for page two
+        String asha = "user-" + LoginRoutes.INSTANCE.getAccounts().get("+91 9876543210").getId();
         for (int i = 0; i < 13; i++) {
-            ContactRoutes.INSTANCE.getComplaints().add(new ContactRoutes.Complaint(9000 + i, 1, 1, "Request " + i, "d", java.util.Collections.emptyList(), new java.util.Date(), 1, null, null));
+            ContactRoutes.INSTANCE.getComplaints().add(new ContactRoutes.Complaint(9000 + i, asha, 1, 1, "Request " + i, "d", java.util.Collections.emptyList(), new java.util.Date(), 1, null, null));
         }
         try {
             RequestListActivity list = requests();

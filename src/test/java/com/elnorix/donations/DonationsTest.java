@@ -86,8 +86,7 @@ public class DonationsTest extends ScreenSupport {
         Intent detailsIntent = nextScreen(list);
         assertEquals(DonationDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
         assertEquals(DonationRoutes.INSTANCE.getDonations().get(0).getId(), detailsIntent.getIntExtra("donationId", -1));
-        // The details screen itself (DonationDetailBinding) is tested in build/pending-tests/.../DonationDetailsTest.java:
-        // its binding is found through the app's mapper ralberen.ids3.DataBinderMapperImpl, which does not compile yet.
+        // DonationDetailsTest opens the details screen itself.
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.elnorix.gallery.modules.pdfViewer.PdfViewerActivity;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.elnorix.ralberen.modules.general.aboutUs.AboutUsActivity;
 import com.elnorix.ralberen.modules.general.announcements.AnnouncementActivity;
 import com.elnorix.ralberen.modules.general.contactUs.ContactUsActivity;
@@ -36,16 +37,19 @@ import standin.backend.TempleRoutes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J51-J58: the temple information screens against the backend stand-in. */
 public class InformationScreensTest extends ScreenSupport {
     private Context context;
+    private Dashboard dashboard;
 
     @Before
     public void session() {
-        context = signedIn();
+        dashboard = dashboard("9876543210");
+        context = dashboard.getApplicationContext();
         TempleRoutes.INSTANCE.getFeedback().clear();
         TempleRoutes.INSTANCE.setNoQuote(false);
     }
@@ -75,11 +79,18 @@ public class InformationScreensTest extends ScreenSupport {
     }
 
     @Test
-    public void notificationsShowTheFirstPage() {
+    public void notificationsShowTheUsersOwnFirstPage() {
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class,
                 NotificationsActivity.IntentFactory.createIntent(context)).setup().get();
         waitForText(activity, "Notice 1");
         assertNotNull(shownText(activity, "Message number 1 from the temple."));
+        // Ravi, signed in next on this phone, sees his own and none of Asha's.
+        logOut(dashboard);
+        Dashboard ravi = dashboard("9123456780");
+        shadowOf(ravi).clickMenuItem(R.id.Notifications);
+        NotificationsActivity his = Robolectric.buildActivity(NotificationsActivity.class, nextScreen(ravi)).setup().get();
+        waitForText(his, "Membership renewed");
+        assertNull(shownText(his, "Notice 1"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.login.module.login.LoginActivity;
@@ -72,8 +73,8 @@ public abstract class ScreenSupport extends BackendTest {
 
     /**
      * The Dashboard as a user reaches it: the app started (LauncherActivity), an OTP login with this
-     * mobile number, the help screens skipped, this location picked (which stores the user's data from
-     * the backend), the grid shown.
+     * mobile number, the help screens skipped (they come on the phone's first sign-in only), this location
+     * picked (which stores the user's data from the backend), the grid shown.
      */
     protected static Dashboard dashboardAt(String mobile, String location) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -85,10 +86,23 @@ public abstract class ScreenSupport extends BackendTest {
         ((TextView) otp.findViewById(R.id.eTxtOtp)).setText(LoginRoutes.INSTANCE.lastOtp(mobile));
         otp.findViewById(R.id.btnVerifyOtp).performClick();
         Dashboard first = Robolectric.buildActivity(Dashboard.class, nextScreen(otp)).setup().get();
-        HelpScreensActivity help = Robolectric.buildActivity(HelpScreensActivity.class, nextScreen(first)).setup().get();
-        help.findViewById(R.id.txtSkip).performClick();
-        Dashboard second = Robolectric.buildActivity(Dashboard.class, nextScreen(help)).setup().get();
-        return pickLocation(nextScreen(second), location);
+        Intent next = nextScreen(first);
+        if (HelpScreensActivity.class.getName().equals(next.getComponent().getClassName())) {
+            HelpScreensActivity help = Robolectric.buildActivity(HelpScreensActivity.class, next).setup().get();
+            help.findViewById(R.id.txtSkip).performClick();
+            next = nextScreen(Robolectric.buildActivity(Dashboard.class, nextScreen(help)).setup().get());
+        }
+        return pickLocation(next, location);
+    }
+
+    /** Logs out through the drawer's logout item and its confirm sheet: the intent of the screen that follows. */
+    protected static Intent logOut(Dashboard dashboard) {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_menu_logout, 0);
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null);
+        DialogFragment sheet = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog");
+        waitUntil(() -> sheet.getDialog() != null && sheet.getDialog().findViewById(R.id.btnYes) != null);
+        sheet.getDialog().findViewById(R.id.btnYes).performClick();
+        return nextScreen(dashboard);
     }
 
     /** On the location screen this intent opens, the user taps the location: the dashboard it opens, once its grid shows. */

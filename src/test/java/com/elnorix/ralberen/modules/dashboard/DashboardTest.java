@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.elnorix.advertisements.module.AdActivity;
 import com.elnorix.info.ScreenSupport;
+import com.elnorix.login.module.login.LoginActivity;
 import com.elnorix.ralberen.modules.general.aboutUs.AboutUsActivity;
 import com.elnorix.ralberen.modules.helpScreens.HelpScreensActivity;
 import com.elnorix.ralberen.modules.launcher.LauncherActivity;
@@ -120,25 +121,32 @@ public class DashboardTest extends ScreenSupport {
     public void drawerOpensItsScreensAndLogoutEndsTheSessionAndReturnsToTheLauncher() throws Exception {
         Dashboard dashboard = dashboardAtLocation1();
         String session = SessionStore.getCookie(dashboard);
-        assertEquals(0, userDataError(session));
-        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
+        assertEquals(0, errorOf("api/gtusrdtfrdvc", "{\"locationId\":1}", session));
         assertEquals("com.elnorix.events.modules.list.EventsListActivity", className(openDrawerItem(dashboard, R.id.nav_menu_calendar)));
         assertEquals("com.elnorix.bookings.modules.list.BookingListActivity", className(openDrawerItem(dashboard, R.id.nav_menu_bookings)));
 
-        drawer.getMenu().performIdentifierAction(R.id.nav_menu_logout, 0);
-        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null);
-        DialogFragment sheet = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog");
-        waitUntil(() -> sheet.getDialog() != null && sheet.getDialog().findViewById(R.id.btnYes) != null);
-        sheet.getDialog().findViewById(R.id.btnYes).performClick();
-        assertEquals(LauncherActivity.class.getName(), className(nextScreen(dashboard)));
+        assertEquals(LauncherActivity.class.getName(), className(logOut(dashboard)));
         assertFalse(dashboard.getSharedPreferences("gpf", Context.MODE_PRIVATE).getBoolean("iLn", false));
-        assertEquals(401, userDataError(session));
+        assertEquals(401, errorOf("api/gtusrdtfrdvc", "{\"locationId\":1}", session));
     }
 
-    /** The error code the stand-in answers the user-data call of this session cookie with (0: none). */
-    private static int userDataError(String cookie) throws Exception {
-        Request request = new Request.Builder().url(BackendServer.INSTANCE.getBaseUrl() + "api/gtusrdtfrdvc").header("Cookie", cookie)
-                .post(RequestBody.create("{\"locationId\":1}", MediaType.get("application/json"))).build();
+    @Test
+    public void aSessionEndedAtTheBackendSendsTheNextStartThroughTheDashboardToLogin() throws Exception {
+        Context context = dashboardAtLocation1().getApplicationContext();
+        // The backend ends the session, as a logout call does; the phone still holds it.
+        assertEquals(0, errorOf("api/lgtusrfrdvc", "{\"id\":\"\"}", SessionStore.getCookie(context)));
+        // The next start opens the Dashboard, whose first call is refused: it logs out and starts the app anew, at login.
+        Dashboard dashboard = open(Dashboard.class, nextScreen(Robolectric.buildActivity(LauncherActivity.class).setup().get()));
+        Intent restart = nextScreen(dashboard);
+        assertEquals(LauncherActivity.class.getName(), className(restart));
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals(LoginActivity.class.getName(), className(nextScreen(open(LauncherActivity.class, restart))));
+    }
+
+    /** The error code the stand-in answers this call of this session cookie with (0: none). */
+    private static int errorOf(String path, String body, String cookie) throws Exception {
+        Request request = new Request.Builder().url(BackendServer.INSTANCE.getBaseUrl() + path).header("Cookie", cookie)
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
         try (Response answer = new OkHttpClient().newCall(request).execute()) {
             JsonElement error = JsonParser.parseString(answer.body().string()).getAsJsonObject().get("errorViewModel");
             return error.isJsonNull() ? 0 : error.getAsJsonObject().get("code").getAsInt();
