@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.login.module.login.LoginActivity;
@@ -72,18 +73,20 @@ public abstract class ScreenSupport extends BackendTest {
 
     /**
      * The Dashboard as a user reaches it: the app started (LauncherActivity), an OTP login with this
-     * mobile number, the help screens skipped, this location picked (which stores the user's data from
-     * the backend), the grid shown.
+     * mobile number, the help screens skipped (they come on the phone's first sign-in only), this location
+     * picked (which stores the user's data from the backend), the grid shown.
      */
     protected static Dashboard dashboardAt(String mobile, String location) {
-        Dashboard first = firstLogin(mobile);
-        HelpScreensActivity help = Robolectric.buildActivity(HelpScreensActivity.class, nextScreen(first)).setup().get();
-        help.findViewById(R.id.txtSkip).performClick();
-        Dashboard second = Robolectric.buildActivity(Dashboard.class, nextScreen(help)).setup().get();
-        return pickLocation(nextScreen(second), location);
+        Intent next = nextScreen(firstLogin(mobile));
+        if (HelpScreensActivity.class.getName().equals(next.getComponent().getClassName())) {
+            HelpScreensActivity help = Robolectric.buildActivity(HelpScreensActivity.class, next).setup().get();
+            help.findViewById(R.id.txtSkip).performClick();
+            next = nextScreen(Robolectric.buildActivity(Dashboard.class, nextScreen(help)).setup().get());
+        }
+        return pickLocation(next, location);
     }
 
-    /** The app started (LauncherActivity) and a first OTP login with this mobile number: the Dashboard the login opens. */
+    /** The app started (LauncherActivity) and an OTP login with this mobile number: the Dashboard the login opens. */
     protected static Dashboard firstLogin(String mobile) {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(launcher)).setup().get();
@@ -94,6 +97,16 @@ public abstract class ScreenSupport extends BackendTest {
         ((TextView) otp.findViewById(R.id.eTxtOtp)).setText(LoginRoutes.INSTANCE.lastOtp(mobile));
         otp.findViewById(R.id.btnVerifyOtp).performClick();
         return Robolectric.buildActivity(Dashboard.class, nextScreen(otp)).setup().get();
+    }
+
+    /** Logs out through the drawer's logout item and its confirm sheet: the intent of the screen that follows. */
+    protected static Intent logOut(Dashboard dashboard) {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_menu_logout, 0);
+        waitUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null);
+        DialogFragment sheet = (DialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog");
+        waitUntil(() -> sheet.getDialog() != null && sheet.getDialog().findViewById(R.id.btnYes) != null);
+        sheet.getDialog().findViewById(R.id.btnYes).performClick();
+        return nextScreen(dashboard);
     }
 
     /** On the location screen this intent opens, the user taps the location: the dashboard it opens, once its grid shows. */
