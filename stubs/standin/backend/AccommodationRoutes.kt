@@ -11,7 +11,7 @@ package standin.backend
 import java.util.UUID
 
 object AccommodationRoutes {
-    class Hotel(val id: Int, val name: String, val gallery: Boolean, val rates: List<Rate>)
+    class Hotel(val id: Int, val name: String, val rates: List<Rate>)
 
     class Rate(val id: Int, val name: String, val rooms: Int, val basePrice: Double, val baseGuests: Int, val maxExtraGuests: Int,
                val extraGuestCharge: Int, val discountPercent: Double, val taxPercent: Double, val serviceChargePercent: Double,
@@ -19,12 +19,12 @@ object AccommodationRoutes {
 
     /** Hotels of each accommodation facility (the dashboard's ACCOMMODATION cells, by facility id). */
     val hotels = mapOf(
-        11 to listOf(Hotel(101, "Bhakta Niwas", true, listOf(
+        11 to listOf(Hotel(101, "Bhakta Niwas", listOf(
             Rate(1011, "Double room", 3, 1000.0, 2, 1, 300, 10.0, 12.0, 5.0, true, 24.0),
             Rate(1012, "Family suite", 1, 2500.0, 4, 0, 0, 0.0, 12.0, 0.0, false, 0.0)))),
         21 to listOf(
-            Hotel(201, "Guest House East", false, listOf(Rate(2011, "Single room", 2, 600.0, 1, 0, 0, 0.0, 0.0, 0.0, true, 0.5))),
-            Hotel(202, "Guest House West", false, listOf(Rate(2021, "Single room", 2, 650.0, 1, 0, 0, 0.0, 0.0, 0.0, true, 0.5))))
+            Hotel(201, "Guest House East", listOf(Rate(2011, "Single room", 2, 600.0, 1, 0, 0, 0.0, 0.0, 0.0, true, 0.5))),
+            Hotel(202, "Guest House West", listOf(Rate(2021, "Single room", 2, 650.0, 1, 0, 0, 0.0, 0.0, 0.0, true, 0.5))))
     )
 
     /** Check-in and check-out time of every hotel. */
@@ -88,7 +88,7 @@ object AccommodationRoutes {
         "id" to h.id, "name" to h.name, "description" to "Rooms near the temple", "weeklyOff" to null,
         "dailyStartTime1" to "$CHECK_IN:00", "dailyEndTime1" to "$CHECK_OUT:00", "dailyStartTime2" to null, "dailyEndTime2" to null,
         "contactPersonMobileNumber" to "9876543210", "contactPersonName" to "Front desk", "contactPersonEmailId" to "stay@temple.example",
-        "isGalleryAvailable" to h.gallery, "menuFilePath" to null, "facilityFeeStructureId" to h.rates.first().id,
+        "isGalleryAvailable" to (MediaRoutes.media[h.id to 1] != null), "menuFilePath" to null, "facilityFeeStructureId" to h.rates.first().id,
         "maxPersonAllowedPerUnit" to h.rates.first().baseGuests
     )
 
@@ -131,7 +131,7 @@ object AccommodationRoutes {
         val base2 = BackendServer.baseUrl
         return BackendServer.ok(mapOf(
             "orderNumber" to orderNumber,
-            "requestUrl" to "${base2}pay/gateway?orderNumber=$orderNumber&amount=$amount",
+            "requestUrl" to "${base2}pay/gateway?orderNumber=$orderNumber&amount=${String.format(java.util.Locale.US, "%.2f", amount)}",
             "redirectUrl" to "${base2}pay/return"
         ))
     }

@@ -18,8 +18,8 @@ object BookingRoutes {
     /** One bookable place and time: an activity unit or a golf course, on a day, at a start time. */
     data class SlotKey(val kind: String, val placeId: Int, val date: String, val start: String)
 
-    /** [price]: what the held places cost (their fee lines' rates with taxes, less discounts). */
-    class Hold(val token: String, val key: SlotKey, val count: Int, var expiresAt: Long, val owner: String, val price: Double = 0.0)
+    /** [price]: what the held places cost (their fee lines' rates with taxes, less discounts); [tax]: the taxes in it. */
+    class Hold(val token: String, val key: SlotKey, val count: Int, var expiresAt: Long, val owner: String, val price: Double = 0.0, val tax: Double = 0.0)
 
     class Order(val orderNumber: String, val token: String, val key: SlotKey, val count: Int, val body: JsonObject) {
         /** null while the gateway has not answered, then "paid" or "failed". */
@@ -69,8 +69,6 @@ object BookingRoutes {
         capacity = 4; perUserDailyLimit = 4; holdMinutes = 5L; paymentSucceeds = true
     }
 
-    /** Lets every hold run out now (as if holdMinutes had passed). */
-
     private fun now() = System.currentTimeMillis()
 
     private fun liveHolds() = holds.values.filter { it.expiresAt > now() }
@@ -88,6 +86,9 @@ object BookingRoutes {
         val m = Regex("(\\d{1,2}):(\\d{2})").find(if (t.length > 10 && t[4] == '-') t.substring(10) else t) ?: return "00:00"
         return "%02d:%s".format(m.groupValues[1].toInt(), m.groupValues[2])
     }
+
+    /** Whether a slot of [date] starting at [start] has begun (to the minute, by the stand-in's clock). */
+    private fun started(date: String, start: String) = "$date $start" < SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date())
 
     /** Two one-hour slots a day, 09:00 and 10:00; their fee structure id is the activity id * 100 + hour. */
     private val hours = listOf(9, 10)
@@ -173,25 +174,35 @@ object BookingRoutes {
         if (count == 0) return BackendServer.error(234, "No participants selected")
         val place = if (kind == "golf") b.int("golfCourseId") ?: return BackendServer.error(234, "No course selected") else b.int("UnitId") ?: return BackendServer.error(234, "No unit selected")
         val key = SlotKey(kind, place, dateOf(b.str("StartDate")), timeOf(b.str("StartTime")))
-        if (key.date < day.format(Date())) return BackendServer.error(400, "A past date cannot be booked")
+        if (started(key.date, key.start)) return BackendServer.error(400, "A slot that has begun cannot be booked")
         if (count > free(key)) return BackendServer.error(216, "This slot is fully booked")
         val me = LoginRoutes.ownerOf(call)
         val mine = liveHolds().filter { it.owner == me && it.key.date == key.date }.sumOf { it.count } +
             orders.values.filter { it.status == "paid" && it.owner == me && it.key.date == key.date }.sumOf { it.count }
         if (mine + count > perUserDailyLimit) return BackendServer.error(232, "At most $perUserDailyLimit places a day can be booked")
         val token = UUID.randomUUID().toString()
-        holds[token] = Hold(token, key, count, now() + holdMinutes * 60_000L, me, price(if (kind == "golf") 21 else place / 10, key, b))
+        val activity = if (kind == "golf") activityOf(key, b) else place / 10
+        holds[token] = Hold(token, key, count, now() + holdMinutes * 60_000L, me, price(activity, key, b), price(activity, key, b, taxOnly = true))
         return BackendServer.ok(mapOf("token" to token, "tokenExpiryMinutes" to holdMinutes))
     }
 
-    /** The price of a validate's fee lines (ParticipantBookingDetail): places times rate plus taxes, less discount. */
-    private fun price(activityId: Int, key: SlotKey, body: JsonObject): Double {
-        val lines = hours.map { slotJson(key.kind, activityId, key.date, it) } + fees(activityId) + memberLine(activityId)
+    /** The fee lines of an activity on a slot's day: its slots', guests' and member's. */
+    private fun lines(activityId: Int, key: SlotKey) = hours.map { slotJson(key.kind, activityId, key.date, it) } + fees(activityId) + memberLine(activityId)
+
+    /** The activity whose fee lines a validate names (a golf course serves any golf activity). */
+    private fun activityOf(key: SlotKey, body: JsonObject): Int {
+        val sent = body.getAsJsonArray("ParticipantBookingDetail")?.map { it.asJsonObject.int("FeeStructureId") }.orEmpty()
+        return activities.keys.firstOrNull { a -> lines(a, key).any { it["feestructureId"] in sent } } ?: 0
+    }
+
+    /** The price of a validate's fee lines (ParticipantBookingDetail): places times rate plus taxes, less discount; or the taxes alone. */
+    private fun price(activityId: Int, key: SlotKey, body: JsonObject, taxOnly: Boolean = false): Double {
+        val lines = lines(activityId, key)
         return body.getAsJsonArray("ParticipantBookingDetail")?.sumOf { p ->
             val line = lines.firstOrNull { it["feestructureId"] == p.asJsonObject.int("FeeStructureId") } ?: return@sumOf 0.0
             val rate = line["baseRate"] as Double
             (p.asJsonObject.int("NumberOfPersonPurchased") ?: 0) *
-                (rate + rate * (line["tax1"] as Double + line["tax2"] as Double) / 100 - line["discount"] as Double)
+                ((if (taxOnly) 0.0 else rate - line["discount"] as Double) + rate * (line["tax1"] as Double + line["tax2"] as Double) / 100)
         } ?: 0.0
     }
 
@@ -200,7 +211,7 @@ object BookingRoutes {
         val hold = token?.let { holds[it] }
         if (hold == null || hold.expiresAt <= now()) return BackendServer.error(226, "The booking session has expired")
         val orderNumber = "ORD-%05d".format(++orderCount)
-        orders[orderNumber] = Order(orderNumber, hold.token, hold.key, hold.count, call.body).apply { owner = hold.owner; amount = hold.price }
+        orders[orderNumber] = Order(orderNumber, hold.token, hold.key, hold.count, call.body).apply { owner = hold.owner; amount = hold.price; tax = hold.tax }
         val base = BackendServer.baseUrl
         return BackendServer.ok(mapOf(
             "orderNumber" to orderNumber,
@@ -269,7 +280,7 @@ object BookingRoutes {
             val id = call.int("ActivityTypeId") ?: 0
             if (id !in activities) return@route BackendServer.ok(emptyList<Any>())
             val date = dateOf(call.string("StartDateTime"))
-            BackendServer.ok(hours.map { slotJson("unit", id, date, it) })
+            BackendServer.ok(hours.filterNot { started(date, "%02d:00".format(it)) }.map { slotJson("unit", id, date, it) })
         }
         BackendServer.route("api/gtunitlstwthdtlsfrdvc") { call ->
             val id = call.int("ActivityTypeId") ?: 0

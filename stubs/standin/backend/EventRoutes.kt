@@ -67,7 +67,7 @@ object EventRoutes {
             MyBooking(501, "VIP Darshan", "2 persons", 2, 2, 3, false, "Mathura Temple", owner = "user-2"),
             MyBooking(502, "Bhakta Niwas", "1 room", 5, 3, 1, false, "Mathura Temple", owner = "user-1"),
             MyBooking(503, "E-Prayer", "Abhishek", 1, 2, 3, true, "Mathura Temple", owner = "user-2"),
-            MyBooking(504, "Janmashtami Utsav", "", 9, 4, 6, false, "Vrindavan Centre", eventId = 901, owner = "user-1"),
+            MyBooking(504, "Janmashtami Utsav", "", 9, 4, 6, false, "Vrindavan Centre", eventId = 901, owner = "user-1", start = "10:00", end = "13:00"),
             MyBooking(505, "Morning Darshan pass", "", -3, 2, 3, false, "Vrindavan Centre", owner = "user-2")
         )
         fromOrders.clear(); cancelledIds.clear(); eventOrders.clear(); nextBookingId = 600; cancelCutOffHours = 24
@@ -284,7 +284,7 @@ object EventRoutes {
         val end = day(b.endDaysAhead, "${b.end}:00")
         val activity = mapOf("name" to b.title, "startDate" to day(b.daysAhead), "endDate" to day(b.endDaysAhead), "startTime" to start,
             "endTime" to end, "locationName" to b.locationName, "isRefundable" to true,
-            "refundableCutOff" to cancelCutOffHours * 60, "noOfPersonPurchased" to b.count, "bookingCycle" to 0)
+            "refundableCutOff" to cancelCutOffHours, "noOfPersonPurchased" to b.count, "bookingCycle" to 0)
         return BackendServer.ok(mapOf(
             "bookingDetail" to mapOf("id" to b.bookingId, "dated" to day(0), "orderNumber" to (b.orderNumber ?: "BK-${b.bookingId}"), "transactionId" to b.transactionId,
                 "bookingStatus" to if (b.cancelled) 3 else 1, "status" to if (b.cancelled) 3 else 1, "qrCodeFilePath" to "",
@@ -292,10 +292,10 @@ object EventRoutes {
                 "memberPurchased" to b.counts["member"], "numberOfNonMemberAdult" to b.counts["adult"], "numberOfNonMemberChildren" to b.counts["child"],
                 "numberOfNonMemberVIP" to b.counts["vip"], "numberOfDependent" to b.counts["dependent"], "numberOfUnitsBooked" to b.counts["units"],
                 "paymentStatus" to 1),
-            "eventDetail" to if (b.bookingType == 4) mapOf("name" to b.title, "startDate" to day(b.daysAhead), "endDate" to day(b.endDaysAhead),
+            "eventDetail" to if (b.bookingType == 4) mapOf("name" to b.title, "startDate" to start, "endDate" to end,
                 "startTime" to start, "endTime" to end, "venue" to (e?.location ?: b.locationName),
                 "locationName" to b.locationName, "description" to b.title, "isRefundable" to true,
-                "refundableCutOff" to cancelCutOffHours * 60, "isPaidEvent" to (e?.free == false)) else null,
+                "refundableCutOff" to cancelCutOffHours, "isPaidEvent" to (e?.free == false)) else null,
             "activityDetail" to if (b.bookingType != 4) activity else null,
             "facilityDetail" to if (b.bookingType == 3) activity else null,
             "golfCourseDetail" to if (b.bookingType == 1) activity else null,

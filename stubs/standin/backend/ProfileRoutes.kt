@@ -63,6 +63,7 @@ object ProfileRoutes {
             "tourVisible" to false, "verified" to true,
             // a member may add other members to a booking
             "membershipNumber" to a.membershipNumber, "canAddMembers" to (a.membershipNumber != null),
+            "isMember" to (a.membershipNumber != null),
             "dependentList" to a.dependants.map {
                 mapOf("id" to it.id, "firstName" to it.firstName, "lastName" to it.lastName, "relation" to it.relation, "age" to it.age)
             },
@@ -107,7 +108,8 @@ object ProfileRoutes {
             BackendServer.ok(userJson(a, null))
         }
         BackendServer.route("api/gtstatefrdvc") { call ->
-            val country = call.string("Name") ?: return@route BackendServer.error(400, "Name is required")
+            // a blank country is India, as the address screen counts it
+            val country = call.string("Name")?.ifBlank { "India" } ?: return@route BackendServer.error(400, "Name is required")
             BackendServer.ok(states.entries.firstOrNull { it.key.equals(country, ignoreCase = true) }?.value.orEmpty()
                 .mapIndexed { i, name -> mapOf("id" to i + 1, "name" to name) })
         }

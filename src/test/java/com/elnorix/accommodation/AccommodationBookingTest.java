@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import ralberen.booking7.BookingObject;
@@ -30,6 +31,7 @@ import ralberen.prefs.SessionStore;
 import standin.backend.AccommodationRoutes;
 import standin.backend.BackendServer;
 import standin.backend.BookingRoutes;
+import standin.backend.MediaRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +97,23 @@ public class AccommodationBookingTest extends AccommodationSupport {
         BookingRoutes.SlotKey held = BookingRoutes.INSTANCE.getHolds().values().iterator().next().getKey();
         assertEquals(year + "-12-31", held.getDate());
         assertEquals((year + 1) + "-01-01", held.getStart());
+    }
+
+    /** The hotel's gallery button follows the media it has: with its media gone, there is no gallery to open. */
+    @Test
+    public void galleryButtonFollowsTheHotelsMedia() {
+        AccommodationActivity withMedia = open();
+        waitUntil(() -> withMedia.findViewById(R.id.lytViewBtns).getVisibility() == View.VISIBLE);
+        assertTrue(withMedia.findViewById(R.id.btnGallery).isEnabled());
+        kotlin.Pair<Integer, Integer> hotel = new kotlin.Pair<>(101, 1);
+        List<MediaRoutes.Media> held = MediaRoutes.INSTANCE.getMedia().remove(hotel);
+        try {
+            AccommodationActivity without = open();
+            waitUntil(() -> without.findViewById(R.id.lytViewBtns).getVisibility() == View.VISIBLE);
+            assertFalse(without.findViewById(R.id.btnGallery).isEnabled());
+        } finally {
+            MediaRoutes.INSTANCE.getMedia().put(hotel, held);
+        }
     }
 
     @Test

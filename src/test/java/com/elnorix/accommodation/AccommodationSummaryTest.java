@@ -90,7 +90,7 @@ public class AccommodationSummaryTest extends AccommodationSupport {
         Intent pay = nextScreen(activity);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         String paymentUrl = pay.getStringExtra("paymentUrl");
-        assertTrue(paymentUrl, paymentUrl.contains("amount=2106.0"));
+        assertTrue(paymentUrl, paymentUrl.contains("amount=2106.00"));
         BookingRoutes.Order order = BookingRoutes.INSTANCE.getOrders().values().iterator().next();
         assertEquals(1, order.getBody().getAsJsonArray("MemberList").size());
 

@@ -1,6 +1,7 @@
 package com.elnorix.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -24,6 +25,8 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import ralberen.contact.LaunchConfig;
 import standin.backend.BookingRoutes;
@@ -31,12 +34,14 @@ import standin.backend.BookingRoutes;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Non-golf activity booking (J19) from the dashboard's pass cell to the summary (J20), the payment
- * gateway page (J29) and the success screen (J28): paid, failed, and a hold that expires.
+ * gateway page (J29) and the success screen (J28): paid, failed, a hold that expires, a member's
+ * dependant (J18), and today's slots that have begun left out.
  */
 public class ActivityBookingTest extends ScreenSupport {
 
@@ -46,38 +51,47 @@ public class ActivityBookingTest extends ScreenSupport {
         LaunchConfig.accountName = null;
     }
 
-    /** A user on the Dashboard, reached from the program's start. */
-    private Dashboard member() {
-        return dashboard("9876543210");
-    }
-
-    /** Opens the E-Prayer pass from its Dashboard cell, picks tomorrow, the first slot and self, validates: the summary's intent. */
-    private Intent chooseAndValidate() throws Exception {
-        Dashboard dashboard = member();
+    /** The E-Prayer pass as this user opens it from the Dashboard's cell (the program started), showing the slots of the day [daysAhead] days ahead. */
+    private static NonGolfActivity ePrayerDay(String mobile, int daysAhead) throws Exception {
+        Dashboard dashboard = dashboard(mobile);
         NonGolfActivity activity = Robolectric.buildActivity(NonGolfActivity.class,
                 openCell(dashboard, dashboard.getString(R.string.dashboard_facility_eprayer))).setup().get();
         // the booking limits open the calendar
         MaterialCalendarView calendar = activity.findViewById(R.id.calendarDate);
         waitUntil(() -> calendar.getVisibility() == android.view.View.VISIBLE);
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        tapDay(calendar, CalendarDay.from(tomorrow));
-        // the day's slots open; the first (09:00) is taken
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysAhead);
+        tapDay(calendar, CalendarDay.from(day));
         RecyclerView slots = activity.findViewById(R.id.recyclerTimeSlot);
         waitUntil(() -> { layOut(activity); return slots.getChildCount() > 0; });
+        return activity;
+    }
+
+    /** The day's first slot (09:00) taken: its one hall is chosen by itself, and the participants section shows with the self box on. */
+    private static NonGolfActivity firstSlot(NonGolfActivity activity) {
         waitForText(activity, "09:00 - 10:00");
-        slots.getChildAt(0).performClick();
-        // its one hall is chosen by itself: the participants section shows and the self box comes on
+        ((RecyclerView) activity.findViewById(R.id.recyclerTimeSlot)).getChildAt(0).performClick();
         // (the box is on already while the halls load; a tap then goes to no hall)
         CheckBox self = activity.findViewById(R.id.chkSelf);
         waitUntil(() -> activity.findViewById(R.id.lytParticipantType).getVisibility() == android.view.View.VISIBLE && self.isEnabled());
-        self.performClick();
+        return activity;
+    }
+
+    /** Proceeds from the pass screen: the summary's intent, with the places held. */
+    private static Intent proceed(NonGolfActivity activity) {
         waitUntil(() -> activity.findViewById(R.id.btnProceed).isEnabled());
         activity.findViewById(R.id.btnProceed).performClick();
         Intent summary = nextScreen(activity);
         assertEquals(BookingSummaryActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals(1, BookingRoutes.INSTANCE.getHolds().size());
         return summary;
+    }
+
+    /** Asha opens the E-Prayer pass, picks tomorrow, the first slot and self, validates: the summary's intent. */
+    private Intent chooseAndValidate() throws Exception {
+        NonGolfActivity activity = firstSlot(ePrayerDay("9876543210", 1));
+        activity.findViewById(R.id.chkSelf).performClick();
+        return proceed(activity);
     }
 
     /** A tap on a day of the calendar (what its day view does). */
@@ -117,6 +131,38 @@ public class ActivityBookingTest extends ScreenSupport {
         waitUntil(() -> BookingRoutes.INSTANCE.getInvalidated().contains(token));
     }
 
+    /** Ravi, a member, adds his dependant from the sheet: she is sent, paid for and booked. */
+    @Test
+    public void aMemberBooksHisDependant() throws Exception {
+        NonGolfActivity activity = firstSlot(ePrayerDay("9123456780", 1));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnAddDependants).getVisibility());
+        activity.findViewById(R.id.btnAddDependants).performClick();
+        View sheet = waitForSheet(activity, "Meera").getView();
+        rowOf(findText(sheet, "Meera")).performClick();
+        sheet.findViewById(R.id.btnAddDependants).performClick();
+        BookingSummaryActivity summary = openSummary(proceed(activity));
+        payOnGateway(summary, pay(summary));
+        BookingRoutes.Order order = paidBookingShown(summary);
+        assertEquals(1, order.getCount());
+        assertEquals(101, order.getBody().getAsJsonArray("DependentList").get(0).getAsJsonObject().get("ID").getAsInt());
+    }
+
+    /** Today's slots that have begun are not offered: the phone's zone is set so that it is 09:30 now, whatever the hour. */
+    @Test
+    public void aStartedSlotOfTodayIsNotOffered() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar now = Calendar.getInstance();
+        int sinceMidnight = ((now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) * 60 + now.get(Calendar.SECOND)) * 1000 + now.get(Calendar.MILLISECOND);
+        TimeZone.setDefault(new SimpleTimeZone(now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET) + 570 * 60_000 - sinceMidnight, "09:30"));
+        try {
+            NonGolfActivity activity = ePrayerDay("9876543210", 0);
+            waitForText(activity, "10:00 - 11:00");
+            assertNull(shownText(activity, "09:00 - 10:00"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     @Test
     public void declinedPaymentShowsTheFailure() throws Exception {
         BookingSummaryActivity summary = openSummary(chooseAndValidate());
@@ -148,6 +194,7 @@ public class ActivityBookingTest extends ScreenSupport {
         Fragment[] found = new Fragment[1];
         waitUntil(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null) layOut(f.getView().getRootView());
                 if (f.getView() != null && findText(f.getView(), text) != null) {
                     found[0] = f;
                     return true;

@@ -58,37 +58,23 @@ public class MyBookingsTest extends ScreenSupport {
         dashboard = dashboard("9123456780");
     }
 
-    /** Books the free event 902 for two adult guests as the event screens do: validate, then book. */
+    /** Books the free event 902 for two adult guests as the event screens do: validate, then book (confirmed, nothing to pay). */
     private void bookFreeEvent() throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        JsonObject validate = new JsonObject();
-        validate.addProperty("EventId", 902);
-        validate.addProperty("NonMemberAdultsPurchased", 2);
-        JsonObject token = post(http, "api/vldtevntbkng", validate);
-        JsonObject book = new JsonObject();
-        book.addProperty("EventId", 902);
-        book.addProperty("NonMemberAdultsPurchased", 2);
-        book.addProperty("Token", token.getAsJsonObject("data").get("token").getAsString());
-        JsonObject order = post(http, "api/bkevntfrdvc", book);
-        assertTrue(order.get("errorViewModel").isJsonNull());
+        bookAndPay("api/vldtevntbkng", "{EventId: 902, NonMemberAdultsPurchased: 2}", "api/bkevntfrdvc", "{EventId: 902, NonMemberAdultsPurchased: 2}");
     }
 
     /** Books one room of Guest House East (600 a night) from 3 to 4 days ahead for a guest, and pays it on the gateway page. */
     private void bookAndPayRoom() throws Exception {
+        bookAndPay("api/vldtfcltybkngfrdvc", "{FeeStructureId: 2011, StartDateTime: '" + day(3) + "', EndDateTime: '" + day(4) + "', NumberOfUnitBooked: 1}",
+                "api/bkfcltyfrdvc", "{GuestList: [{FirstName: 'Ravi', LastName: 'Kumar'}]}");
+    }
+
+    /** Validates and books as the booking screens do (the book body carrying the hold's token), and pays on the gateway page. */
+    private void bookAndPay(String validatePath, String validate, String bookPath, String book) throws Exception {
         OkHttpClient http = new OkHttpClient();
-        JsonObject validate = new JsonObject();
-        validate.addProperty("FeeStructureId", 2011);
-        validate.addProperty("StartDateTime", day(3));
-        validate.addProperty("EndDateTime", day(4));
-        validate.addProperty("NumberOfUnitBooked", 1);
-        JsonObject book = new JsonObject();
-        book.addProperty("Token", post(http, "api/vldtfcltybkngfrdvc", validate).getAsJsonObject("data").get("token").getAsString());
-        JsonObject guest = new JsonObject();
-        guest.addProperty("FirstName", "Ravi");
-        guest.addProperty("LastName", "Kumar");
-        book.add("GuestList", new com.google.gson.JsonArray());
-        book.getAsJsonArray("GuestList").add(guest);
-        gatewayReturn(post(http, "api/bkfcltyfrdvc", book).getAsJsonObject("data").get("requestUrl").getAsString());
+        JsonObject body = JsonParser.parseString(book).getAsJsonObject();
+        body.addProperty("Token", post(http, validatePath, JsonParser.parseString(validate).getAsJsonObject()).getAsJsonObject("data").get("token").getAsString());
+        gatewayReturn(post(http, bookPath, body).getAsJsonObject("data").get("requestUrl").getAsString());
     }
 
     private static String day(int daysAhead) {
@@ -224,6 +210,26 @@ public class MyBookingsTest extends ScreenSupport {
         BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, openRow(list, "Guest House East")).setup().get();
         waitUntil(() -> text(details.getWindow().getDecorView(), R.id.txtBookingTitle).equals("Guest House East"));
         assertEquals("₹600.00", text(details.getWindow().getDecorView(), R.id.txtTotal));
+    }
+
+    /** Paid bookings offer a refund well ahead: an event's shows the event's hours, a pass's (14 days ahead) its tax. */
+    @Test
+    public void paidBookingsOfferARefundAndShowTheirHoursAndTax() throws Exception {
+        bookAndPay("api/vldtevntbkng", "{EventId: 901, NonMemberAdultsPurchased: 1}", "api/bkevntfrdvc", "{EventId: 901, NonMemberAdultsPurchased: 1}");
+        bookAndPay("api/vldtactvtybkngfrdvc", "{StartDate: '" + day(14) + "', StartTime: '09:00', UnitId: 311,"
+                + " ParticipantBookingDetail: [{FeeStructureId: 3109, NumberOfPersonPurchased: 1}]}", "api/bkactvtyfrdvc", "{LocationId: 1}");
+        BookingListActivity list = upcoming();
+        waitUntil(() -> row(list, "Janmashtami Utsav") != null);
+        BookingDetailsActivity event = Robolectric.buildActivity(BookingDetailsActivity.class, openRow(list, "Janmashtami Utsav")).setup().get();
+        waitUntil(() -> text(event, R.id.txtSchedule).equals(day(9) + ", 10:00 to 13:00"));
+        assertEquals(event.getString(R.string.refund_request), text(event, R.id.btnCancelBooking));
+
+        filter(list, 14, 14);
+        waitUntil(() -> titles(list).equals(List.of("E-Prayer")));
+        BookingDetailsActivity pass = Robolectric.buildActivity(BookingDetailsActivity.class, openRow(list, "E-Prayer")).setup().get();
+        waitUntil(() -> text(pass, R.id.txtBookingTitle).equals("E-Prayer"));
+        assertEquals("₹7.00", text(pass, R.id.txtTaxPrice));
+        assertEquals(pass.getString(R.string.refund_request), text(pass, R.id.btnCancelBooking));
     }
 
     @Test

@@ -82,7 +82,11 @@ public abstract class BackendTest {
 
     /** Lays the screen out as a phone would, so that lists create their rows. */
     protected static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        layOut(activity.getWindow().getDecorView());
+    }
+
+    /** Lays out a window's views (a sheet's, say) as a phone would. */
+    protected static void layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

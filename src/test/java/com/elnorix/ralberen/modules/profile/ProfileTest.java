@@ -184,6 +184,19 @@ public class ProfileTest extends ScreenSupport {
         assertEquals("281001", saved.getPinCode());
     }
 
+    /** A saved Indian address is edited: its country is not picked again, and the State list still offers India's states. */
+    @Test
+    public void aSavedAddressListsItsStates() {
+        ProfileRoutes.INSTANCE.getAddresses().put(asha().getId(), new ProfileRoutes.Address("12 Temple Road", "Mathura", "Mathura", "Uttar Pradesh", "India", "281001"));
+        ProfileActivity profile = open();
+        profile.findViewById(R.id.eTxtAddress).performClick();
+        EditAddressActivity address = Robolectric.buildActivity(EditAddressActivity.class, nextScreen(profile)).setup().get();
+        assertEquals("Uttar Pradesh", ((TextView) address.findViewById(R.id.eTxtState)).getText().toString());
+        address.findViewById(R.id.eTxtState).performClick();
+        pick(address, "Rajasthan");
+        assertEquals("Rajasthan", ((TextView) address.findViewById(R.id.eTxtState)).getText().toString());
+    }
+
     private static ListView findList(View view) {
         if (view instanceof ListView) return (ListView) view;
         if (view instanceof android.view.ViewGroup) {
