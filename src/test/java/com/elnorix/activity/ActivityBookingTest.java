@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.SimpleTimeZone;
-import java.util.TimeZone;
 
 import ralberen.contact.LaunchConfig;
 import standin.backend.BookingRoutes;
@@ -165,17 +163,10 @@ public class ActivityBookingTest extends ScreenSupport {
     /** Today's slots that have begun are not offered: the phone's zone is set so that it is 09:30 now, whatever the hour. */
     @Test
     public void aStartedSlotOfTodayIsNotOffered() throws Exception {
-        TimeZone zone = TimeZone.getDefault();
-        Calendar now = Calendar.getInstance();
-        int sinceMidnight = ((now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) * 60 + now.get(Calendar.SECOND)) * 1000 + now.get(Calendar.MILLISECOND);
-        TimeZone.setDefault(new SimpleTimeZone(now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET) + 570 * 60_000 - sinceMidnight, "09:30"));
-        try {
-            NonGolfActivity activity = ePrayerDay("9876543210", 0);
-            waitForText(activity, "10:00 - 11:00");
-            assertNull(shownText(activity, "09:00 - 10:00"));
-        } finally {
-            TimeZone.setDefault(zone);
-        }
+        localTimeIs(9, 30);
+        NonGolfActivity activity = ePrayerDay("9876543210", 0);
+        waitForText(activity, "10:00 - 11:00");
+        assertNull(shownText(activity, "09:00 - 10:00"));
     }
 
     @Test

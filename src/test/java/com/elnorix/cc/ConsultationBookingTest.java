@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.calbetra.timepicker.TimePickerExtended;
 import com.elnorix.ralberen.modules.facilityConsultation.ConsultationBookingActivity;
 import com.elnorix.info.ScreenSupport;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -26,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConsultationBookingTest extends ScreenSupport {
 
     private ConsultationBookingActivity open() {
-        Intent intent = ConsultationBookingActivity.Launcher.createIntent(signedIn());
+        Dashboard dashboard = dashboard("9876543210");
+        Intent intent = openCell(dashboard, dashboard.getString(R.string.dashboard_facilities_consultation));
         ConsultationBookingActivity activity = Robolectric.buildActivity(ConsultationBookingActivity.class, intent).setup().get();
         waitUntil(() -> true);
         return activity;
@@ -87,13 +89,13 @@ public class ConsultationBookingTest extends ScreenSupport {
 
     @Test
     public void timePickerStartsFromNowOnToday() {
+        localTimeIs(9, 30);
         ConsultationBookingActivity activity = open();
         Calendar now = Calendar.getInstance();
         MaterialCalendarView calendar = activity.findViewById(R.id.calendarDate);
         tapDay(calendar, CalendarDay.from(now));
         waitUntil(() -> true);
         TimePickerExtended picker = activity.findViewById(R.id.pickerTime);
-        if (picker.getSelectedTime() == null) return; // too late today for one more step: no time offered
         int minutes = picker.getSelectedHour() * 60 + picker.getSelectedMinute();
         assertTrue("first time offered is not before now", minutes >= now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE));
         // another day has no minimum: midnight is offered first

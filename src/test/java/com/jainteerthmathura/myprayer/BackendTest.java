@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -32,6 +36,7 @@ import standin.backend.MediaRoutes;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class BackendTest {
     protected BackendServer backend;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void startBackend() {
@@ -50,6 +55,19 @@ public abstract class BackendTest {
         Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** Sets the phone's zone so that it is this time of day now, whatever the hour of the run; the test's end restores the zone. */
+    protected static void localTimeIs(int hour, int minute) {
+        Calendar now = Calendar.getInstance();
+        int sinceMidnight = ((now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) * 60 + now.get(Calendar.SECOND)) * 1000 + now.get(Calendar.MILLISECOND);
+        int offset = now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET) + (hour * 60 + minute) * 60_000 - sinceMidnight;
+        TimeZone.setDefault(new SimpleTimeZone(offset, String.format("%02d:%02d", hour, minute)));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     /**
