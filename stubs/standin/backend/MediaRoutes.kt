@@ -29,6 +29,7 @@ object MediaRoutes {
     /** The media of one hotel, event or product, by (its id, FacilityType value). */
     val media = mapOf(
         (101 to 1) to listOf(Media(21, "Image", "room1.png", "room1.png", "Room"), Media(22, "Image", "room2.png", "room2.png", "Hall")),
+        (201 to 1) to listOf(Media(27, "Image", "east.png", "east.png", "Courtyard")),
         (901 to 6) to listOf(Media(23, "Image", "utsav.png", "utsav.png", "Utsav"), Media(24, "PDF", "utsav.pdf", "utsav-thumb.png", "Programme")),
         (101 to 9) to listOf(Media(25, "Image", "gita-cover.png", "gita-cover.png", "Cover"), Media(26, "Image", "gita-page.png", "gita-page.png", "Inside"))
     )

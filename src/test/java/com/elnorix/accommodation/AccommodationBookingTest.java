@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.accommodation.module.AccommodationActivity;
-import com.elnorix.info.ScreenSupport;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.jainteerthmathura.myprayer.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import ralberen.booking7.BookingObject;
@@ -31,7 +30,6 @@ import ralberen.prefs.SessionStore;
 import standin.backend.AccommodationRoutes;
 import standin.backend.BackendServer;
 import standin.backend.BookingRoutes;
-import standin.backend.MediaRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -99,21 +97,19 @@ public class AccommodationBookingTest extends AccommodationSupport {
         assertEquals((year + 1) + "-01-01", held.getStart());
     }
 
-    /** The hotel's gallery button follows the media it has: with its media gone, there is no gallery to open. */
+    /** The hotel's gallery button follows the media it holds: at Vrindavan Centre, Guest House East has a photo and Guest House West none. */
     @Test
     public void galleryButtonFollowsTheHotelsMedia() {
-        AccommodationActivity withMedia = open();
-        waitUntil(() -> withMedia.findViewById(R.id.lytViewBtns).getVisibility() == View.VISIBLE);
-        assertTrue(withMedia.findViewById(R.id.btnGallery).isEnabled());
-        kotlin.Pair<Integer, Integer> hotel = new kotlin.Pair<>(101, 1);
-        List<MediaRoutes.Media> held = MediaRoutes.INSTANCE.getMedia().remove(hotel);
-        try {
-            AccommodationActivity without = open();
-            waitUntil(() -> without.findViewById(R.id.lytViewBtns).getVisibility() == View.VISIBLE);
-            assertFalse(without.findViewById(R.id.btnGallery).isEnabled());
-        } finally {
-            MediaRoutes.INSTANCE.getMedia().put(hotel, held);
-        }
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.imgBtnChangeLocation).performClick();
+        dashboard = pickLocation(nextScreen(dashboard), "Vrindavan Centre");
+        AccommodationActivity activity = open();
+        rowOf(waitForText(activity, "Guest House East")).performClick();
+        waitUntil(() -> "Guest House East".equals(text(activity, R.id.txtSelectedHotel)) && activity.findViewById(R.id.lytViewBtns).getVisibility() == View.VISIBLE);
+        assertTrue(activity.findViewById(R.id.btnGallery).isEnabled());
+        activity.findViewById(R.id.txtSelectedHotel).performClick();
+        rowOf(waitForText(activity, "Guest House West")).performClick();
+        waitUntil(() -> "Guest House West".equals(text(activity, R.id.txtSelectedHotel)));
+        assertFalse(activity.findViewById(R.id.btnGallery).isEnabled());
     }
 
     @Test
