@@ -181,15 +181,18 @@ object EventRoutes {
         }
     }
 
-    /** The people an order names: its members and dependants by their accounts, its guests by name. */
-    private fun people(body: JsonObject): List<Map<String, Any?>> =
-        listOf("MemberList" to 1, "DependentList" to 5).flatMap { (list, type) ->
-            body.getAsJsonArray(list)?.mapNotNull { u -> LoginRoutes.accounts.values.firstOrNull { it.id == u.asJsonObject.int("ID") } }.orEmpty()
-                .map { mapOf("firstName" to it.firstName, "lastName" to it.lastName, "participantType" to type) }
+    /** The people an order names: its members by their accounts, its dependants as the accounts hold them, its guests by name. */
+    private fun people(body: JsonObject): List<Map<String, Any?>> {
+        val members = LoginRoutes.accounts.values.associate { it.id to (it.firstName to it.lastName) }
+        val dependants = LoginRoutes.accounts.values.flatMap { it.dependants }.associate { it.id to (it.firstName to it.lastName) }
+        return listOf(Triple("MemberList", 1, members), Triple("DependentList", 5, dependants)).flatMap { (list, type, known) ->
+            body.getAsJsonArray(list)?.mapNotNull { u -> known[u.asJsonObject.int("ID")] }.orEmpty()
+                .map { (first, last) -> mapOf("firstName" to first, "lastName" to last, "participantType" to type) }
         } + body.getAsJsonArray("GuestList")?.map { it.asJsonObject }.orEmpty().map { g ->
             mapOf("firstName" to g.str("FirstName"), "lastName" to g.str("LastName"),
                 "participantType" to g.int("ParticipantType")?.takeIf { it > 0 })
         }
+    }
 
     private fun startOfToday(): Long = Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)

@@ -42,6 +42,7 @@ import standin.backend.EventRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -212,12 +213,12 @@ public class MyBookingsTest extends ScreenSupport {
         assertEquals("₹600.00", text(details.getWindow().getDecorView(), R.id.txtTotal));
     }
 
-    /** Paid bookings offer a refund well ahead: an event's shows the event's hours, a pass's (14 days ahead) its tax. */
+    /** Paid bookings offer a refund well ahead: an event's shows the event's hours, a pass's (14 days ahead) its tax and the dependant it names. */
     @Test
     public void paidBookingsOfferARefundAndShowTheirHoursAndTax() throws Exception {
         bookAndPay("api/vldtevntbkng", "{EventId: 901, NonMemberAdultsPurchased: 1}", "api/bkevntfrdvc", "{EventId: 901, NonMemberAdultsPurchased: 1}");
         bookAndPay("api/vldtactvtybkngfrdvc", "{StartDate: '" + day(14) + "', StartTime: '09:00', UnitId: 311,"
-                + " ParticipantBookingDetail: [{FeeStructureId: 3109, NumberOfPersonPurchased: 1}]}", "api/bkactvtyfrdvc", "{LocationId: 1}");
+                + " ParticipantBookingDetail: [{FeeStructureId: 3109, NumberOfPersonPurchased: 1}]}", "api/bkactvtyfrdvc", "{LocationId: 1, DependentList: [{ID: 101}]}");
         BookingListActivity list = upcoming();
         waitUntil(() -> row(list, "Janmashtami Utsav") != null);
         BookingDetailsActivity event = Robolectric.buildActivity(BookingDetailsActivity.class, openRow(list, "Janmashtami Utsav")).setup().get();
@@ -230,6 +231,8 @@ public class MyBookingsTest extends ScreenSupport {
         waitUntil(() -> text(pass, R.id.txtBookingTitle).equals("E-Prayer"));
         assertEquals("₹7.00", text(pass, R.id.txtTaxPrice));
         assertEquals(pass.getString(R.string.refund_request), text(pass, R.id.btnCancelBooking));
+        // Ravi's daughter, whom the order names, is among its attendees.
+        assertNotNull(shownText(pass, "Meera Jain"));
     }
 
     @Test
