@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elnorix.events.modules.bookingSummary.SummaryActivity;
 import com.elnorix.events.modules.eventBooking.BookingActivity;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
 import com.jainteerthmathura.myprayer.R;
 
 import org.junit.Test;
@@ -40,9 +41,7 @@ public class EventBookingTest extends EventsTestSupport {
 
     @Test
     public void detailsThenValidateHoldsTheSeats() {
-        Context context = signedIn();
-        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class,
-                BookingActivity.Companion.createIntent(context, 901, false)).setup().get();
+        BookingActivity activity = join(seededDashboard(), "Janmashtami Utsav");
         View v = details(activity);
         assertEquals("Janmashtami Utsav", text(v, R.id.txtEventTitle));
         assertEquals(View.VISIBLE, v.findViewById(R.id.lLayoutBooking).getVisibility());
@@ -74,12 +73,11 @@ public class EventBookingTest extends EventsTestSupport {
 
     @Test
     public void everyAttendeeTakesOneSeat() {
-        Context context = signedIn();
+        Dashboard dashboard = seededDashboard();
         // 20 seats left: self, 4 adults, 4 children and 2 VIPs are held. Then 9 are left: 4 adults, 4 children
         // and a VIP fill them and are held; a second VIP is refused.
         for (int seatsLeft : new int[] {20, 9}) {
-            BookingActivity activity = Robolectric.buildActivity(BookingActivity.class,
-                    BookingActivity.Companion.createIntent(context, 901, false)).setup().get();
+            BookingActivity activity = join(dashboard, "Janmashtami Utsav");
             View v = details(activity);
             assertEquals(seatsLeft + " seats left", text(v, R.id.txtEventRemainingCount));
             if (seatsLeft == 20) click(v, R.id.chkSelf);
@@ -95,9 +93,7 @@ public class EventBookingTest extends EventsTestSupport {
 
     @Test
     public void aSoldOutEventIsRefused() {
-        Context context = signedIn();
-        BookingActivity activity = Robolectric.buildActivity(BookingActivity.class,
-                BookingActivity.Companion.createIntent(context, 901, false)).setup().get();
+        BookingActivity activity = join(seededDashboard(), "Janmashtami Utsav");
         View v = details(activity);
         click(v, R.id.btnAdultsAdd);
         click(v, R.id.btnAdultsAdd);

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 
 import ralberen.eventdetails.EventDetailsFragment;
 import standin.backend.BookingRoutes;
-import standin.backend.EventRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,11 +27,7 @@ public class EventSummaryTest extends EventsTestSupport {
 
     /** One adult chosen on the details of the event that Join opens on the Dashboard's events preview, and validated: the summary screen as the details open it. */
     private SummaryActivity summaryForOneAdult(String event) {
-        BookingRoutes.INSTANCE.reset();
-        EventRoutes.INSTANCE.reset();
-        Dashboard dashboard = dashboard("9876543210");
-        rowOf(waitForText(dashboard, event)).findViewById(R.id.btnJoinEvent).performClick();
-        BookingActivity details = Robolectric.buildActivity(BookingActivity.class, nextScreen(dashboard)).setup().get();
+        BookingActivity details = join(seededDashboard(), event);
         waitUntil(() -> {
             Fragment f = details.getSupportFragmentManager().findFragmentById(R.id.fragEvents);
             return f instanceof EventDetailsFragment && f.getView() != null;

@@ -3,7 +3,12 @@ package com.elnorix.events;
 import android.content.Context;
 import android.view.View;
 
+import com.elnorix.events.modules.eventBooking.BookingActivity;
 import com.elnorix.info.ScreenSupport;
+import com.elnorix.ralberen.modules.dashboard.Dashboard;
+import com.jainteerthmathura.myprayer.R;
+
+import org.robolectric.Robolectric;
 
 import standin.backend.BookingRoutes;
 import standin.backend.EventRoutes;
@@ -17,6 +22,19 @@ public abstract class EventsTestSupport extends ScreenSupport {
         BookingRoutes.INSTANCE.reset();
         EventRoutes.INSTANCE.reset();
         return super.signedIn();
+    }
+
+    /** The events and holds as seeded, then the app started and Asha logged in at location 1: her Dashboard. */
+    protected static Dashboard seededDashboard() {
+        BookingRoutes.INSTANCE.reset();
+        EventRoutes.INSTANCE.reset();
+        return dashboard("9876543210");
+    }
+
+    /** Join on this event's row of the Dashboard's events preview: the event's booking screen it opens. */
+    protected static BookingActivity join(Dashboard dashboard, String event) {
+        rowOf(waitForText(dashboard, event)).findViewById(R.id.btnJoinEvent).performClick();
+        return Robolectric.buildActivity(BookingActivity.class, nextScreen(dashboard)).setup().get();
     }
 
     protected static void click(View root, int id) {

@@ -132,9 +132,14 @@ public abstract class ScreenSupport extends BackendTest {
 
     /** The Dashboard of Asha, whose profile holds the full address she saved earlier on the address screen. */
     protected static Dashboard dashboardWithAddress() {
+        ashaSavedHerAddress();
+        return dashboard("9876543210");
+    }
+
+    /** Asha's profile holds the full address she saved earlier on the address screen. */
+    protected static void ashaSavedHerAddress() {
         ProfileRoutes.INSTANCE.getAddresses().put(LoginRoutes.INSTANCE.getAccounts().get("+91 9876543210").getId(),
                 new ProfileRoutes.Address("12 Temple Road", "Mathura", "Mathura", "Uttar Pradesh", "India", "281001"));
-        return dashboard("9876543210");
     }
 
     /** Types into the field with this id, as the keyboard does, and lets the screen take it in. */

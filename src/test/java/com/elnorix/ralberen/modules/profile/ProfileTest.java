@@ -187,7 +187,7 @@ public class ProfileTest extends ScreenSupport {
     /** A saved Indian address is edited: its country is not picked again, and the State list still offers India's states. */
     @Test
     public void aSavedAddressListsItsStates() {
-        ProfileRoutes.INSTANCE.getAddresses().put(asha().getId(), new ProfileRoutes.Address("12 Temple Road", "Mathura", "Mathura", "Uttar Pradesh", "India", "281001"));
+        ashaSavedHerAddress();
         ProfileActivity profile = open();
         profile.findViewById(R.id.eTxtAddress).performClick();
         EditAddressActivity address = Robolectric.buildActivity(EditAddressActivity.class, nextScreen(profile)).setup().get();
