@@ -736,11 +736,11 @@ class EventDetailsFragment : Fragment() {
 
         view.findViewById<MaterialButton>(R.id.btnProceed).setOnClickListener {
             val attendees = (viewModel?.infantCount ?: 0) + (viewModel?.childCount ?: 0) +
-                0 /* dependants: the row is never shown (ticketCount is the total) */ + (viewModel?.extraCount ?: 0) +
+                (viewModel?.extraCount ?: 0) +
                 if (viewModel?.insured == true) 1 else 0
 
             // Self counts as one extra attendee when insured. For example, capacity 4 with counts
-            // 2, 1, 1, 0 plus self gives 5, so the booking is stopped here. A missing event detail
+            // 2, 2, 0 plus self gives 5, so the booking is stopped here. A missing event detail
             // counts as capacity 0.
             if (eventData.eventDetail?.totalCapacity ?: 0 < attendees) {
                 ErrorBottomSheet(

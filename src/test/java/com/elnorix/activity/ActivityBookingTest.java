@@ -1,6 +1,5 @@
 package com.elnorix.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,7 +31,6 @@ import standin.backend.BookingRoutes;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -126,37 +124,44 @@ public class ActivityBookingTest extends ScreenSupport {
         assertEquals("107.00", ((TextView) summary.findViewById(R.id.txtTotal)).getText().toString());
         Intent paymentIntent = pay(summary);
         assertTrue(gatewayPage(paymentIntent.getStringExtra("paymentUrl")).contains("Amount: 107.00"));
-        // Back on the gateway page asks first: "Continue paying" keeps the page, "Cancel payment" returns cancelled.
-        PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class, paymentIntent).setup().get();
-        page.onBackPressed();
-        View sheet = waitForSheet(page, "Continue paying").getView();
-        assertEquals("Continue paying", text(sheet, R.id.btnNo));
-        sheet.findViewById(R.id.btnNo).performClick();
-        assertFalse(page.isFinishing());
-        page.onBackPressed();
-        View again = waitForSheet(page, "Continue paying").getView();
-        assertEquals("Cancel payment", text(again, R.id.btnYes));
-        again.findViewById(R.id.btnYes).performClick();
-        assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        backOnGateway(paymentIntent, "Continue paying", "Cancel payment");
         assertTrue(payOnGateway(summary, paymentIntent).getBooleanExtra("isSuccess", false));
         paidBookingShown(summary);
         waitUntil(() -> BookingRoutes.INSTANCE.getInvalidated().contains(token));
     }
 
-    /** Ravi, a member, adds his dependant from the sheet: she is sent, paid for and booked. */
+    /**
+     * Ravi, a member, adds his dependant, an adult guest and member M2002 from the sheets: they are sent, paid
+     * for and booked; the summary asks for the one guest's name, and the order counts one non-member adult.
+     */
     @Test
-    public void aMemberBooksHisDependant() throws Exception {
+    public void aMemberBooksHisDependantAGuestAndAMember() throws Exception {
         NonGolfActivity activity = firstSlot(ePrayerDay("9123456780", 1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnAddDependants).getVisibility());
         activity.findViewById(R.id.btnAddDependants).performClick();
         View sheet = waitForSheet(activity, "Meera").getView();
         rowOf(findText(sheet, "Meera")).performClick();
         sheet.findViewById(R.id.btnAddDependants).performClick();
+        activity.findViewById(R.id.btnAddGuests).performClick();
+        View guests = waitForSheet(activity, "Adult guest").getView();
+        rowOf(findText(guests, "Adult guest")).findViewById(R.id.btnAdd).performClick();
+        guests.findViewById(R.id.btnAddUser).performClick();
+        activity.findViewById(R.id.btnAddMembers).performClick();
+        View members = waitForSheet(activity, activity.getString(R.string.add_member)).getView();
+        type(members, R.id.eTxtMembershipNo, "M2002");
+        members.findViewById(R.id.btnAdd).performClick();
+        waitForText(activity, "M2002");
         BookingSummaryActivity summary = openSummary(proceed(activity));
+        summary.findViewById(R.id.txtAddGuest).performClick();
+        View guest = waitForSheet(summary, "Guest 1 of 1").getView();
+        type(guest, R.id.eTxtFirstName, "Kiran");
+        type(guest, R.id.eTxtLastName, "Rao");
+        type(guest, R.id.eTxtMobileNumber, "9811122233");
+        guest.findViewById(R.id.btnAddUser).performClick();
         payOnGateway(summary, pay(summary));
         BookingRoutes.Order order = paidBookingShown(summary);
-        assertEquals(1, order.getCount());
+        assertEquals(3, order.getCount());
+        assertEquals(1, order.getBody().get("NonMemberAdultsPurchased").getAsInt());
         assertEquals(101, order.getBody().getAsJsonArray("DependentList").get(0).getAsJsonObject().get("ID").getAsInt());
     }
 

@@ -106,6 +106,9 @@ public class GolfBookingTest extends ScreenSupport {
         BookingSummaryActivity summary = Robolectric.buildActivity(BookingSummaryActivity.class, summaryIntent).setup().get();
         waitUntil(() -> summary.findViewById(R.id.btnConfirmBooking).isEnabled());
         waitForText(summary, "M. No. M2002");
+        // the member is no guest: one guest's name is asked for
+        summary.findViewById(R.id.txtAddGuest).performClick();
+        assertEquals("Guest 1 of 1", text(sheet(summary, ralberen.bookingsummary.AddGuestSheet.class), R.id.txtAddGuestTitle));
         summary.findViewById(R.id.btnConfirmBooking).performClick();
         Intent paymentIntent = nextScreen(summary);
         assertTrue(payOnGateway(summary, paymentIntent).getBooleanExtra("isSuccess", false));
@@ -113,6 +116,7 @@ public class GolfBookingTest extends ScreenSupport {
         // back on the summary: the success screen, with the paid order
         BookingRoutes.Order order = paidBookingShown(summary);
         assertEquals(Integer.valueOf(3), BookingRoutes.INSTANCE.getBooked().get(order.getKey()));
+        assertEquals(1, order.getBody().get("NonMemberAdultsPurchased").getAsInt());
     }
 
     /** Waits for the screen's sheet of this kind and returns its view. */

@@ -223,7 +223,7 @@ public class MyBookingsTest extends ScreenSupport {
         waitUntil(() -> row(list, "Janmashtami Utsav") != null);
         BookingDetailsActivity event = Robolectric.buildActivity(BookingDetailsActivity.class, openRow(list, "Janmashtami Utsav")).setup().get();
         waitUntil(() -> text(event, R.id.txtSchedule).equals(day(9) + ", 10:00 to 13:00"));
-        assertEquals(event.getString(R.string.refund_request), text(event, R.id.btnCancelBooking));
+        assertEquals("Cancel and request refund", text(event, R.id.btnCancelBooking));
 
         filter(list, 14, 14);
         waitUntil(() -> titles(list).equals(List.of("E-Prayer")));

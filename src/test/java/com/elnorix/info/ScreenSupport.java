@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.login.module.login.LoginActivity;
@@ -42,6 +43,7 @@ import standin.backend.ProfileRoutes;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,6 +231,35 @@ public abstract class ScreenSupport extends BackendTest {
         Intent result = shadowOf(payment).getResultIntent();
         shadowOf(from).receiveResult(pay, Activity.RESULT_OK, result);
         return result;
+    }
+
+    /**
+     * Back on the payment screen this intent opens asks first: the sheet's button reading [keep] keeps
+     * the page, and on the next back its button reading [cancel] returns cancelled.
+     */
+    protected static void backOnGateway(Intent pay, String keep, String cancel) {
+        PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        page.onBackPressed();
+        View sheet = backSheet(page, null);
+        assertEquals(keep, text(sheet, R.id.btnNo));
+        sheet.findViewById(R.id.btnNo).performClick();
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        View again = backSheet(page, sheet);
+        assertEquals(cancel, text(again, R.id.btnYes));
+        again.findViewById(R.id.btnYes).performClick();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+    }
+
+    /** Waits for the payment screen's back sheet, other than the one shown before, and returns its view. */
+    private static View backSheet(PaymentActivity page, View before) {
+        View[] sheet = new View[1];
+        waitUntil(() -> {
+            Fragment f = page.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog");
+            return f != null && (sheet[0] = f.getView()) != null && sheet[0] != before;
+        });
+        return sheet[0];
     }
 
     /** The success screen that a paid booking's summary opens: it shows the paid order's title, booking id and transaction id. */

@@ -522,7 +522,7 @@ class GolfActivity : AppCompatActivity() {
                                 totalAmount = BigDecimal(viewModel.totalAmount).setScale(2, RoundingMode.HALF_UP).toDouble(),
                                 baseAmountPaid = viewModel.subtotal,
                                 validateBookingModel = viewModel.validateBookingModel,
-                                totalGuestCount = viewModel.selectedSlots.filter { slot -> slot.golfCourseName.isNullOrEmpty() && slot.feeStructureId != -1 }.sumOf { it.participantCount },
+                                totalGuestCount = viewModel.selectedSlots.filter { slot -> slot.golfCourseName.isNullOrEmpty() && slot.membershipNo.isNullOrEmpty() && slot.feeStructureId != -1 }.sumOf { it.participantCount },
                                 feeStructures = viewModel.selectedSlots,
                                 selectedDependants = viewModel.guests
                             )

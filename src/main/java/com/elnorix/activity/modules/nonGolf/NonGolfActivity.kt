@@ -650,7 +650,7 @@ class NonGolfActivity : AppCompatActivity() {
                             baseAmountPaid = viewModel.subtotal,
                             validateBookingModel = viewModel.validateBookingModel,
                             totalGuestCount = viewModel.bookingItems.filter { item ->
-                                item.dependantName.isNullOrEmpty() && item.feeStructureId != -1
+                                item.dependantName.isNullOrEmpty() && item.membershipNo.isNullOrEmpty() && item.feeStructureId != -1
                             }.sumOf { item ->
                                 item.participantCount
                             },

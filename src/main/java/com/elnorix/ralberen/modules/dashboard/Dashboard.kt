@@ -480,6 +480,8 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
 
         navView.menu.findItem(R.id.nav_menu_terms)
             .apply { isVisible = AppConfig.isTermsVisible }
+        shopMenuItem = navView.menu.findItem(R.id.nav_menu_orders)
+        donationsMenuItem = navView.menu.findItem(R.id.nav_donations)
 
         val headerView = navView.getHeaderView(0)
 

@@ -5,15 +5,19 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.elnorix.advertisements.module.AdActivity;
+import com.elnorix.events.modules.bookingSummary.SummaryActivity;
 import com.elnorix.events.modules.eventBooking.BookingActivity;
 import com.elnorix.info.ScreenSupport;
 import com.elnorix.login.module.login.LoginActivity;
+import com.elnorix.login.module.register.RegisterActivity;
+import com.elnorix.login.module.termsAndConditions.TermsAndConditionsActivity;
 import com.elnorix.ralberen.modules.general.aboutUs.AboutUsActivity;
 import com.elnorix.ralberen.modules.helpScreens.HelpScreensActivity;
 import com.elnorix.ralberen.modules.launcher.LauncherActivity;
@@ -81,16 +85,22 @@ public class DashboardTest extends ScreenSupport {
         String shop = mathura.getString(R.string.dashboard_facilities_eshop);
         String[] atMathura = {"Mangala Darshan", shop, mathura.getString(R.string.dashboard_facility_vippass), "Annadaan seva", "Janmashtami Utsav"};
         String[] atVrindavan = {"Morning Darshan", "Vrindavan parikrama", "Jhulan Utsav"};
-        shows(mathura, atMathura, atVrindavan, "Temple Trust Mathura");
+        shows(mathura, atMathura, atVrindavan, "Temple Trust Mathura", true);
 
         ((NavigationView) mathura.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.imgBtnChangeLocation).performClick();
-        shows(pickLocation(nextScreen(mathura), "Vrindavan Centre"), atVrindavan, atMathura, "Temple Trust Vrindavan");
+        shows(pickLocation(nextScreen(mathura), "Vrindavan Centre"), atVrindavan, atMathura, "Temple Trust Vrindavan", false);
     }
 
-    /** The dashboard shows each of its own texts (in a cell, a row or an ad), none of the other's, and about us its institution. */
-    private static void shows(Dashboard dashboard, String[] own, String[] other, String institution) {
+    /**
+     * The dashboard shows each of its own texts (in a cell, a row or an ad), none of the other's, and about us its
+     * institution; its drawer offers Donate (both locations take donations) and My orders only where there is a shop.
+     */
+    private static void shows(Dashboard dashboard, String[] own, String[] other, String institution, boolean shop) {
         for (String text : own) waitUntil(() -> shown(dashboard, text));
         for (String text : other) assertFalse(text, shown(dashboard, text));
+        Menu drawer = ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu();
+        waitUntil(() -> drawer.findItem(R.id.nav_donations).isVisible());
+        assertEquals(shop, drawer.findItem(R.id.nav_menu_orders).isVisible());
         AboutUsActivity about = open(AboutUsActivity.class, openDrawerItem(dashboard, R.id.nav_menu_about_us));
         assertEquals(institution, ((TextView) about.findViewById(R.id.txtInstitutionName)).getText().toString());
     }
@@ -166,8 +176,22 @@ public class DashboardTest extends ScreenSupport {
         BookingActivity details = open(BookingActivity.class, nextScreen(hindi));
         waitForText(details, "जन्माष्टमी उत्सव");
         waitForText(details, "मथुरा मंदिर में जन्माष्टमी उत्सव");
+        // Booked for himself, the gateway page's back sheet: "भुगतान जारी रखें" keeps the page, "भुगतान रद्द करें" returns cancelled.
+        details.findViewById(R.id.chkSelf).performClick();
+        details.findViewById(R.id.btnProceed).performClick();
+        SummaryActivity summary = open(SummaryActivity.class, nextScreen(details));
+        waitUntil(() -> summary.findViewById(R.id.btnProceed).isEnabled());
+        summary.findViewById(R.id.btnProceed).performClick();
+        backOnGateway(nextScreen(summary), "भुगतान जारी रखें", "भुगतान रद्द करें");
+        // Logged out, the terms that the register screen's box opens have their button in Hindi.
+        LoginActivity login = open(LoginActivity.class, nextScreen(open(LauncherActivity.class, logOut(hindi))));
+        login.findViewById(R.id.txtRegister).performClick();
+        RegisterActivity register = open(RegisterActivity.class, nextScreen(login));
+        register.findViewById(R.id.chkTermsAndConditions).performClick();
+        assertEquals("जारी रखें", text(open(TermsAndConditionsActivity.class, nextScreen(register)), R.id.btnContinue));
 
-        Dashboard back = chooseLanguage(hindi, hindi.getString(R.string.language_english));
+        Dashboard again = dashboardAtLocation1();
+        Dashboard back = chooseLanguage(again, again.getString(R.string.language_english));
         assertEquals(Language.ENGLISH.getId(), SessionStore.getLanguageId(back));
         waitForText(back, "E-Shop");
         assertEquals("Language", ((NavigationView) back.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_menu_language).getTitle().toString());
