@@ -88,7 +88,7 @@ object BookingRoutes {
     }
 
     /** Whether a slot of [date] starting at [start] has begun (to the minute, by the stand-in's clock). */
-    private fun started(date: String, start: String) = "$date $start" < SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date())
+    private fun started(date: String, start: String) = "$date $start" <= SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date())
 
     /** Two one-hour slots a day, 09:00 and 10:00; their fee structure id is the activity id * 100 + hour. */
     private val hours = listOf(9, 10)
@@ -174,7 +174,7 @@ object BookingRoutes {
         if (count == 0) return BackendServer.error(234, "No participants selected")
         val place = if (kind == "golf") b.int("golfCourseId") ?: return BackendServer.error(234, "No course selected") else b.int("UnitId") ?: return BackendServer.error(234, "No unit selected")
         val key = SlotKey(kind, place, dateOf(b.str("StartDate")), timeOf(b.str("StartTime")))
-        if (started(key.date, key.start)) return BackendServer.error(400, "A slot that has begun cannot be booked")
+        if (started(key.date, key.start)) return BackendServer.error(9, "A slot that has begun cannot be booked")
         if (count > free(key)) return BackendServer.error(216, "This slot is fully booked")
         val me = LoginRoutes.ownerOf(call)
         val mine = liveHolds().filter { it.owner == me && it.key.date == key.date }.sumOf { it.count } +

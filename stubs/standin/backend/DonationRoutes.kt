@@ -69,7 +69,7 @@ object DonationRoutes {
         val base = BackendServer.baseUrl
         return BackendServer.ok(mapOf(
             "orderNumber" to orderNumber,
-            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=$amount",
+            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=${String.format(Locale.US, "%.2f", amount)}",
             "redirectUrl" to "${base}pay/return"
         ))
     }

@@ -278,7 +278,7 @@ object EventRoutes {
         }
         val base = BackendServer.baseUrl
         return BackendServer.ok(mapOf("orderNumber" to orderNumber,
-            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=$amount", "redirectUrl" to "${base}pay/return"))
+            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=${String.format(Locale.US, "%.2f", amount)}", "redirectUrl" to "${base}pay/return"))
     }
 
     private fun details(call: Call): Reply {
@@ -308,15 +308,16 @@ object EventRoutes {
         ))
     }
 
-    /** Cancel: an upcoming, not cancelled booking more than cancelCutOffHours ahead (235 past the cut-off, 237 already cancelled or past). */
+    /** Cancel: an upcoming, not cancelled booking (237 already cancelled or past); less than cancelCutOffHours before its start it is cancelled with no refund (235). */
     private fun cancel(call: Call): Reply {
         val id = call.int("ID") ?: 0
         val b = mine(call).firstOrNull { it.bookingId == id } ?: return BackendServer.error(404, "Unknown booking $id")
         if (b.cancelled || b.daysAhead < 0) return BackendServer.error(237, "This booking can no longer be cancelled")
-        if (b.daysAhead * 24 < cancelCutOffHours) return BackendServer.error(235, "Cancellation closes $cancelCutOffHours hours before the start")
         cancelledIds.add(b.bookingId)
         b.cancelled = true
         b.orderNumber?.let { no -> BookingRoutes.orders[no]?.let { o -> BookingRoutes.booked[o.key] = ((BookingRoutes.booked[o.key] ?: 0) - o.count).coerceAtLeast(0) } }
+        val startsAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US).parse(day(b.daysAhead, b.start))!!.time
+        if (startsAt - now() < cancelCutOffHours * 3_600_000L) return BackendServer.error(235, "Cancelled with no refund: it starts within $cancelCutOffHours hours")
         return BackendServer.ok(mapOf("id" to b.bookingId, "isCancelled" to true))
     }
 

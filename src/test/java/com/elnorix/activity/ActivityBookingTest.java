@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Non-golf activity booking (J19) from the dashboard's pass cell to the summary (J20), the payment
  * gateway page (J29) and the success screen (J28): paid, failed, a hold that expires, a member's
- * dependant (J18), and today's slots that have begun left out.
+ * dependant (J18), and today's slots that have begun left out, or refused at Proceed.
  */
 public class ActivityBookingTest extends ScreenSupport {
 
@@ -53,23 +53,30 @@ public class ActivityBookingTest extends ScreenSupport {
 
     /** The E-Prayer pass as this user opens it from the Dashboard's cell (the program started), showing the slots of the day [daysAhead] days ahead. */
     private static NonGolfActivity ePrayerDay(String mobile, int daysAhead) throws Exception {
+        return showDay(ePrayer(mobile), daysAhead);
+    }
+
+    /** The E-Prayer pass as this user opens it from the Dashboard's cell: the booking limits open the calendar. */
+    private static NonGolfActivity ePrayer(String mobile) {
         Dashboard dashboard = dashboard(mobile);
         NonGolfActivity activity = Robolectric.buildActivity(NonGolfActivity.class,
                 openCell(dashboard, dashboard.getString(R.string.dashboard_facility_eprayer))).setup().get();
-        // the booking limits open the calendar
-        MaterialCalendarView calendar = activity.findViewById(R.id.calendarDate);
-        waitUntil(() -> calendar.getVisibility() == android.view.View.VISIBLE);
+        waitUntil(() -> activity.findViewById(R.id.calendarDate).getVisibility() == android.view.View.VISIBLE);
+        return activity;
+    }
+
+    /** The slots of the day [daysAhead] days ahead, as a tap on the calendar shows them. */
+    private static NonGolfActivity showDay(NonGolfActivity activity, int daysAhead) throws Exception {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysAhead);
-        tapDay(calendar, CalendarDay.from(day));
+        tapDay(activity.findViewById(R.id.calendarDate), CalendarDay.from(day));
         RecyclerView slots = activity.findViewById(R.id.recyclerTimeSlot);
         waitUntil(() -> { layOut(activity); return slots.getChildCount() > 0; });
         return activity;
     }
 
-    /** The day's first slot (09:00) taken: its one hall is chosen by itself, and the participants section shows with the self box on. */
+    /** The day's first slot offered taken: its one hall is chosen by itself, and the participants section shows with the self box on. */
     private static NonGolfActivity firstSlot(NonGolfActivity activity) {
-        waitForText(activity, "09:00 - 10:00");
         ((RecyclerView) activity.findViewById(R.id.recyclerTimeSlot)).getChildAt(0).performClick();
         // (the box is on already while the halls load; a tap then goes to no hall)
         CheckBox self = activity.findViewById(R.id.chkSelf);
@@ -160,13 +167,23 @@ public class ActivityBookingTest extends ScreenSupport {
         assertEquals(101, order.getBody().getAsJsonArray("DependentList").get(0).getAsJsonObject().get("ID").getAsInt());
     }
 
-    /** Today's slots that have begun are not offered: the phone's zone is set so that it is 09:30 now, whatever the hour. */
+    /**
+     * Today's slots that have begun are not offered: the phone's zone is set so that it is 09:59:55 now, whatever the hour.
+     * The 10:00 slot, taken then, has begun when Proceed is tapped: the app's sheet for a past time, and nothing is held.
+     */
     @Test
     public void aStartedSlotOfTodayIsNotOffered() throws Exception {
-        localTimeIs(9, 30);
-        NonGolfActivity activity = ePrayerDay("9876543210", 0);
+        NonGolfActivity activity = ePrayer("9876543210");
+        localTimeIs(9, 59, 55);
+        showDay(activity, 0);
         waitForText(activity, "10:00 - 11:00");
         assertNull(shownText(activity, "09:00 - 10:00"));
+        firstSlot(activity).findViewById(R.id.chkSelf).performClick();
+        waitUntil(() -> Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 10);
+        waitUntil(() -> activity.findViewById(R.id.btnProceed).isEnabled());
+        activity.findViewById(R.id.btnProceed).performClick();
+        waitForSheet(activity, activity.getString(R.string.activity_booking_time_exceeded));
+        assertTrue(BookingRoutes.INSTANCE.getHolds().isEmpty());
     }
 
     @Test

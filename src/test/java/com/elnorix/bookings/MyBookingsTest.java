@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetra.recyclerextended.RecyclerViewExtended;
@@ -138,6 +139,18 @@ public class MyBookingsTest extends ScreenSupport {
         return activity;
     }
 
+    /** Taps the details' cancel button, then Yes on its confirmation sheet. */
+    private static void cancel(BookingDetailsActivity details) {
+        View cancel = details.findViewById(R.id.btnCancelBooking);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null
+                && details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog").getView() != null);
+        View sheet = details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog").getView();
+        View yes = sheet.findViewById(R.id.btnYes).getVisibility() == View.VISIBLE ? sheet.findViewById(R.id.btnYes) : sheet.findViewById(R.id.btnOk);
+        yes.performClick();
+    }
+
     @Test
     public void aBookingMadeEarlierShowsUpOpensAndCancels() throws Exception {
         bookFreeEvent();
@@ -152,15 +165,7 @@ public class MyBookingsTest extends ScreenSupport {
 
         BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, next).setup().get();
         waitUntil(() -> text(details.getWindow().getDecorView(), R.id.txtBookingTitle).equals("Bhagavad Gita Path"));
-        View cancel = details.findViewById(R.id.btnCancelBooking);
-        assertEquals(View.VISIBLE, cancel.getVisibility());
-        cancel.performClick();
-        // The confirmation sheet: Yes cancels.
-        waitUntil(() -> details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null
-                && details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog").getView() != null);
-        View sheet = details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog").getView();
-        View yes = sheet.findViewById(R.id.btnYes).getVisibility() == View.VISIBLE ? sheet.findViewById(R.id.btnYes) : sheet.findViewById(R.id.btnOk);
-        yes.performClick();
+        cancel(details);
         waitUntil(() -> EventRoutes.INSTANCE.bookings().stream().anyMatch(b -> b.getTitle().equals("Bhagavad Gita Path") && b.getCancelled()));
         // Back to the list with isCancelled: the list reloads and shows it cancelled; the dashboard's upcoming (active only) leaves it out.
         details.onBackPressed();
@@ -233,6 +238,26 @@ public class MyBookingsTest extends ScreenSupport {
         assertEquals(pass.getString(R.string.refund_request), text(pass, R.id.btnCancelBooking));
         // Ravi's daughter, whom the order names, is among its attendees.
         assertNotNull(shownText(pass, "Meera Jain"));
+    }
+
+    /** A paid VIP pass tomorrow at 10:00, cancelled at 11:00 today, 23 hours before it (inside the 24-hour cut-off): cancelled with no refund. */
+    @Test
+    public void aPaidBookingInsideTheCutOffIsCancelledWithNoRefund() throws Exception {
+        localTimeIs(11, 0);
+        bookAndPay("api/vldtactvtybkngfrdvc", "{StartDate: '" + day(1) + "', StartTime: '10:00', UnitId: 321,"
+                + " ParticipantBookingDetail: [{FeeStructureId: 3210, NumberOfPersonPurchased: 1}]}", "api/bkactvtyfrdvc", "{LocationId: 1}");
+        BookingListActivity list = upcoming();
+        waitUntil(() -> row(list, "VIP Darshan") != null);
+        BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, openRow(list, "VIP Darshan")).setup().get();
+        waitUntil(() -> text(details, R.id.txtStatus).equals(details.getString(R.string.expired_refund_cancel_booking)));
+        cancel(details);
+        String noRefund = details.getString(R.string.booking_cancel_request_already_time_exceeded);
+        waitUntil(() -> {
+            Fragment sheet = details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog");
+            return sheet != null && sheet.getView() != null && findText(sheet.getView(), noRefund) != null;
+        });
+        assertEquals(details.getString(R.string.booking_cancel_success_desc), text(details, R.id.txtStatus));
+        assertTrue(EventRoutes.INSTANCE.bookings().stream().anyMatch(b -> b.getTitle().equals("VIP Darshan") && b.getDaysAhead() == 1 && b.getCancelled()));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class EventSummaryTest extends EventsTestSupport {
         addAdult(summary);
         click(summary.getWindow().getDecorView(), R.id.btnProceed);
         Intent pay = nextScreen(summary);
-        assertTrue(pay.getStringExtra("paymentUrl").contains("amount=107.0"));
+        assertTrue(pay.getStringExtra("paymentUrl").contains("amount=107.00"));
         payOnGateway(summary, pay);
         BookingSuccessActivity success = confirmed(summary, "Janmashtami Utsav");
         String transaction = BookingRoutes.INSTANCE.getOrders().values().iterator().next().getTransactionId();

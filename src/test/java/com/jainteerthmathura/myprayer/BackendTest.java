@@ -59,9 +59,14 @@ public abstract class BackendTest {
 
     /** Sets the phone's zone so that it is this time of day now, whatever the hour of the run; the test's end restores the zone. */
     protected static void localTimeIs(int hour, int minute) {
+        localTimeIs(hour, minute, 0);
+    }
+
+    /** The same, to the second. */
+    protected static void localTimeIs(int hour, int minute, int second) {
         Calendar now = Calendar.getInstance();
         int sinceMidnight = ((now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) * 60 + now.get(Calendar.SECOND)) * 1000 + now.get(Calendar.MILLISECOND);
-        int offset = now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET) + (hour * 60 + minute) * 60_000 - sinceMidnight;
+        int offset = now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET) + ((hour * 60 + minute) * 60 + second) * 1000 - sinceMidnight;
         TimeZone.setDefault(new SimpleTimeZone(offset, String.format("%02d:%02d", hour, minute)));
     }
 
