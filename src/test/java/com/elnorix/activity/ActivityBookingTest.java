@@ -173,13 +173,13 @@ public class ActivityBookingTest extends ScreenSupport {
     }
 
     /**
-     * Today's slots that have begun are not offered: the phone's zone is set so that it is 09:59:55 now, whatever the hour.
+     * Today's slots that have begun are not offered: the phone's zone is set so that it is 09:59:52 now, whatever the hour.
      * The 10:00 slot, taken then, has begun when Proceed is tapped: the app's sheet for a past time, and nothing is held.
      */
     @Test
     public void aStartedSlotOfTodayIsNotOffered() throws Exception {
         NonGolfActivity activity = ePrayer("9876543210");
-        localTimeIs(9, 59, 55);
+        localTimeIs(9, 59, 52);
         showDay(activity, 0);
         waitForText(activity, "10:00 - 11:00");
         assertNull(shownText(activity, "09:00 - 10:00"));
