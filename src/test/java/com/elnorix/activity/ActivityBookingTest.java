@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.activity.modules.bookingSummary.BookingSummaryActivity;
@@ -215,21 +214,5 @@ public class ActivityBookingTest extends ScreenSupport {
         waitUntil(() -> BookingRoutes.INSTANCE.getInvalidated().contains(token));
         waitUntil(summary::isFinishing);
         assertTrue(BookingRoutes.INSTANCE.getHolds().isEmpty());
-    }
-
-    /** Waits until a sheet of the screen shows this text, and returns that sheet. */
-    private static Fragment waitForSheet(FragmentActivity activity, String text) {
-        Fragment[] found = new Fragment[1];
-        waitUntil(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f.getView() != null) layOut(f.getView().getRootView());
-                if (f.getView() != null && findText(f.getView(), text) != null) {
-                    found[0] = f;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbetra.recyclerextended.RecyclerViewExtended;
@@ -251,11 +250,7 @@ public class MyBookingsTest extends ScreenSupport {
         BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, openRow(list, "VIP Darshan")).setup().get();
         waitUntil(() -> text(details, R.id.txtStatus).equals(details.getString(R.string.expired_refund_cancel_booking)));
         cancel(details);
-        String noRefund = details.getString(R.string.booking_cancel_request_already_time_exceeded);
-        waitUntil(() -> {
-            Fragment sheet = details.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog");
-            return sheet != null && sheet.getView() != null && findText(sheet.getView(), noRefund) != null;
-        });
+        waitForSheet(details, details.getString(R.string.booking_cancel_request_already_time_exceeded));
         assertEquals(details.getString(R.string.booking_cancel_success_desc), text(details, R.id.txtStatus));
         assertTrue(EventRoutes.INSTANCE.bookings().stream().anyMatch(b -> b.getTitle().equals("VIP Darshan") && b.getDaysAhead() == 1 && b.getCancelled()));
     }

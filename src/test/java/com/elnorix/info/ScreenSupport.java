@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorix.login.module.login.LoginActivity;
@@ -240,26 +241,32 @@ public abstract class ScreenSupport extends BackendTest {
     protected static void backOnGateway(Intent pay, String keep, String cancel) {
         PaymentActivity page = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         page.onBackPressed();
-        View sheet = backSheet(page, null);
+        View sheet = waitForSheet(page, keep).getView();
         assertEquals(keep, text(sheet, R.id.btnNo));
         sheet.findViewById(R.id.btnNo).performClick();
         assertFalse(page.isFinishing());
         page.onBackPressed();
-        View again = backSheet(page, sheet);
+        View again = waitForSheet(page, keep).getView();
         assertEquals(cancel, text(again, R.id.btnYes));
         again.findViewById(R.id.btnYes).performClick();
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
     }
 
-    /** Waits for the payment screen's back sheet, other than the one shown before, and returns its view. */
-    private static View backSheet(PaymentActivity page, View before) {
-        View[] sheet = new View[1];
+    /** Waits until a sheet of the screen shows this text, and returns that sheet. */
+    protected static Fragment waitForSheet(FragmentActivity activity, String text) {
+        Fragment[] found = new Fragment[1];
         waitUntil(() -> {
-            Fragment f = page.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog");
-            return f != null && (sheet[0] = f.getView()) != null && sheet[0] != before;
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null) layOut(f.getView().getRootView());
+                if (f.getView() != null && findText(f.getView(), text) != null) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
         });
-        return sheet[0];
+        return found[0];
     }
 
     /** The success screen that a paid booking's summary opens: it shows the paid order's title, booking id and transaction id. */
