@@ -123,14 +123,12 @@ object BookingRoutes {
     /** Add-ons a golf booking may carry (GolfAddOnObject). */
     private val golfAddOns = listOf(mapOf("id" to 1, "name" to "Buggy", "price" to 20.0), mapOf("id" to 2, "name" to "Caddie", "price" to 15.0))
 
-    /** Tee times of a day; for today (StartDateTime "<day> <time>") only those not yet begun. */
+    /** Tee times of a day (StartDateTime); only those not yet begun. */
     private fun teeTimes(call: Call): Reply {
         val id = call.int("ActivityTypeId") ?: 21
         if (id !in activities) return BackendServer.ok(emptyList<Any>())
-        val asked = call.string("StartDateTime")
-        val date = dateOf(asked)
-        val from = if ((asked?.trim()?.length ?: 0) > 10) timeOf(asked) else "00:00"
-        return BackendServer.ok(hours.filter { "%02d:00".format(it) >= from }.map { slotJson("golf", id, date, it) })
+        val date = dateOf(call.string("StartDateTime"))
+        return BackendServer.ok(hours.filterNot { started(date, "%02d:00".format(it)) }.map { slotJson("golf", id, date, it) })
     }
 
     /** The courses with free places at the chosen tee time (its day and start time). */

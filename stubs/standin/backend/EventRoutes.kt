@@ -9,6 +9,8 @@
 package standin.backend
 
 import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -44,6 +46,8 @@ object EventRoutes {
     /** Orders turned into bookings, by order number; cancelled booking ids. */
     private val fromOrders = LinkedHashMap<String, MyBooking>()
     private val cancelledIds = mutableSetOf<Int>()
+    /** Paid bookings cancelled with a refund (before the cut-off). */
+    private val refundedIds = mutableSetOf<Int>()
     /** Event orders: order number → (event id, counts per category, self). */
     private val eventOrders = HashMap<String, Pair<Long, Map<String, Int>>>()
     private var nextBookingId = 600
@@ -72,7 +76,7 @@ object EventRoutes {
             MyBooking(504, "Janmashtami Utsav", "", 9, 4, 6, false, "Vrindavan Centre", eventId = 901, owner = "user-1", start = "10:00", end = "13:00"),
             MyBooking(505, "Morning Darshan pass", "", -3, 2, 3, false, "Vrindavan Centre", owner = "user-2")
         )
-        fromOrders.clear(); cancelledIds.clear(); eventOrders.clear(); nextBookingId = 600; cancelCutOffHours = 24
+        fromOrders.clear(); cancelledIds.clear(); refundedIds.clear(); eventOrders.clear(); nextBookingId = 600; cancelCutOffHours = 24
     }
 
     private fun day(daysAhead: Int, time: String = "00:00:00"): String {
@@ -106,7 +110,7 @@ object EventRoutes {
 
     private fun eventJson(e: Event, details: Boolean): Map<String, Any?> {
         val m = linkedMapOf<String, Any?>(
-            "id" to e.id, "title" to e.title, "titleHindi" to e.titleHindi, "location" to e.location, "eventDate" to day(e.daysAhead),
+            "id" to e.id, "title" to e.title, "bookingFor" to e.title, "titleHindi" to e.titleHindi, "location" to e.location, "eventDate" to day(e.daysAhead),
             "startTime" to day(e.daysAhead, "10:00:00"), "endTime" to day(e.daysAhead, "13:00:00"),
             "isGalleryAvailable" to (MediaRoutes.media[e.id.toInt() to 6] != null), "eventsAttributes" to mapOf("isEventBookable" to (e.bookable && e.daysAhead >= 0))
         )
@@ -165,7 +169,7 @@ object EventRoutes {
         val days = daysFrom(o.key.date)
         return when (o.key.kind) {
             "event" -> events.first { it.id.toInt() == o.key.placeId }.let { e ->
-                MyBooking(++nextBookingId, e.title, "${o.count} persons", days, 4, 6, false, e.location, o.orderNumber, o.transactionId,
+                MyBooking(++nextBookingId, e.title, if (o.count == 1) "1 person" else "${o.count} persons", days, 4, 6, false, e.location, o.orderNumber, o.transactionId,
                     o.count, o.amount, e.id, o.owner, "10:00", "13:00", days, o.tax, counts, people(b))
             }
             "room" -> AccommodationRoutes.stayOf(o.key.placeId).let { (hotel, place) ->
@@ -174,7 +178,7 @@ object EventRoutes {
                     AccommodationRoutes.CHECK_OUT, daysFrom(o.key.start), o.tax, counts + ("units" to o.count), people(b))
             }
             else -> MyBooking(++nextBookingId, BookingRoutes.activities[o.key.placeId / 10] ?: if (o.key.kind == "golf") "Golf" else "Activity",
-                "${o.count} persons", days, if (o.key.kind == "golf") 1 else 2, 3, false,
+                if (o.count == 1) "1 person" else "${o.count} persons", days, if (o.key.kind == "golf") 1 else 2, 3, false,
                 DashboardRoutes.locations.firstOrNull { it.id == b.int("LocationId") }?.name ?: "", o.orderNumber, o.transactionId,
                 o.count, o.amount, null, o.owner, o.key.start, "%02d%s".format(o.key.start.take(2).toInt() + 1, o.key.start.drop(2)),
                 days, o.tax, counts, people(b))
@@ -264,8 +268,9 @@ object EventRoutes {
         val counts = holdCounts[hold.token] ?: emptyMap()
         val price = (counts["adult"] ?: 0) * e.adultCharge + (counts["child"] ?: 0) * e.childCharge +
             (counts["vip"] ?: 0) * e.vipCharge + (counts["member"] ?: 0) * e.memberCharge
-        val tax = price * (e.tax1 + e.tax2) / 100
-        val amount = price + tax
+        // Each tax on its own and the total to the paisa half-up, as the app's summary sends it.
+        val tax = price * e.tax1 / 100 + price * e.tax2 / 100
+        val amount = BigDecimal(price + price * e.tax1 / 100 + price * e.tax2 / 100).setScale(2, RoundingMode.HALF_UP).toDouble()
         val orderNumber = "EVT-%05d".format(BookingRoutes.orders.size + 1)
         BookingRoutes.orders[orderNumber] = BookingRoutes.Order(orderNumber, hold.token, hold.key, hold.count, call.body)
             .apply { owner = LoginRoutes.ownerOf(call); this.amount = amount; this.tax = tax }
@@ -296,7 +301,7 @@ object EventRoutes {
                 "netAmountPaid" to b.amount, "totalTaxPaid" to b.tax, "baseAmountPaid" to b.amount - b.tax, "bookingType" to b.bookingType,
                 "memberPurchased" to b.counts["member"], "numberOfNonMemberAdult" to b.counts["adult"], "numberOfNonMemberChildren" to b.counts["child"],
                 "numberOfNonMemberVIP" to b.counts["vip"], "numberOfDependent" to b.counts["dependent"], "numberOfUnitsBooked" to b.counts["units"],
-                "paymentStatus" to 1),
+                "paymentStatus" to if (!b.cancelled) 1 else if (b.bookingId in refundedIds) 4 else 3),
             "eventDetail" to if (b.bookingType == 4) mapOf("name" to b.title, "startDate" to start, "endDate" to end,
                 "startTime" to start, "endTime" to end, "venue" to (e?.location ?: b.locationName),
                 "locationName" to b.locationName, "description" to b.title, "isRefundable" to true,
@@ -318,6 +323,7 @@ object EventRoutes {
         b.orderNumber?.let { no -> BookingRoutes.orders[no]?.let { o -> BookingRoutes.booked[o.key] = ((BookingRoutes.booked[o.key] ?: 0) - o.count).coerceAtLeast(0) } }
         val startsAt = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.US).parse(day(b.daysAhead, b.start))!!.time
         if (startsAt - now() < cancelCutOffHours * 3_600_000L) return BackendServer.error(235, "Cancelled with no refund: it starts within $cancelCutOffHours hours")
+        if (b.amount > 0) refundedIds.add(b.bookingId)
         return BackendServer.ok(mapOf("id" to b.bookingId, "isCancelled" to true))
     }
 

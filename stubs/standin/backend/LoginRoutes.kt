@@ -191,7 +191,7 @@ object LoginRoutes {
             }
             add(Account(mobile ?: "", code ?: "", call.string("FirstName") ?: "", call.string("LastName") ?: "", email,
                 termsAccepted = call.body.get("IsTermsAccepted")?.asBoolean == true,
-                membershipNumber = if (asMember) number else null,
+                membershipNumber = if (asMember && !approval) number else null,
                 locationId = if (asMember) call.int("LocationId") else null))
             BackendServer.ok(true)
         }

@@ -49,11 +49,11 @@ object ProfileRoutes {
 
     /** The user as the user-data call returns it (a Guest), at [location] when there is one. */
     fun userJson(a: LoginRoutes.Account, location: DashboardRoutes.Location?): Map<String, Any?> {
-        val address = addresses[a.id]
+        val address = addresses[a.id] ?: Address("", "", "", "", "", "")
         return mapOf(
             "id" to a.id, "userId" to a.id, "firstName" to a.firstName, "lastName" to a.lastName,
             "emailId" to a.email, "mobileNumber" to a.mobile, "countryCode" to a.countryCode,
-            "address" to address?.let {
+            "address" to address.let {
                 mapOf("addressLine1" to it.addressLine1, "district" to it.district, "city" to it.city,
                     "state" to it.state, "country" to it.country, "pinCode" to it.pinCode)
             },

@@ -51,7 +51,7 @@ class AppConfig : Serializable {
         fun youTubeApiKey() = "YOUR_YOUTUBE_API_KEY"
         fun prepareAppName() = getInstance().appName
         fun prepareTrustName() = getInstance().appName
-        fun prepareEmail() = getInstance().senderEmail
+        fun prepareEmail() = getInstance().recipients.first()
         fun preparePolicyUrl() = "https://temple.example/app/PrivacyPolicy.html"
         fun isBannerEnabled() = false
         fun logAnalytics() = Unit
