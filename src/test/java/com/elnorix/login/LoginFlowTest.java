@@ -3,6 +3,7 @@ package com.elnorix.login;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import standin.backend.LoginRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,14 +157,31 @@ public class LoginFlowTest extends LoginTestSupport {
         type(screen, R.id.eTxtLastName, "Gupta");
         type(screen, R.id.eTxtMobileNumber, "9811122233");
         type(screen, R.id.eTxtEmail, "neha@example.org");
-        click(screen, R.id.chkTermsAndConditions);
-        Intent terms = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
-        shadowOf(screen).receiveResult(terms, Activity.RESULT_OK, new Intent().putExtra("isAccepted", true));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        acceptTerms(screen);
         click(screen, R.id.btnRegister);
         waitForErrorSheet(screen);
         assertTrue(LoginRoutes.INSTANCE.getAccounts().containsKey("+91 9811122233"));
+    }
+
+    /** J09: a member whose number is unknown says "Yes" to asking for approval instead, and is registered as a non-member. */
+    @Test
+    public void approvalRequestRegistersNonMember() {
+        Context context = launched();
+        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, RegisterActivity.Companion.createIntent(context)).setup().get();
+        click(screen, R.id.txtRoleMember);
+        type(screen, R.id.eTxtFirstName, "Kiran");
+        type(screen, R.id.eTxtLastName, "Shah");
+        type(screen, R.id.eTxtMobileNumber, "9811122244");
+        type(screen, R.id.eTxtEmail, "kiran@example.org");
+        type(screen, R.id.eTxtMembershipId, "M9999");
+        click(screen, R.id.txtLocationName);
+        rowOf(waitForText(screen, "Mathura Temple")).performClick();
+        acceptTerms(screen);
+        click(screen, R.id.btnRegister);
+        View sheet = waitForSheet(screen, screen.getString(R.string.registration_invalid_membership_number)).getView();
+        sheet.findViewById(R.id.btnYes).performClick();
+        waitForSheet(screen, screen.getString(R.string.registration_update_request_sent_title));
+        assertNull(LoginRoutes.INSTANCE.getAccounts().get("+91 9811122244").getMembershipNumber());
     }
 
     /** J10: accepting the terms for a number returns "accepted" to the login screen. */
@@ -171,11 +190,21 @@ public class LoginFlowTest extends LoginTestSupport {
         Context context = launched();
         TermsAndConditionsActivity screen = Robolectric.buildActivity(TermsAndConditionsActivity.class,
                 TermsAndConditionsActivity.Factory.createVerificationIntent(context, "7700900123", "+44")).setup().get();
+        assertTrue(text(screen, R.id.txtTerms).contains("support@temple.example"));
         click(screen, R.id.chkTerms);
         click(screen, R.id.btnContinue);
         waitUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("isAccepted", false));
+    }
+
+    /** Ticks the terms box: the terms screen opens and returns accepted. */
+    private static void acceptTerms(RegisterActivity screen) {
+        click(screen, R.id.chkTermsAndConditions);
+        Intent terms = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
+        shadowOf(screen).receiveResult(terms, Activity.RESULT_OK, new Intent().putExtra("isAccepted", true));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The OTP screen as login opens it, after the number was verified (which sends the OTP). */

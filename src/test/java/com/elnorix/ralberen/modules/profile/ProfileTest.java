@@ -87,6 +87,8 @@ public class ProfileTest extends ScreenSupport {
     public void editedProfileIsSavedAndShownOnReopening() {
         ProfileActivity activity = open();
         assertEquals("asha@example.org", ((TextView) activity.findViewById(R.id.eTxtEmailId)).getText().toString());
+        // Asha has saved no address: the field is empty, not "null"
+        assertEquals("", ((TextView) activity.findViewById(R.id.eTxtAddress)).getText().toString());
         type(activity, R.id.eTxtFirstName, "Ashalata");
         type(activity, R.id.eTxtLastName, "Verma Jain");
         activity.findViewById(R.id.btnSave).performClick();
