@@ -15,8 +15,11 @@ import com.jainteerthmathura.myprayer.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Collections;
+
 import ralberen.eventdetails.EventDetailsFragment;
 import standin.backend.BookingRoutes;
+import standin.backend.EventRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,9 +28,9 @@ import static org.junit.Assert.assertTrue;
 /** J25: the event summary after validate: attendee details, book and pay through the gateway page, a free event confirmed; an expired hold. */
 public class EventSummaryTest extends EventsTestSupport {
 
-    /** One adult chosen on the details of the event that Join opens on the Dashboard's events preview, and validated: the summary screen as the details open it. */
-    private SummaryActivity summaryForOneAdult(String event) {
-        BookingActivity details = join(seededDashboard(), event);
+    /** One adult chosen on the details of the event that Join opens on the Dashboard's events preview (the seeded events and these), and validated: the summary screen as the details open it. */
+    private SummaryActivity summaryForOneAdult(String event, EventRoutes.Event... added) {
+        BookingActivity details = join(seededDashboard(added), event);
         waitUntil(() -> {
             Fragment f = details.getSupportFragmentManager().findFragmentById(R.id.fragEvents);
             return f instanceof EventDetailsFragment && f.getView() != null;
@@ -92,6 +95,19 @@ public class EventSummaryTest extends EventsTestSupport {
         BookingSuccessActivity success = confirmed(summary, "Janmashtami Utsav");
         String transaction = BookingRoutes.INSTANCE.getOrders().values().iterator().next().getTransactionId();
         waitForText(success, success.getString(R.string.trans_id, transaction));
+    }
+
+    @Test
+    public void aPriceInPaiseAsksTheGatewayWhatThePayButtonReads() {
+        // Adult 45.50 with taxes 5 % and 2 %: 45.50 + 2.275 + 0.91 = 48.685.
+        EventRoutes.Event diwali = new EventRoutes.Event(906L, "Diwali Deepotsav", "Mathura Temple", 1, true, "दीपोत्सव", "मथुरा मंदिर में दीपोत्सव",
+                20, 45.5, 50.0, 250.0, 80.0, 4, 4, 2, 0, Collections.emptyMap(), 5.0, 2.0);
+        SummaryActivity summary = summaryForOneAdult("Diwali Deepotsav", diwali);
+        waitForText(summary, summary.getString(R.string.event_payment_proceed_to_pay, "\u20b948.68"));
+        addAdult(summary);
+        click(summary.getWindow().getDecorView(), R.id.btnProceed);
+        String url = nextScreen(summary).getStringExtra("paymentUrl");
+        assertTrue(url, url.contains("amount=48.68"));
     }
 
     @Test

@@ -95,6 +95,8 @@ public class EventsListTest extends EventsTestSupport {
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1000, 3000);
         waitUntil(() -> recycler.getChildCount() > 0);
+        // The row's name is the event's title.
+        assertEquals("Bhagavad Gita Path", text(recycler.getChildAt(0), R.id.txtBookingFor));
         recycler.getChildAt(0).performClick();
         Intent next = nextScreen(activity);
         assertEquals(BookingActivity.class.getName(), next.getComponent().getClassName());

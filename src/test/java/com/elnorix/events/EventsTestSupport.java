@@ -10,6 +10,8 @@ import com.jainteerthmathura.myprayer.R;
 
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+
 import standin.backend.BookingRoutes;
 import standin.backend.EventRoutes;
 
@@ -24,10 +26,11 @@ public abstract class EventsTestSupport extends ScreenSupport {
         return super.signedIn();
     }
 
-    /** The events and holds as seeded, then the app started and Asha logged in at location 1: her Dashboard. */
-    protected static Dashboard seededDashboard() {
+    /** The events and holds as seeded (and these events added), then the app started and Asha logged in at location 1: her Dashboard. */
+    protected static Dashboard seededDashboard(EventRoutes.Event... added) {
         BookingRoutes.INSTANCE.reset();
         EventRoutes.INSTANCE.reset();
+        EventRoutes.INSTANCE.getEvents().addAll(Arrays.asList(added));
         return dashboard("9876543210");
     }
 
