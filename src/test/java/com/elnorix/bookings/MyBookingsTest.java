@@ -217,7 +217,7 @@ public class MyBookingsTest extends ScreenSupport {
         assertEquals("₹600.00", text(details.getWindow().getDecorView(), R.id.txtTotal));
     }
 
-    /** Paid bookings offer a refund well ahead: an event's shows the event's hours, a pass's (14 days ahead) its tax and the dependant it names. */
+    /** Paid bookings offer a refund well ahead: an event's shows the event's hours and, cancelled, reads its refund in progress; a pass's (14 days ahead) shows its tax and the dependant it names. */
     @Test
     public void paidBookingsOfferARefundAndShowTheirHoursAndTax() throws Exception {
         bookAndPay("api/vldtevntbkng", "{EventId: 901, NonMemberAdultsPurchased: 1}", "api/bkevntfrdvc", "{EventId: 901, NonMemberAdultsPurchased: 1}");
@@ -225,9 +225,16 @@ public class MyBookingsTest extends ScreenSupport {
                 + " ParticipantBookingDetail: [{FeeStructureId: 3109, NumberOfPersonPurchased: 1}]}", "api/bkactvtyfrdvc", "{LocationId: 1, DependentList: [{ID: 101}]}");
         BookingListActivity list = upcoming();
         waitUntil(() -> row(list, "Janmashtami Utsav") != null);
-        BookingDetailsActivity event = Robolectric.buildActivity(BookingDetailsActivity.class, openRow(list, "Janmashtami Utsav")).setup().get();
+        Intent eventRow = openRow(list, "Janmashtami Utsav");
+        BookingDetailsActivity event = Robolectric.buildActivity(BookingDetailsActivity.class, eventRow).setup().get();
         waitUntil(() -> text(event, R.id.txtSchedule).equals(day(9) + ", 10:00 to 13:00"));
         assertEquals("Cancel and request refund", text(event, R.id.btnCancelBooking));
+        // Cancelled 9 days ahead, well before the cut-off: reopened, its details read the refund in progress.
+        cancel(event);
+        waitUntil(() -> EventRoutes.INSTANCE.bookings().stream().anyMatch(b -> b.getTitle().equals("Janmashtami Utsav") && b.getCancelled()));
+        BookingDetailsActivity reopened = Robolectric.buildActivity(BookingDetailsActivity.class, eventRow).setup().get();
+        waitUntil(() -> text(reopened, R.id.txtBookingTitle).equals("Janmashtami Utsav"));
+        assertEquals("Refund in progress", text(reopened, R.id.txtStatus));
 
         filter(list, 14, 14);
         waitUntil(() -> titles(list).equals(List.of("E-Prayer")));
@@ -247,11 +254,15 @@ public class MyBookingsTest extends ScreenSupport {
                 + " ParticipantBookingDetail: [{FeeStructureId: 3210, NumberOfPersonPurchased: 1}]}", "api/bkactvtyfrdvc", "{LocationId: 1}");
         BookingListActivity list = upcoming();
         waitUntil(() -> row(list, "VIP Darshan") != null);
-        BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, openRow(list, "VIP Darshan")).setup().get();
+        Intent row = openRow(list, "VIP Darshan");
+        BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, row).setup().get();
         waitUntil(() -> text(details, R.id.txtStatus).equals(details.getString(R.string.expired_refund_cancel_booking)));
         cancel(details);
         waitForSheet(details, details.getString(R.string.booking_cancel_request_already_time_exceeded));
-        assertEquals(details.getString(R.string.booking_cancel_success_desc), text(details, R.id.txtStatus));
+        // Reopened, its details read it cancelled (no refund).
+        BookingDetailsActivity reopened = Robolectric.buildActivity(BookingDetailsActivity.class, row).setup().get();
+        waitUntil(() -> text(reopened, R.id.txtBookingTitle).equals("VIP Darshan"));
+        assertEquals("Cancelled", text(reopened, R.id.txtStatus));
         assertTrue(EventRoutes.INSTANCE.bookings().stream().anyMatch(b -> b.getTitle().equals("VIP Darshan") && b.getDaysAhead() == 1 && b.getCancelled()));
     }
 
