@@ -225,6 +225,7 @@ public class MyBookingsTest extends ScreenSupport {
                 + " ParticipantBookingDetail: [{FeeStructureId: 3109, NumberOfPersonPurchased: 1}]}", "api/bkactvtyfrdvc", "{LocationId: 1, DependentList: [{ID: 101}]}");
         BookingListActivity list = upcoming();
         waitUntil(() -> row(list, "Janmashtami Utsav") != null);
+        assertEquals("1 person", row(list, "Janmashtami Utsav").getSubTitle());
         Intent eventRow = openRow(list, "Janmashtami Utsav");
         BookingDetailsActivity event = Robolectric.buildActivity(BookingDetailsActivity.class, eventRow).setup().get();
         waitUntil(() -> text(event, R.id.txtSchedule).equals(day(9) + ", 10:00 to 13:00"));
