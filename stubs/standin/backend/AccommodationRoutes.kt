@@ -128,12 +128,7 @@ object AccommodationRoutes {
             BookingRoutes.booked[hold.key] = (BookingRoutes.booked[hold.key] ?: 0) + hold.count
             BookingRoutes.holds.remove(hold.token)
         }
-        val base2 = BackendServer.baseUrl
-        return BackendServer.ok(mapOf(
-            "orderNumber" to orderNumber,
-            "requestUrl" to "${base2}pay/gateway?orderNumber=$orderNumber&amount=${String.format(java.util.Locale.US, "%.2f", amount)}",
-            "redirectUrl" to "${base2}pay/return"
-        ))
+        return BackendServer.ok(BookingRoutes.payment(orderNumber, amount))
     }
 
     fun register() {

@@ -64,6 +64,13 @@ object BookingRoutes {
     private val gatewayPath = "app/pay/gateway"
     private val returnPath = "app/pay/return"
 
+    /** The answer to a book call that opens the gateway page: the order and what it asks, to the paisa. */
+    fun payment(orderNumber: String, amount: Double) = mapOf(
+        "orderNumber" to orderNumber,
+        "requestUrl" to "${BackendServer.baseUrl}pay/gateway?orderNumber=$orderNumber&amount=${"%.2f".format(Locale.US, amount)}",
+        "redirectUrl" to "${BackendServer.baseUrl}pay/return"
+    )
+
     fun reset() {
         holds.clear(); orders.clear(); booked.clear(); invalidated.clear()
         capacity = 4; perUserDailyLimit = 4; holdMinutes = 5L; paymentSucceeds = true
@@ -210,12 +217,7 @@ object BookingRoutes {
         if (hold == null || hold.expiresAt <= now()) return BackendServer.error(226, "The booking session has expired")
         val orderNumber = "ORD-%05d".format(++orderCount)
         orders[orderNumber] = Order(orderNumber, hold.token, hold.key, hold.count, call.body).apply { owner = hold.owner; amount = hold.price; tax = hold.tax }
-        val base = BackendServer.baseUrl
-        return BackendServer.ok(mapOf(
-            "orderNumber" to orderNumber,
-            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=${String.format(Locale.US, "%.2f", hold.price)}",
-            "redirectUrl" to "${base}pay/return"
-        ))
+        return BackendServer.ok(payment(orderNumber, hold.price))
     }
 
     private fun invalidate(call: Call): Reply {

@@ -66,12 +66,7 @@ object DonationRoutes {
             call.string("Country"), call.string("ResidentialPinCode")).filter { !it.isNullOrBlank() }.joinToString(", ")
         val orderNumber = "DON-%05d".format(++orderCount)
         orders[orderNumber] = Order(orderNumber, LoginRoutes.userOf(call)?.id, cause, amount, call.string("Name"), address)
-        val base = BackendServer.baseUrl
-        return BackendServer.ok(mapOf(
-            "orderNumber" to orderNumber,
-            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=${String.format(Locale.US, "%.2f", amount)}",
-            "redirectUrl" to "${base}pay/return"
-        ))
+        return BackendServer.ok(BookingRoutes.payment(orderNumber, amount))
     }
 
     /** Settles a donation order on the shared gateway page (BookingRoutes): paid keeps the donation. */

@@ -269,8 +269,10 @@ object EventRoutes {
         val price = (counts["adult"] ?: 0) * e.adultCharge + (counts["child"] ?: 0) * e.childCharge +
             (counts["vip"] ?: 0) * e.vipCharge + (counts["member"] ?: 0) * e.memberCharge
         // Each tax on its own and the total to the paisa half-up, as the app's summary sends it.
-        val tax = price * e.tax1 / 100 + price * e.tax2 / 100
-        val amount = BigDecimal(price + price * e.tax1 / 100 + price * e.tax2 / 100).setScale(2, RoundingMode.HALF_UP).toDouble()
+        val tax1 = price * e.tax1 / 100
+        val tax2 = price * e.tax2 / 100
+        val tax = tax1 + tax2
+        val amount = BigDecimal(price + tax1 + tax2).setScale(2, RoundingMode.HALF_UP).toDouble()
         val orderNumber = "EVT-%05d".format(BookingRoutes.orders.size + 1)
         BookingRoutes.orders[orderNumber] = BookingRoutes.Order(orderNumber, hold.token, hold.key, hold.count, call.body)
             .apply { owner = LoginRoutes.ownerOf(call); this.amount = amount; this.tax = tax }
@@ -281,9 +283,7 @@ object EventRoutes {
             BookingRoutes.booked[hold.key] = (BookingRoutes.booked[hold.key] ?: 0) + hold.count
             BookingRoutes.holds.remove(hold.token)
         }
-        val base = BackendServer.baseUrl
-        return BackendServer.ok(mapOf("orderNumber" to orderNumber,
-            "requestUrl" to "${base}pay/gateway?orderNumber=$orderNumber&amount=${String.format(Locale.US, "%.2f", amount)}", "redirectUrl" to "${base}pay/return"))
+        return BackendServer.ok(BookingRoutes.payment(orderNumber, amount))
     }
 
     private fun details(call: Call): Reply {

@@ -200,12 +200,7 @@ object ShopRoutes {
             val number = "SO-%05d".format(++orderCount)
             val order = Order(number, owner(call), userName(call), orderLines, ids, address, b.str("OrderNotes").orEmpty(), Date())
             orders[number] = order
-            val base = BackendServer.baseUrl
-            BackendServer.ok(mapOf(
-                "orderNumber" to number,
-                "requestUrl" to "${base}pay/gateway?orderNumber=$number&amount=${"%.2f".format(Locale.US, order.net)}",
-                "redirectUrl" to "${base}pay/return"
-            ))
+            BackendServer.ok(BookingRoutes.payment(number, order.net))
         }
         route("api/gtordrlstfrdvc") { call ->
             val b = call.body

@@ -255,13 +255,13 @@ public class MyBookingsTest extends ScreenSupport {
                 + " ParticipantBookingDetail: [{FeeStructureId: 3210, NumberOfPersonPurchased: 1}]}", "api/bkactvtyfrdvc", "{LocationId: 1}");
         BookingListActivity list = upcoming();
         waitUntil(() -> row(list, "VIP Darshan") != null);
-        Intent row = openRow(list, "VIP Darshan");
-        BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, row).setup().get();
+        Intent passRow = openRow(list, "VIP Darshan");
+        BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, passRow).setup().get();
         waitUntil(() -> text(details, R.id.txtStatus).equals(details.getString(R.string.expired_refund_cancel_booking)));
         cancel(details);
         waitForSheet(details, details.getString(R.string.booking_cancel_request_already_time_exceeded));
         // Reopened, its details read it cancelled (no refund).
-        BookingDetailsActivity reopened = Robolectric.buildActivity(BookingDetailsActivity.class, row).setup().get();
+        BookingDetailsActivity reopened = Robolectric.buildActivity(BookingDetailsActivity.class, passRow).setup().get();
         waitUntil(() -> text(reopened, R.id.txtBookingTitle).equals("VIP Darshan"));
         assertEquals("Cancelled", text(reopened, R.id.txtStatus));
         assertTrue(EventRoutes.INSTANCE.bookings().stream().anyMatch(b -> b.getTitle().equals("VIP Darshan") && b.getDaysAhead() == 1 && b.getCancelled()));
