@@ -429,6 +429,7 @@ public final class RecyclerViewExtended extends RecyclerView {
         this.visibility = visibility;
         this.updateErrorView();
         this.updateEmptyView();
+        this.updateLoadingView();
     }
 
     /** Obfuscated name of setEmptyContent. */
