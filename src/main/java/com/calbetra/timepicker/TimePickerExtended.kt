@@ -163,7 +163,10 @@ class TimePickerExtended : LinearLayout {
             // activity goes back to index 0.
             listener?.run {
                 var parent = (this as ConsultationBookingActivity.PickerSetup.TimeRangeListener).parent.activity
-                parent.findViewById<TimePickerExtended>(R.id.pickerTime).resetPickers()
+                parent.findViewById<TimePickerExtended>(R.id.pickerTime).run {
+                    resetPickers()
+                    updateMinuteValues()
+                }
             }
         }
         else {
@@ -209,6 +212,7 @@ class TimePickerExtended : LinearLayout {
 
                 recycle()
             }
+            updateRange()
         } else {
             updateRange()
         }
@@ -275,10 +279,11 @@ class TimePickerExtended : LinearLayout {
         // this gives 30 and 45.
         minuteValues = if (minHour == currenthour)
             (0..(60 / pickerStep) - 1).map { pickerStep * it }.dropWhile { it < minMinute }
+                .filter { maxHour != currenthour || it <= maxMinute }
                 .map { String.format("%02d", it) }.toTypedArray()
         else if (maxHour == currenthour)
-            // With step 15 and maxMinute 44, (44 + 1) / 15 = 3 gives 00, 15, 30.
-            Array((maxMinute + 1) / pickerStep) { index -> String.format("%02d", pickerStep * index) }
+            // With step 15 and maxMinute 44, 44 / 15 + 1 = 3 gives 00, 15, 30.
+            Array(maxMinute / pickerStep + 1) { index -> String.format("%02d", pickerStep * index) }
         else Array(60 / pickerStep) { index -> String.format("%02d", pickerStep * index) }
 
         minutePicker?.setDisplayedValues(null)
