@@ -370,9 +370,10 @@ class AccommodationActivity : AppCompatActivity() {
 
         // Payment details start collapsed; each tap on the charges toggles them
         var collapsed = true
-        // The collapsed flag is local to this handler, so other calls to collapse or expand do not
-        // update it.
+        // The collapsed flag is read from the panel's visibility on each tap, so other calls to
+        // collapse or expand are taken into account.
         findViewById<TextView>(R2.id.txtCharges).setOnClickListener {
+            collapsed = findViewById<LinearLayout>(R2.id.lytPaymentDetails).visibility != View.VISIBLE
             if (collapsed) {
                 collapsed = false
                 expandPaymentDetails()
