@@ -359,6 +359,7 @@ class SummaryActivity : AppCompatActivity() {
         // 600000 ms. It ticks once per second.
         timer = object : CountDownTimer(time ?: TimeUnit.MINUTES.toMillis(LaunchConfig.timeout), 1000) {
             override fun onFinish() {
+                remainingMillis = 0L
                 errorDialog?.dismiss()
                 val title = getString(R.string.confirmation_dialog_time_out_title)
                 val des = getString(R.string.invalidate_booking_timeout)
@@ -433,7 +434,7 @@ class SummaryActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        pausedAt?.let {
+        pausedAt?.takeIf { remainingMillis > 0L }?.let {
             // The timer is cancelled in onPause, so this resumes it minus the time spent away:
             // 90000 ms left and 30000 ms paused restarts it at 60000 ms. A negative result is
             // clamped to 0 so onFinish runs at once. pausedAt is null on the first resume, so the
