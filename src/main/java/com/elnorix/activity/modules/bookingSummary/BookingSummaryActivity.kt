@@ -47,8 +47,8 @@ class BookingSummaryActivity : AppCompatActivity() {
     private lateinit var binding: BookingSummaryBinding
     private lateinit var timer: CountDownTimer
     /**
-     * This is the value onResume resumes from. Only onTick changes it, so it holds 5 ms until the
-     * running timer first ticks.
+     * This is the value onResume resumes from. onTick changes it, and onCreate sets it when the
+     * screen is recreated, so otherwise it holds 5 ms until the running timer first ticks.
      */
     private var remainingMillis: Long = 5L
     private lateinit var context: Context
@@ -94,7 +94,12 @@ class BookingSummaryActivity : AppCompatActivity() {
         // must match the one written in createIntent.
         viewModel?.bindBooking(booking = intent.getParcelableExtra("bookingObject"))
 
-        startTimer()
+        if (savedInstanceState != null && savedInstanceState.containsKey("pausedAt")) {
+            remainingMillis = max(savedInstanceState.getLong("remainingMillis") - (Date().time - savedInstanceState.getLong("pausedAt")), 0L)
+            startTimer(remainingMillis)
+        } else {
+            startTimer()
+        }
 
         findViewById<MaterialButton>(ViewIds.btnConfirmBooking).setOnClickListener {
             viewModel?.submitBooking()
@@ -578,6 +583,12 @@ class BookingSummaryActivity : AppCompatActivity() {
         // run.
         timer.cancel()
         pausedAt = Date().time
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong("remainingMillis", remainingMillis)
+        pausedAt?.let { outState.putLong("pausedAt", it) }
     }
 
     override fun onResume() {
