@@ -137,7 +137,7 @@ class BookingDetailsActivity : AppCompatActivity() {
                 // This is the confirmation sheet opened by the cancel button. A cancel result only
                 // follows a tap on its confirm action, which does not close the sheet itself, so
                 // it is closed here on every outcome.
-                errorDialog.dismiss()
+                if (::errorDialog.isInitialized) errorDialog.dismiss()
                 when (it.code) {
                     // Both known codes treat the booking as no longer cancellable: the button
                     // stays hidden and the status text is replaced. Any other error code leaves
@@ -170,7 +170,8 @@ class BookingDetailsActivity : AppCompatActivity() {
                     }
                 }
             } ?: run {
-                errorDialog.dismiss()
+                if (response.loading) return@run
+                if (::errorDialog.isInitialized) errorDialog.dismiss()
                 // This flag is returned to the caller as "isCancelled" when the screen is left.
                 cancelled = true
                 findViewById<MaterialButton>(IdResources.btnCancelBooking).isVisible = false
