@@ -61,12 +61,16 @@ class AddRequestActivity : AppCompatActivity() {
 
         // Start every request with an empty photo folder
         photoFolder = File(filesDir, "complaint")
-        if (photoFolder.exists()) {
+        if (savedInstanceState == null && photoFolder.exists()) {
             if (photoFolder.isDirectory)
                 photoFolder.listFiles()?.forEach { it.delete() }
             photoFolder.delete()
         }
         photoFolder.mkdirs()
+        if (savedInstanceState != null) {
+            photoCounter = savedInstanceState.getInt("photoCounter", photoCounter)
+            savedInstanceState.getParcelable<Uri>("contentUri")?.let { contentUri = it }
+        }
 
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -347,6 +351,12 @@ class AddRequestActivity : AppCompatActivity() {
             supportFragmentManager,
             "ErrorBSDialog"
         )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("photoCounter", photoCounter)
+        if (::contentUri.isInitialized) outState.putParcelable("contentUri", contentUri)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
