@@ -92,6 +92,8 @@ public class DonationsTest extends ScreenSupport {
     @Test
     public void anEmptyAmountIsRefused() {
         DonationsActivity activity = donate();
+        // A decimal point alone, which the amount's number keyboard allows, is no amount either.
+        ((EditText) activity.findViewById(R.id.eTxtAmount)).setText(".");
         ((EditText) activity.findViewById(R.id.eTxtAmount)).setText("");
         activity.findViewById(R.id.btnProceed).performClick();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ErrorBSDialog") != null);

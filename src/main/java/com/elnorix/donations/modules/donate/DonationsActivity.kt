@@ -77,12 +77,12 @@ class DonationsActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.txtCountryCode).text = "+91"
 
         with(findViewById<EditText>(R.id.eTxtDonorsMobile)) {
-            AppConfig.settings.mobileNumberMaxLength()
-            // the mobile number is limited to a fixed 15 characters
+            val maxLength = AppConfig.settings.mobileNumberMaxLength()
+            // the mobile number is limited to the configured length
             filters =
                 arrayOf(
                     *filters,
-                    InputFilter.LengthFilter(15)
+                    InputFilter.LengthFilter(maxLength)
                 )
         }
 
@@ -212,7 +212,7 @@ class DonationsActivity : AppCompatActivity() {
 
         findViewById<EditText>(R.id.eTxtAmount).watchText {
             // amounts below the cause minimum (or below 1 without one) count as 0
-            viewModel.amount = if (it.isBlank()) 0.0 else it.toDouble().takeIf { amount ->
+            viewModel.amount = if (it.isBlank()) 0.0 else it.toDoubleOrNull()?.takeIf { amount ->
                 amount >= (viewModel.selectedCause?.minAmount?.takeIf { min -> min > 0.0 } ?: 1.0)
             } ?: 0.0
             viewModel.selectedCause?.panThreshold?.also { threshold ->
