@@ -94,11 +94,13 @@ class CategoryListActivity : AppCompatActivity() {
                 // icon.
                 val cartsList = result.data as ArrayList<*>
                 hasCartItems = cartsList.isNotEmpty()
-                // menuItem is assigned in onCreateOptionsMenu and must be set before this runs.
-                menuItem.icon = ContextCompat.getDrawable(
-                    context,
-                    if (hasCartItems) R.drawable.filled_cart else R.drawable.cart_empty
-                )
+                // menuItem is assigned in onCreateOptionsMenu, which applies the icon if it runs later.
+                if (::menuItem.isInitialized) {
+                    menuItem.icon = ContextCompat.getDrawable(
+                        context,
+                        if (hasCartItems) R.drawable.filled_cart else R.drawable.cart_empty
+                    )
+                }
             }
         })
 
@@ -109,6 +111,10 @@ class CategoryListActivity : AppCompatActivity() {
         menuInflater.inflate(R.menu.menu_cart, menu)
         if (null != menu) {
             menuItem = menu.findItem(R.id.menu_product_cart)
+            menuItem.icon = ContextCompat.getDrawable(
+                this,
+                if (hasCartItems) R.drawable.filled_cart else R.drawable.cart_empty
+            )
         }
         return true
     }
