@@ -115,7 +115,7 @@ class CartSummaryActivity : AppCompatActivity() {
         }
 
         findViewById<EditText>(R.id.etxtAddress)
-            .setText(SessionStore.session(context).address.toString())
+            .setText(viewModel.selectedAddress.toString())
         // This puts the cursor after the last character of the address text.
         findViewById<EditText>(R.id.etxtAddress)
             .setSelection(findViewById<EditText>(R.id.etxtAddress).text.length)
