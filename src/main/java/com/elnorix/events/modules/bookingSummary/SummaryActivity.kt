@@ -342,7 +342,7 @@ class SummaryActivity : AppCompatActivity() {
                     memberPurchased = selfCount,
                     totalTaxPaid = chargesDetails?.totalTaxPaid ?: 0.0,
                     // Without a base amount the discount is sent as a negative value
-                    baseAmountPaid = chargesDetails?.baseAmountPaid ?: 0.0 - (chargesDetails?.discount ?: 0.0),
+                    baseAmountPaid = (chargesDetails?.baseAmountPaid ?: 0.0) - (chargesDetails?.discount ?: 0.0),
                     guestList = attendees,
                     dependentList = viewModel.dependentAttendees.map { ServerUserObject(it) },
                     memberList = viewModel.nonMembers.map { ServerUserObject(it) },
