@@ -67,6 +67,7 @@ class YouTubeVideoPlayerActivity : PlayerBaseActivity(), VideoPlayer.InitListene
                     Toast.LENGTH_LONG)
                     .show()
             finish()
+            return
         }
         videoUrl = videoUrl.substringAfter("v=")
         val playerView = findViewById<YouTubePlayerView>(ViewIds.playerView)
