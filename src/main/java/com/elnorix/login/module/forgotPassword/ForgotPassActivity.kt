@@ -75,11 +75,10 @@ class ForgotPassActivity : BaseActivity() {
         viewModel.password = intent.getStringExtra("code") ?: ""
         viewModel.type = intent.getIntExtra("loginType", -1)
         // Adding filter to filter the maximum length of mobile number
-        AppConfig.settings.mobileNumberLength()
-        // plus appends to the existing filters, so they are kept and input is capped at 15
-        // characters.
+        // plus appends to the existing filters, so they are kept and input is capped at the
+        // configured length.
         eTxtMobile.filters = eTxtMobile.filters.plus(
-                InputFilter.LengthFilter(15))
+                InputFilter.LengthFilter(AppConfig.settings.mobileNumberLength()))
         eTxtMobile.text?.length?.let {
             eTxtMobile.setSelection(it) //Setting cursor to end of text
         }
