@@ -55,7 +55,7 @@ class PaymentActivity : AppCompatActivity() {
         findViewById<WebView>(R.id.webViewPayment).setOnTouchListener(GestureTouchListener(gestureDetector))
         findViewById<WebView>(R.id.webViewPayment).webChromeClient = WebChromeClient()
         findViewById<WebView>(R.id.webViewPayment).webViewClient = PaymentPageClient()
-        findViewById<WebView>(R.id.webViewPayment).postUrl(paymentUrl.substringBefore("?"), paymentUrl.substringAfter("?").toByteArray())
+        findViewById<WebView>(R.id.webViewPayment).postUrl(paymentUrl.substringBefore("?"), paymentUrl.substringAfter("?", "").toByteArray())
 
         val title = getString(R.string.payment_note_title)
         val desc = getString(R.string.payment_note_desc)
@@ -96,6 +96,7 @@ class PaymentActivity : AppCompatActivity() {
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
+            if (request?.isForMainFrame == false) return
             findViewById<ProgressBar>(R.id.progressPayment).visibility = View.GONE
             findViewById<TextView>(R.id.txtError).visibility = View.VISIBLE
             findViewById<WebView>(R.id.webViewPayment).loadUrl("about:blank")
@@ -126,6 +127,7 @@ class PaymentActivity : AppCompatActivity() {
 
     override fun onActionModeFinished(mode: ActionMode?) {
         super.onActionModeFinished(mode)
+        actionMode = null
 
         // Overwrite whatever was copied with a masked placeholder
         Handler().postDelayed({
@@ -140,7 +142,7 @@ class PaymentActivity : AppCompatActivity() {
         sanitizer.allowUnregisteredParamaters = true
         sanitizer.parseUrl(url)
         val status: String? = sanitizer.getValue("Status")
-        var message: String = sanitizer.getValue("Response")
+        var message: String = sanitizer.getValue("Response") ?: ""
         message = message.replace("_", " ")
         val transactionId: String? = sanitizer.getValue("TransactionId")
 
