@@ -85,7 +85,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
      * Back closes an open drawer first and leaves the screen only when the drawer is shut.
      */
     override fun onBackPressed() {
-        if (drawerLayout.isDrawerOpen(GravityCompat.START))
+        if (::drawerLayout.isInitialized && drawerLayout.isDrawerOpen(GravityCompat.START))
             drawerLayout.closeDrawer(GravityCompat.START)
         else
             super.onBackPressed()
@@ -182,9 +182,9 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
         // follows the order the callbacks fire: timings, multimedia, services, then passes.
         val list = ArrayList<DashboardItem>()
 
-        // This result carries the timings. Any result except an unauthorized error goes on to load
-        // facilities and attach the ad and event fragments. An unauthorized error stops the chain
-        // here, so the grid is never built.
+        // This result carries the timings. Any result except loading or an unauthorized error goes
+        // on to load facilities and attach the ad and event fragments. An unauthorized error stops
+        // the chain here, so the grid is never built.
         dashboardViewModel.timings.observe(this, Observer { result ->
             when {
                 result.error?.code == ErrorCode.UNAUTHORIZED.value -> {
@@ -192,6 +192,8 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                         handleError(error, supportFragmentManager, context)
                     }
                 }
+
+                result.loading -> {}
 
                 else -> {
                     dashboardViewModel.getAllFacilities()
@@ -201,7 +203,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                     }
 
                     supportFragmentManager.beginTransaction().let{
-                        it.add(R.id.dashEventsFrag, EventPreviewFragment.newInstance())
+                        it.replace(R.id.dashEventsFrag, EventPreviewFragment.newInstance())
                         it.commit()
                     }
                 }
@@ -387,16 +389,16 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
             recDashboardContent.visibility = View.VISIBLE
         })
 
-        // errorDialog is only set when the logout item is chosen. logout() is only called from
-        // that dialog's positive button, so it exists before any result arrives here.
+        // errorDialog is only set when the logout item is chosen. A recreated activity may receive
+        // a result before it is set, so it is used only when it exists.
         dashboardViewModel.logoutResult.observe(this, Observer{ result ->
-            if (result.loading){
+            if (result.loading && ::errorDialog.isInitialized){
                 errorDialog.showLoading()
             }
             when{
                 result.error!=null->{
                     result.error?.let {
-                        errorDialog.setButtonState(false,false)
+                        if (::errorDialog.isInitialized) errorDialog.setButtonState(false,false)
                         handleError(it, supportFragmentManager, context)
                     }
                 }
@@ -407,7 +409,7 @@ class Dashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelectedLi
                     val launcherActivity=LauncherActivity.createIntent(context)
                     startActivity(launcherActivity)
                     finish()
-                    errorDialog.setButtonState(false,false)
+                    if (::errorDialog.isInitialized) errorDialog.setButtonState(false,false)
                 }
             }
         })

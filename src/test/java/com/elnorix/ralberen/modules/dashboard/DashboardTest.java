@@ -36,6 +36,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import ralberen.click.EventPreviewFragment;
 import ralberen.config.Language;
 import ralberen.prefs.SessionStore;
 import standin.backend.BackendServer;
@@ -255,6 +256,13 @@ public class DashboardTest extends ScreenSupport {
         assertFalse(booking.getBooleanExtra("isGalleryAvailable", true));
         dashboard.findViewById(R.id.imgViewAllEvents).performClick();
         assertEquals("com.elnorix.events.modules.list.EventsListActivity", className(nextScreen(dashboard)));
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneEventsPreview() {
+        Dashboard turned = Robolectric.buildActivity(Dashboard.class, dashboardAtLocation1().getIntent()).setup().recreate().get();
+        waitForText(turned, "Janmashtami Utsav");
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EventPreviewFragment).count());
     }
 
     @Test
