@@ -1,7 +1,9 @@
 package com.elnorix.info;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -148,7 +150,14 @@ public class InformationScreensTest extends ScreenSupport {
     }
 
     @Test
-    public void contactUsShowsTheLocationAndDials() {
+    public void contactUsShowsTheLocationAndDials() throws Exception {
+        // The phone's dialer answers tel: links.
+        ComponentName dialer = new ComponentName("phone.dialer", "phone.dialer.Dial");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter dialing = new IntentFilter(Intent.ACTION_DIAL);
+        dialing.addCategory(Intent.CATEGORY_DEFAULT);
+        dialing.addDataScheme("tel");
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(dialer, dialing);
         ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class,
                 ContactUsActivity.Companion.createIntent(context)).setup().get();
         assertNotNull(shownText(activity, "Temple Trust Mathura"));

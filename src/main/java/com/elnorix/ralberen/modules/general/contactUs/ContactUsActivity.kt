@@ -89,7 +89,9 @@ class ContactUsActivity : AppCompatActivity() {
                     // loaded at start. ACTION_DIAL only opens the dialer with the number filled in
                     // and places no call, so no call permission is needed.
                     intent.data = Uri.parse("tel:${SessionStore.getInstitutionData(context).phoneNumber}")
-                    startActivity(intent)
+                    if (intent.resolveActivity(context.packageManager) != null) {
+                        startActivity(intent)
+                    }
                 }
         findViewById<TextView>(R.id.txtEmailId)
                 .setOnClickListener {
