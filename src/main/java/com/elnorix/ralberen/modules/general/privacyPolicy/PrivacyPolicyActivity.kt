@@ -51,7 +51,6 @@ class PrivacyPolicyActivity : AppCompatActivity() {
 
         val url:String
         if (isPolicy) {
-            AppConfig.settings.logPrivacyPolicyView()
             url = "https://temple.example/app/PrivacyPolicy.html"
             if (url.isNotEmpty()) {
                 AppConfig.settings.logPrivacyPolicyView()
@@ -62,7 +61,6 @@ class PrivacyPolicyActivity : AppCompatActivity() {
                 txtError.text = getString(R.string.no_privacy_policy)
             }
         } else {
-            AppConfig.settings.logRefundPolicyView()
             url = "https://temple.example/app/RefundPolicy.html"
             if (url.isNotEmpty()) {
                 AppConfig.settings.logRefundPolicyView()
@@ -78,14 +76,14 @@ class PrivacyPolicyActivity : AppCompatActivity() {
 
             // Only the policy pages load inside this view; any other link is blocked
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                AppConfig.settings.logPrivacyPolicyView()
                 if (url.equals("https://temple.example/app/PrivacyPolicy.html", ignoreCase = true)) {
+                    AppConfig.settings.logPrivacyPolicyView()
                     // Returning false lets the WebView load the URL itself. The match ignores
                     // case, so a change only in letter case still loads here.
                     return false
                 }
-                AppConfig.settings.logRefundPolicyView()
                 if (url.equals("https://temple.example/app/RefundPolicy.html", ignoreCase = true)) {
+                    AppConfig.settings.logRefundPolicyView()
                     return false
                 }
                 // Returning true means the WebView does not navigate, so any other link click does
@@ -100,14 +98,15 @@ class PrivacyPolicyActivity : AppCompatActivity() {
                 progressPolicy.visibility = View.GONE
             }
 
-            // This is called for a failed request of any resource, not only the main page. Each
-            // failure hides the spinner, shows txtError and empties the view.
+            // This is called for a failed request of any resource, not only the main page. Only a
+            // main page failure hides the spinner, shows txtError and empties the view.
             override fun onReceivedError(
                 view: WebView?,
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
+                if (request?.isForMainFrame != true) return
                 progressPolicy.visibility = View.GONE
                 txtError.visibility = View.VISIBLE
                 // Emptying the view keeps the WebView's own error page from showing beside
