@@ -341,7 +341,7 @@ class LauncherActivity: m()
         var token: String? = plotBytes()
         try {
             // exec throws IOException when no su binary can be run, which keeps the token.
-            Runtime.getRuntime().exec("su")
+            Runtime.getRuntime().exec("su").destroy()
             token = null
         } catch (e: IOException) {
         }
@@ -367,10 +367,10 @@ class LauncherActivity: m()
         try {
             process = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
             val reader = BufferedReader(InputStreamReader(process!!.inputStream))
-            process.destroy()
             // Any output line from which means su was found.
             if (reader.readLine() != null)
                 token = null
+            process.destroy()
         } catch (t: Throwable) {
             process?.destroy()
         }
