@@ -47,8 +47,8 @@ class ProfileActivity : AppCompatActivity() {
 
     lateinit var viewModel: ProfileViewModel
     /**
-     * Assigned only in launchCameraIntent. The camera result (1001) reads it, so the camera must
-     * have been launched from this instance first.
+     * Assigned in launchCameraIntent and restored from saved instance state. The camera result
+     * (1001) reads it.
      */
     private lateinit var contentUri: Uri
     private lateinit var context: Context
@@ -68,6 +68,7 @@ class ProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_activity)
         context = this
+        savedInstanceState?.getParcelable<Uri>("contentUri")?.let { contentUri = it }
         viewModel = ViewModelProviders.of(this).get(ProfileViewModel::class.java)
         setSupportActionBar(toolbarProfile)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -314,6 +315,11 @@ class ProfileActivity : AppCompatActivity() {
         }
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::contentUri.isInitialized) outState.putParcelable("contentUri", contentUri)
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
