@@ -113,9 +113,6 @@ class RecitalsActivity : AppCompatActivity(),
                         // with 7 items returned marks hasMore false. With the pageSize fallback of
                         // 0 this check never passes.
                         if (recitals.size < viewModel.pageState.pageSize) {
-                            if (adapter.footerState == 2) {
-                                adapter.openItem(recitals.first(), 0)
-                            }
                             adapter.footerState = 2
                             adapter.noDataText = ""
                             adapter.hasMore = false
