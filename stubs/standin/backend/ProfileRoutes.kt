@@ -108,8 +108,7 @@ object ProfileRoutes {
             BackendServer.ok(userJson(a, null))
         }
         BackendServer.route("api/gtstatefrdvc") { call ->
-            // a blank country is India, as the address screen counts it
-            val country = call.string("Name")?.ifBlank { "India" } ?: return@route BackendServer.error(400, "Name is required")
+            val country = call.string("Name") ?: return@route BackendServer.error(400, "Name is required")
             BackendServer.ok(states.entries.firstOrNull { it.key.equals(country, ignoreCase = true) }?.value.orEmpty()
                 .mapIndexed { i, name -> mapOf("id" to i + 1, "name" to name) })
         }

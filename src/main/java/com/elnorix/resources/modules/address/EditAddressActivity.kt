@@ -56,8 +56,9 @@ class EditAddressActivity : AppCompatActivity() {
         // With no extra an empty Address is edited, so the same screen serves for a new address.
         address = intent.getParcelableExtra<Address>("address") ?: Address()
 
-        // Country chosen in the picker; used to load the states list
-        var selectedCountry = ""
+        // Country of the incoming address until one is chosen in the picker; used to load the
+        // states list
+        var selectedCountry = address.country ?: ""
 
         // += builds a new array, so filters already on the field stay in place.
         findViewById<TextInputEditText>(ViewIds.eTxtDistrict).filters += ContactInputFilters.nameFilter
@@ -130,7 +131,7 @@ class EditAddressActivity : AppCompatActivity() {
         findViewById<TextInputEditText>(ViewIds.eTxtStateEditable).addTextChangedListener(TextChangeListener(5,this))
 
         // The typed text is not used: address.country only takes the name last chosen in the
-        // picker, or "" before any choice.
+        // picker, or the incoming country before any choice.
         findViewById<TextInputEditText>(ViewIds.eTxtCountry).addTextChangedListener {
             address.country = selectedCountry
             updateSaveButton()
