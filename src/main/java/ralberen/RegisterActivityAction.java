@@ -3,7 +3,7 @@ package ralberen;
 import com.elnorix.login.module.register.RegisterActivity;
 import com.elnorix.login.module.register.RegisterActivity.ResponseObserver;
 
-import ralberen.core.Unit;
+import kotlin.Unit;
 
 /**
  * Target must be a RegisterActivity.ResponseObserver. Every mode acts on its enclosing
