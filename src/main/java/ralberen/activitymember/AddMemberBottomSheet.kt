@@ -54,6 +54,7 @@ class AddMemberBottomSheet(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.setCanceledOnTouchOutside(false)
         viewModel = ViewModelProviders.of(this).get(
             AddMemberViewModel::class.java
         )
