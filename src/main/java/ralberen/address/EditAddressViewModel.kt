@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import ralberen.api3.ApiResult
 import ralberen.logging.Logger
@@ -17,6 +19,8 @@ class EditAddressViewModel : ViewModel() {
     internal fun getStatesLiveData(): MutableLiveData<ApiResult<ArrayList<ServerObjectModel>?>> {
         return statesLiveData
     }
+
+    private var citiesJob: Job? = null
 
     private val citiesLiveData = MutableLiveData<ApiResult<ArrayList<ServerObjectModel>?>>()
     internal fun getCitiesLiveData(): MutableLiveData<ApiResult<ArrayList<ServerObjectModel>?>> {
@@ -49,9 +53,12 @@ class EditAddressViewModel : ViewModel() {
             Logger.LogLevel.Info,
             "EditAddressViewModel", "getCities", "API call : getCities"
         )
-        // Same pattern as getStates.
-        viewModelScope.launch(Dispatchers.IO) {
-            getCitiesLiveData().postValue(getRepository().getCities(state))
+        // Same pattern as getStates, except an earlier request is cancelled so only the latest
+        // state's cities are posted.
+        citiesJob?.cancel()
+        citiesJob = viewModelScope.launch(Dispatchers.IO) {
+            val result = getRepository().getCities(state)
+            if (isActive) getCitiesLiveData().postValue(result)
         }
     }
 }
