@@ -67,16 +67,16 @@ public final class GolfCourseDetail extends ActivityDetailBase {
     public final String locationName;
 
     /**
-     * Whole hours of refundableCutOff converted to minutes. The fraction is dropped before
-     * multiplying, so 2.5 gives 2 * 60 = 120, not 150. A null cutoff gives 0.
+     * Hours of refundableCutOff converted to minutes. The fraction is kept when multiplying,
+     * so 2.5 gives 150. A null cutoff gives 0.
      */
     @Override
     public int getRefundCutOffMinutes() {
         int cutoff = 0;
         if (this.refundableCutOff != null) {
-            cutoff = (int) this.refundableCutOff.doubleValue();
+            cutoff = (int) (this.refundableCutOff.doubleValue() * 60);
         }
-        return cutoff * 60;
+        return cutoff;
     }
 
     @Override
