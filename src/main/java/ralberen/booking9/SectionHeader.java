@@ -1,5 +1,7 @@
 package ralberen.booking9;
 
+import java.util.Objects;
+
 /**
  * Holds the title text for a HEADER row. The title is not checked for null.
  */
@@ -8,5 +10,17 @@ public class SectionHeader {
 
     public SectionHeader(String title) {
         this.title = title;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof SectionHeader)) return false;
+        return Objects.equals(title, ((SectionHeader) o).title);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(title);
     }
 }
