@@ -23,12 +23,15 @@ class CartSummaryViewModel(application: Application) : AndroidViewModel(applicat
     var surcharge = 0.0
     var grandTotal = 0.0
     /**
-     * Totals are added to on every assignment and never zeroed here, so assigning twice counts
-     * items twice.
+     * Totals are zeroed and recomputed from the new list on every assignment.
      */
     var cartItems: ArrayList<CartObject>? = null
         set(value) {
             field = value
+            subtotal = 0.0
+            discount = 0.0
+            tax = 0.0
+            surcharge = 0.0
             value?.forEach {
                 // Taxes apply to the discounted unit price. Example: price 100, discount 10, tax1
                 // 5, tax2 2, quantity 2 gives unit 90, subtotal 200, discount 20, tax 9, surcharge

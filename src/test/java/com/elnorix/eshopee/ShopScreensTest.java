@@ -139,7 +139,8 @@ public class ShopScreensTest extends ScreenSupport {
         cartScreen.findViewById(R.id.btnCartProceed).performClick();
         Intent summaryIntent = nextScreen(cartScreen);
         assertEquals(CartSummaryActivity.class.getName(), summaryIntent.getComponent().getClassName());
-        CartSummaryActivity summary = Robolectric.buildActivity(CartSummaryActivity.class, summaryIntent).setup().get();
+        // The summary is turned once: the kept view model counts the items once.
+        CartSummaryActivity summary = Robolectric.buildActivity(CartSummaryActivity.class, summaryIntent).setup().recreate().get();
         layOut(summary);
         // 2 x 250 less 10% = 450, plus 5% tax on it = 472.50
         assertEquals(DateUtils2.formatPrice(500.0), ((TextView) summary.findViewById(R.id.txtBasePrice)).getText().toString());
