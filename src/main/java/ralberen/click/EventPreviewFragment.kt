@@ -62,7 +62,7 @@ class EventPreviewFragment : Fragment() {
 
         viewModel = ViewModelProviders.of(this).get(EventsPreviewViewModel::class.java)
 
-        viewModel?.eventsLiveData?.observe(this) { result ->
+        viewModel?.eventsLiveData?.observe(viewLifecycleOwner) { result ->
             val progressBar = requireView().findViewById<ProgressBar>(ViewIds.progressEvents)
             when {
                 result.loading -> {
