@@ -68,11 +68,13 @@ class DashboardAdapter(val items: ArrayList<DashboardItem>) : RecyclerView.Adapt
             CellType.FACILITY, CellType.ACTIVITY, CellType.MULTIMEDIA -> {
 
                 var imageResId = item.icon
-                // Without an icon, the image view is left untouched.
+                // Without an icon, the image view is cleared.
+                val imageView: ImageView = view.findViewById(ResourceIds.imgFacilityIcon)
                 if (imageResId != null) {
 
-                    val imageView: ImageView = view.findViewById(ResourceIds.imgFacilityIcon)
                     imageView.setImageResource(imageResId)
+                } else {
+                    imageView.setImageDrawable(null)
                 }
 
                 val nameTextView: TextView = view.findViewById(ResourceIds.txtFacilityName)
