@@ -36,6 +36,7 @@ class LocationAdapter(private val onItemClick: (LocationData) -> Unit) :
         // selected.
         cell.findViewById<ProgressBar>(R.id.progressLoading).visibility =
             selectedPosition?.let { if (position == it) View.VISIBLE else View.GONE } ?: View.GONE
+        cell.isActivated = selectedPosition == position
 
         val handler = View.OnClickListener {
             onItemClick(goal)
