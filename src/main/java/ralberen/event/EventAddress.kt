@@ -74,10 +74,10 @@ class EventAddress(
 	class EventAddressCreator : Parcelable.Creator<EventAddress> {
 
 		override fun createFromParcel(parcel: Parcel) = EventAddress(
-			parcel.readString(),
-			parcel.readString(),
-			parcel.readString(),
-			parcel.readString(),
+			parcel.readString() ?: "",
+			parcel.readString() ?: "",
+			parcel.readString() ?: "",
+			parcel.readString() ?: "",
 			parcel.readDouble(),
 			parcel.readDouble()
 		)
