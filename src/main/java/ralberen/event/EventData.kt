@@ -97,7 +97,7 @@ class EventData(
 				// Reads exactly size items, so a list written with size 0 comes back as an empty
 				// non-null list.
 				while (size != 0) {
-					dependentList.add(parcel.readParcelable(EventData::class.java.classLoader))
+					dependentList.add(parcel.readParcelable<Guest>(EventData::class.java.classLoader)!!)
 					size--
 				}
 			}
@@ -107,7 +107,7 @@ class EventData(
 				var size = parcel.readInt()
 				guestList = ArrayList(size)
 				while (size != 0) {
-					guestList.add(parcel.readParcelable(EventData::class.java.classLoader))
+					guestList.add(parcel.readParcelable<Guest>(EventData::class.java.classLoader)!!)
 					size--
 				}
 			}
