@@ -333,7 +333,7 @@ class EventDetailsFragment : Fragment() {
             }
 
         }
-        viewModel?.validateResultLive?.observe(this, object : Observer<ApiResult<BookingValidation>> {
+        viewModel?.validateResultLive?.observe(viewLifecycleOwner, object : Observer<ApiResult<BookingValidation>> {
             override fun onChanged(result: ApiResult<BookingValidation>) {
                 view.findViewById<TextView>(R.id.txtError).visibility = View.GONE
                 // While a validation is in flight, the proceed button is swapped for a progress
@@ -705,11 +705,13 @@ class EventDetailsFragment : Fragment() {
                 requireView().findViewById<TextView>(R.id.txtVipCount).text = extraCount.toString()
             }
         }
-        // The VIP counter is seeded from the view model's extraCount.
+        // The VIP, adult and children counters are seeded from the view model's counts.
         view.findViewById<TextView>(R.id.txtVipCount).text = viewModel?.extraCount.toString()
+        view.findViewById<TextView>(R.id.txtAdultsCount).text = viewModel?.infantCount.toString()
+        view.findViewById<TextView>(R.id.txtChildrenCount).text = viewModel?.childCount.toString()
         // Each canBookLive emission toggles proceed and refreshes every price row. refundFraction
         // is shown both as the total and on the charges toggle.
-        viewModel?.canBookLive?.observe(this, Observer { canBook: Boolean ->
+        viewModel?.canBookLive?.observe(viewLifecycleOwner, Observer { canBook: Boolean ->
 
             requireView().findViewById<MaterialButton>(R.id.btnProceed).run {
 
@@ -728,7 +730,7 @@ class EventDetailsFragment : Fragment() {
         })
 
         // Whether the self checkbox can be ticked follows minimumNotMetLive directly.
-        viewModel?.minimumNotMetLive?.observe(this, Observer { minimum: Boolean ->
+        viewModel?.minimumNotMetLive?.observe(viewLifecycleOwner, Observer { minimum: Boolean ->
             requireView().findViewById<CheckBox>(R.id.chkSelf).run {
                 isEnabled = minimum
             }
