@@ -44,13 +44,13 @@ public final class ImageViewerLauncher {
     }
 
     /**
-     * Mask bits substitute defaults: 4 sets position=1, 8 sets number=null and 16 sets
+     * Mask bits substitute defaults: 4 sets position=0, 8 sets number=null and 16 sets
      * facilityType=null. Bits 1 and 2 have no effect, so context and list always pass through as
      * given.
      */
     public static Intent createIntent$default(ImageViewerLauncher imageViewerLauncher, Context context, ArrayList list, int position, Integer number, FacilityType facilityType, int mask) {
         if ((mask & 4) != 0) {
-            position = 1;
+            position = 0;
         }
         if ((mask & 8) != 0) {
             number = null;
