@@ -65,7 +65,7 @@ class GalleryPreviewFragment(private val noDataCallBack: (noRecordsFound: Boolea
 
             // Null data from the result is ignored, and the callback is not called for it.
             viewModel?.mediaLiveData?.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { medias: ApiResult<ArrayList<MediaFileObject>> ->
                     medias.data?.let {
                         // A preview needs at least two items
