@@ -102,9 +102,10 @@ class ImageFragment : Fragment() {
                     }
                 }).into(
                     object: CustomTarget<Bitmap?>(1980, 1080) {
-                        // This is left empty, so the view keeps showing the last bitmap it was
-                        // given.
-                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        // The view drops the bitmap here, because Glide may reuse it once cleared.
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            this@ImageFragment.view?.findViewById<TouchImageView>(ViewIds.touchImgView)?.setImageDrawable(placeholder)
+                        }
                         override fun onResourceReady(resource: Bitmap,
                                                      transition: Transition<in Bitmap?>?) {
 
