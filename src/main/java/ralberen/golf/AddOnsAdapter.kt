@@ -41,6 +41,8 @@ class AddOnsAdapter(
         view.findViewById<TextView>(ViewIds.txtAddonName).text = addOn.name
         view.findViewById<TextView>(ViewIds.txtCharges).text = addOn.price?.formatAmount()
 
+        view.findViewById<CheckBox>(ViewIds.chkAdd).setOnCheckedChangeListener(null)
+        view.findViewById<CheckBox>(ViewIds.chkAdd).isChecked = selectedAddOns.contains(addOn)
         view.findViewById<CheckBox>(ViewIds.chkAdd).setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // Keeps each add-on at most once in the selection, matched by equals.
