@@ -49,7 +49,7 @@ class Logger private constructor() {
         val config = config ?: return
         // With tags configured only those tags reach the file.
         if (config.tags.isNotEmpty() && tag !in config.tags) return
-        append(File(config.getLogPath()), "${dateFormat.format(Date())} ${level.name} $tag $text")
+        append(File(config.getLogPath()), "${synchronized(dateFormat) { dateFormat.format(Date()) }} ${level.name} $tag $text")
     }
 
     private fun append(file: File, line: String) {
