@@ -109,7 +109,7 @@ public class EmailSender {
             }
 
             // Reached after a send or a rejection; an exception from Transport.send skips it.
-            if (DeviceUtils.baseDir.delete())
+            if (zipFileName.delete())
                 Logger.getInstance().log(Logger.LogLevel.Error, "EmailSenderActivation", "sendLogs", "Zip deleted ");
             else
                 Logger.getInstance().log(Logger.LogLevel.Error, "EmailSenderActivation", "sendLogs", "Zip not deleted ");
