@@ -52,7 +52,7 @@ enum class IdProofType(val code : Int) {
                         maskedNumber += "X"
                     }
                     if(number.length > 5) {
-                        maskedNumber += number.substring(number.length - 5, number.length - 1)
+                        maskedNumber += number.substring(number.length - 4, number.length)
                     }
                 }
             }
