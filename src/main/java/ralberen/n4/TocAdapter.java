@@ -216,6 +216,9 @@ public class TocAdapter extends TreeAdapter {
                     Callback callback = RowHolder.this.outer().listener;
                     if (callback != null) {
                         int position = RowHolder.this.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         TocFragment fragment = (TocFragment) callback;
                         ChapterNode node = (ChapterNode) fragment.tocAdapter.nodes.get(position);
                         Intent intent = new Intent();
