@@ -43,7 +43,7 @@ data class ProductObject(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString(),
+        parcel.readString() ?: "",
         parcel.readDouble(),
         if (parcel.readInt() == 0) null else parcel.readDouble(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
