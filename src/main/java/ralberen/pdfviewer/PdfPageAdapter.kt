@@ -32,6 +32,8 @@ class PdfPageAdapter(
         // The bitmap is one pixel per page point, so a 612 x 792 page gives a 612 x 792 bitmap.
         val bitmap = Bitmap.createBitmap(currentPage?.width ?: 0, currentPage?.height ?: 0, Bitmap.Config.ARGB_8888)
         currentPage?.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+        currentPage?.close()
+        currentPage = null
 
         holder.itemView.findViewById<TouchImageView>(ViewIds.imgPage).setImageBitmap(bitmap)
     }
