@@ -38,6 +38,10 @@ class PdfViewerFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        pdfRenderer?.close()
+        pdfRenderer = null
+        fileDescriptor?.close()
+        fileDescriptor = null
         super.onDestroyView()
     }
 
@@ -97,12 +101,16 @@ class PdfViewerFragment : Fragment() {
 
         // Runs on every fileState post; true means viewModel.file holds the complete PDF on disk.
         viewModel?.fileState?.observe(
-            this
+            viewLifecycleOwner
         ) { isSaved ->
             if (isSaved) {
                 // PdfRenderer exists only from API 21, so older devices hand the file to an
                 // external PDF viewer.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    recPdf.adapter = null
+                    pdfRenderer?.close()
+                    pdfRenderer = null
+                    fileDescriptor?.close()
                     fileDescriptor = ParcelFileDescriptor.open(viewModel?.file, ParcelFileDescriptor.MODE_READ_ONLY)
                     fileDescriptor?.let {
                         try {
