@@ -56,6 +56,7 @@ class PdfViewerViewModel(application: Application) : AndroidViewModel(applicatio
                 fileState.postValue(true)
             } catch (ex: IOException) {
                 fileState.postValue(false)
+                file?.delete()
             } finally {
                 // Both streams are closed whether the copy succeeded or threw.
                 inputStream?.close()
