@@ -49,7 +49,7 @@ class ProfileRepository {
         } catch (e: Exception) {
             Logger.getInstance().log(
                 LogLevel.Error, "DashboardRepository", "getUserData",
-                "API Error: " + e.printStackTrace()
+                "API Error: " + e.stackTraceToString()
             )
             ApiResult(
                 error = ApiError(message = e.message, exception = e)
