@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
@@ -36,6 +38,7 @@ class RecitalsViewModel(application: Application) : AndroidViewModel(application
         }
 
     val downloadStatus = MutableLiveData<Boolean>()
+    private val fileMutex = Mutex()
 
     fun downloadFile(url: String) {
         if (NetworkUtils.isNetworkAvailable(context)) {
@@ -67,6 +70,7 @@ class RecitalsViewModel(application: Application) : AndroidViewModel(application
     // Replaces the cached "file.epub" with the downloaded body.
     private fun writeResponseToFile(body: ResponseBody) {
         viewModelScope.launch(Dispatchers.IO) {
+            fileMutex.withLock {
             var inputStream: InputStream? = null
             var outputStream: OutputStream? = null
             val file = File(context.cacheDir, "file.epub")
@@ -93,6 +97,7 @@ class RecitalsViewModel(application: Application) : AndroidViewModel(application
             } finally {
                 inputStream?.close()
                 outputStream?.close()
+            }
             }
         }
     }
