@@ -78,9 +78,15 @@ public class ParcelableBlob extends AbstractSafeParcelable {
                     // int 3 plus the bytes, 7 bytes in all.
                     dataStream.writeInt(this.rawData.length);
                     dataStream.write(this.rawData);
+                    dataStream.flush();
                     written = true;
                 } catch (IOException e) {
                     written = false;
+                    try {
+                        this.descriptor.close();
+                    } catch (IOException closeError) {
+                    }
+                    this.descriptor = null;
                 } finally {
                     try {
                         dataStream.close();
