@@ -114,9 +114,9 @@ object SessionStore {
     /** The launcher's root height, stored at start-up. */
     @JvmStatic fun getScreenHeight(context: Context): Int? = prefs(context).getString("dht", null)?.let { DateUtils2.decrypt(it).toIntOrNull() }
     @JvmStatic fun screenHeight(context: Context): Int? = getScreenHeight(context)
-    @JvmStatic fun getStatusBarHeight(context: Context): Int =
-        context.resources.getIdentifier("status_bar_height", "dimen", "android").takeIf { it > 0 }?.let { context.resources.getDimensionPixelSize(it) } ?: 0
-    @JvmStatic fun statusBarHeight(context: Context): Int = getStatusBarHeight(context)
+    /** The same stored height, which the OTP and register screens size their placeholders from. */
+    @JvmStatic fun getStatusBarHeight(context: Context): Int? = getScreenHeight(context)
+    @JvmStatic fun statusBarHeight(context: Context): Int? = getStatusBarHeight(context)
 
     /** What the chosen location sets for the screens: the ads fall back on its picture. */
     class LocationConfig(private val location: LocationData) {
