@@ -59,7 +59,9 @@ class ContactDialogFragment (val email:String?, val  mobile :String?, val contac
             // ACTION_DIAL only opens the dialer with the number filled in, so no call permission
             // is needed.
             intent.data = Uri.parse("tel:"+mobile)
-            context?.startActivity(intent)
+            if (intent.resolveActivity(context?.packageManager as PackageManager) != null) {
+                context?.startActivity(intent)
+            }
         }
         requireView().findViewById<ImageView>(R.id.imgEmailId).setOnClickListener {
             val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))
