@@ -2,7 +2,7 @@ package ralberen;
 
 import com.elnorix.ralberen.modules.launcher.LauncherActivity;
 
-import ralberen.core.Unit;
+import kotlin.Unit;
 import ralberen.functions.Function0;
 import ralberen.kotlin.Lambda;
 

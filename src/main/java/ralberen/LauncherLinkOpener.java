@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jainteerthmathura.myprayer.R;
 import com.elnorix.ralberen.modules.launcher.LauncherActivity;
 
-import ralberen.core.Unit;
+import kotlin.Unit;
 import ralberen.functions.Function0;
 import ralberen.ids3.ResourceIds;
 import ralberen.kotlin.Intrinsics;

@@ -1,6 +1,6 @@
 package ralberen;
 
-import ralberen.core.Unit;
+import kotlin.Unit;
 import ralberen.functions.Function0;
 import ralberen.kotlin.Lambda;
 

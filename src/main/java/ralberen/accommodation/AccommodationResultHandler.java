@@ -6,7 +6,7 @@ import com.elnorix.accommodation.module.AccommodationActivity.AccommodationCallb
 import ralberen.booking7.FacilityName;
 import ralberen.functions.Function1;
 import ralberen.kotlin.Lambda;
-import ralberen.stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a one-argument callback; the 1 passed to super is the arity, and it must stay in step with

@@ -12,7 +12,7 @@ import ralberen.functions.Function0;
 import ralberen.kotlin.Lambda;
 import ralberen.prefs.PreferenceStore;
 import ralberen.prefs.SessionStore;
-import ralberen.stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Function used for handling Api errors:

@@ -13,7 +13,6 @@ import ralberen.livedata.MutableLiveData
 import ralberen.logging.Logger
 import ralberen.login.LoginRepository
 import ralberen.prefs.SessionStore
-import ralberen.stdlib.Pair
 
 /**
  * Login form state: each credential setter re-runs validation, and verification results are paired

@@ -1,3 +1,0 @@
-package ralberen.stdlib
-
-typealias Pair<A, B> = kotlin.Pair<A, B>
