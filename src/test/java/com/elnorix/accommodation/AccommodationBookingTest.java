@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J21: the accommodation screen from the Dashboard's cell (facility 11) against the stand-in. */
+/** The accommodation screen from the Dashboard's cell (facility 11) against the stand-in. */
 public class AccommodationBookingTest extends AccommodationSupport {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the summary the selection screen opens, its guests, and paying through PaymentActivity and the gateway stand-in. */
+/** The summary the selection screen opens, its guests, and paying through PaymentActivity and the gateway stand-in. */
 public class AccommodationSummaryTest extends AccommodationSupport {
 
     /** Chooses the Double room for two nights with 1 room and 1 guest, and opens the summary it starts. */

@@ -36,9 +36,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Non-golf activity booking (J19) from the dashboard's pass cell to the summary (J20), the payment
- * gateway page (J29) and the success screen (J28): paid, failed, a hold that expires, a member's
- * dependant (J18), and today's slots that have begun left out, or refused at Proceed.
+ * Non-golf activity booking from the dashboard's pass cell to the summary, the payment
+ * gateway page and the success screen: paid, failed, a hold that expires, a member's
+ * dependant, and today's slots that have begun left out, or refused at Proceed.
  */
 public class ActivityBookingTest extends ScreenSupport {
 

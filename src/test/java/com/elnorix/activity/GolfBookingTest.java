@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Golf booking (J18): the golf facility, a day, a tee time, a course, self, a guest and a member; validate
+ * Golf booking: the golf facility, a day, a tee time, a course, self, a guest and a member; validate
  * holds the places; the summary books; the gateway page pays; the success screen.
  */
 public class GolfBookingTest extends ScreenSupport {

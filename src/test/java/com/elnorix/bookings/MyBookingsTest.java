@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26/J27: my bookings (tabs, filter, paging) and one booking's details and cancel, against the stand-in. */
+/** My bookings (tabs, filter, paging) and one booking's details and cancel, against the stand-in. */
 public class MyBookingsTest extends ScreenSupport {
 
     private Dashboard dashboard;

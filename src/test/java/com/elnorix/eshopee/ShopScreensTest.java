@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E-shop (J34-J39) against the stand-in: browse the categories, add two products, change a
+ * E-shop against the stand-in: browse the categories, add two products, change a
  * quantity and remove one in the cart, place the order and pay it through PaymentActivity and the
  * gateway page, then find it in My orders with its details.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J24: an event's details from the events list, the booking form and validate (the seats held under a token). */
+/** An event's details from the events list, the booking form and validate (the seats held under a token). */
 public class EventBookingTest extends EventsTestSupport {
 
     private static View details(BookingActivity activity) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the event summary after validate: attendee details, book and pay through the gateway page, a free event confirmed; an expired hold. */
+/** The event summary after validate: attendee details, book and pay through the gateway page, a free event confirmed; an expired hold. */
 public class EventSummaryTest extends EventsTestSupport {
 
     /** One adult chosen on the details of the event that Join opens on the Dashboard's events preview (the seeded events and these), and validated: the summary screen as the details open it. */

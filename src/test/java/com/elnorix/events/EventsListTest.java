@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the events list from the dashboard's drawer, its tabs and its date filter, against the stand-in. */
+/** The events list from the dashboard's drawer, its tabs and its date filter, against the stand-in. */
 public class EventsListTest extends EventsTestSupport {
 
     private static List<Long> shown(EventsListActivity activity) {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43-J47, J52's video, J67, J68: gallery, media list, image, PDF, video and YouTube viewers against the stand-in. */
+/** Gallery, media list, image, PDF, video and YouTube viewers against the stand-in. */
 public class MediaScreensTest extends ScreenSupport {
     private Dashboard dashboard;
     private Context context;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J51-J58: the temple information screens against the backend stand-in. */
+/** The temple information screens against the backend stand-in. */
 public class InformationScreensTest extends ScreenSupport {
     private Context context;
     private Dashboard dashboard;

@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginFlowTest extends LoginTestSupport {
 
-    /** J04: a registered mobile number, OTP login, leads to the OTP screen for that number. */
+    /** A registered mobile number, OTP login, leads to the OTP screen for that number. */
     @Test
     public void loginByOtpOpensOtpScreen() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.Companion.createIntent(launched())).setup().get();
@@ -46,7 +46,7 @@ public class LoginFlowTest extends LoginTestSupport {
         assertEquals("+91", next.getStringExtra("code"));
     }
 
-    /** J04: a country picked in the sheet puts its dial code in the field and the request (the account is found). */
+    /** A country picked in the sheet puts its dial code in the field and the request (the account is found). */
     @Test
     public void pickedCountrySendsItsDialCode() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.Companion.createIntent(launched())).setup().get();
@@ -63,7 +63,7 @@ public class LoginFlowTest extends LoginTestSupport {
         assertEquals("+44", next.getStringExtra("code"));
     }
 
-    /** J04: an empty or short mobile number keeps both login buttons disabled. */
+    /** An empty or short mobile number keeps both login buttons disabled. */
     @Test
     public void shortMobileKeepsLoginDisabled() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.Companion.createIntent(launched())).setup().get();
@@ -75,7 +75,7 @@ public class LoginFlowTest extends LoginTestSupport {
         assertFalse(login.findViewById(R.id.btnLoginPass).isEnabled());
     }
 
-    /** J05: the OTP sent to the number logs the user in and opens the home screen. */
+    /** The OTP sent to the number logs the user in and opens the home screen. */
     @Test
     public void rightOtpOpensHome() {
         Context context = launched();
@@ -89,7 +89,7 @@ public class LoginFlowTest extends LoginTestSupport {
         assertEquals(Dashboard.class.getName(), nextScreen(launcher).getComponent().getClassName());
     }
 
-    /** J05: a wrong OTP shows the invalid-OTP sheet and stays on the screen. */
+    /** A wrong OTP shows the invalid-OTP sheet and stays on the screen. */
     @Test
     public void wrongOtpShowsError() {
         Context context = launched();
@@ -101,7 +101,7 @@ public class LoginFlowTest extends LoginTestSupport {
         assertFalse(otp.isFinishing());
     }
 
-    /** J06: the right password logs in and opens the home screen. */
+    /** The right password logs in and opens the home screen. */
     @Test
     public void passwordLoginOpensHome() {
         Context context = launched();
@@ -116,7 +116,7 @@ public class LoginFlowTest extends LoginTestSupport {
         assertEquals(LaunchConfig.activityClass.getName(), next.getComponent().getClassName());
     }
 
-    /** J07: forgot password sends an OTP and opens the OTP screen. */
+    /** Forgot password sends an OTP and opens the OTP screen. */
     @Test
     public void forgotPasswordOpensOtpScreen() {
         Context context = launched();
@@ -129,7 +129,7 @@ public class LoginFlowTest extends LoginTestSupport {
         assertEquals(1, next.getIntExtra("loginType", -1));
     }
 
-    /** J08: after the OTP of a password reset, a new password is set and the home screen opens. */
+    /** After the OTP of a password reset, a new password is set and the home screen opens. */
     @Test
     public void setNewPasswordOpensHome() {
         Context context = launched();
@@ -148,7 +148,7 @@ public class LoginFlowTest extends LoginTestSupport {
         assertEquals(LaunchConfig.activityClass.getName(), nextScreen(screen).getComponent().getClassName());
     }
 
-    /** J09: a new user registers as a non-member and sees the success sheet. */
+    /** A new user registers as a non-member and sees the success sheet. */
     @Test
     public void registerShowsSuccess() {
         Context context = launched();
@@ -163,7 +163,7 @@ public class LoginFlowTest extends LoginTestSupport {
         assertTrue(LoginRoutes.INSTANCE.getAccounts().containsKey("+91 9811122233"));
     }
 
-    /** J09: a member whose number is unknown says "Yes" to asking for approval instead, and is registered as a non-member. */
+    /** A member whose number is unknown says "Yes" to asking for approval instead, and is registered as a non-member. */
     @Test
     public void approvalRequestRegistersNonMember() {
         Context context = launched();
@@ -184,7 +184,7 @@ public class LoginFlowTest extends LoginTestSupport {
         assertNull(LoginRoutes.INSTANCE.getAccounts().get("+91 9811122244").getMembershipNumber());
     }
 
-    /** J10: accepting the terms for a number returns "accepted" to the login screen. */
+    /** Accepting the terms for a number returns "accepted" to the login screen. */
     @Test
     public void acceptTermsReturnsAccepted() {
         Context context = launched();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60: an uncaught exception ends in a crash report mailed with the zipped log, over SMTP on this machine. */
+/** An uncaught exception ends in a crash report mailed with the zipped log, over SMTP on this machine. */
 public class CrashReportTest extends ScreenSupport {
     private GreenMail mail;
     private Application app;
