@@ -40,12 +40,12 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
             field = value
             validateForm()
         }
-    var password: String = ""
+    var mobileNumber: String = ""
         set(value) {
             field = value
             validateForm()
         }
-    var phoneNumber: String = ""
+    var countryCode: String = ""
         set(value) {
             field = value
             validateForm()
@@ -73,14 +73,14 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
 
     /** The data-binding layout's names: country code, mobile number and membership id fields. */
     var code: String
-        get() = phoneNumber
+        get() = countryCode
         set(value) {
-            phoneNumber = value
+            countryCode = value
         }
     var mobile: String
-        get() = password
+        get() = mobileNumber
         set(value) {
-            password = value
+            mobileNumber = value
         }
     var location: String
         get() = promoCode
@@ -108,8 +108,8 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
             val result = repository.registerUser(
                 firstName,
                 lastName,
-                password,
-                phoneNumber,
+                mobileNumber,
+                countryCode,
                 email,
                 termsAccepted,
                 consentGiven,
@@ -137,14 +137,14 @@ class RegisterViewModel(application: Application) : AndroidViewModel(application
 
     /**
      * Valid when first name, last name, phone and email are non-empty. Email must also match the
-     * platform email pattern. Password length must be 5 to 15 characters inclusive, so "abcd"
-     * fails and a 15-character password passes. Terms must be accepted.
+     * platform email pattern. Mobile number length must be 5 to 15 characters inclusive, so "abcd"
+     * fails and a 15-character number passes. Terms must be accepted.
      */
     private fun validateForm() {
         AppConfig.settings.shouldShowLocationId()
         val emailValidation = Patterns.EMAIL_ADDRESS.matcher(email).matches()
         val mandatoryValidation =
-            firstName.isNotEmpty() && lastName.isNotEmpty() && password.isNotEmpty() && password.length in 5..15 && phoneNumber.isNotEmpty() && email.isNotEmpty()
+            firstName.isNotEmpty() && lastName.isNotEmpty() && mobileNumber.isNotEmpty() && mobileNumber.length in 5..15 && countryCode.isNotEmpty() && email.isNotEmpty()
 
         if (mandatoryValidation && emailValidation) {
             AppConfig.settings.shouldShowConsent()

@@ -103,10 +103,10 @@ class RegisterActivity : BaseActivity() {
 
         AppConfig.mobileLengthLimit()
         findViewById<TextInputLayout>(ViewIds.tilCode).visibility = View.VISIBLE
-        // The field and viewModel.phoneNumber both start at "+91". The country picker later
+        // The field and viewModel.countryCode both start at "+91". The country picker later
         // overwrites both together, so they always hold the same code.
         findViewById<TextInputEditText>(ViewIds.eTxtCode).setText("+91")
-        viewModel.phoneNumber = "+91"
+        viewModel.countryCode = "+91"
         findViewById<TextInputEditText>(ViewIds.eTxtMobileNumber).setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
         findViewById<TextInputEditText>(ViewIds.eTxtCode).setOnClickListener {
             hideKeyboard(this)
@@ -116,7 +116,7 @@ class RegisterActivity : BaseActivity() {
             findViewById<TextInputEditText>(ViewIds.eTxtMobileNumber).clearFocus()
             findViewById<TextInputEditText>(ViewIds.eTxtCode).clearFocus()
             CountryPickerSheet.newInstance(StyleIds.CustomBottomSheetDialogTheme, onCountrySelected = {
-                viewModel.phoneNumber = it.dialCode
+                viewModel.countryCode = it.dialCode
                 findViewById<TextInputEditText>(ViewIds.eTxtCode).setText(it.dialCode)
                 hideKeyboard(this)
                 findViewById<TextInputEditText>(ViewIds.eTxtFirstName).clearFocus()
