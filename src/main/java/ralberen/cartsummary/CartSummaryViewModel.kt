@@ -51,11 +51,10 @@ class CartSummaryViewModel(application: Application) : AndroidViewModel(applicat
     var selectedAddress: Address = Address()
         set(value) {
             field = value
-            // Posts whether the new address is valid, not a loading flag.
-            loadingLiveData.postValue(value.isValid())
+            addressValidLiveData.postValue(value.isValid())
         }
     val placeOrderLiveData: MutableLiveData<ApiResult<InitiatePayment>> = MutableLiveData()
-    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val addressValidLiveData: MutableLiveData<Boolean> = MutableLiveData()
     var couponCode: String = ""
 
 

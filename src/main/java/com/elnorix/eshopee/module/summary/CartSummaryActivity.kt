@@ -84,8 +84,8 @@ class CartSummaryActivity : AppCompatActivity() {
         findViewById<MaterialButton>(R.id.btnProceed).text =
             getString(R.string.shop_proceed_to_pay, "%.2f".format(viewModel.grandTotal))
 
-        viewModel.loadingLiveData.observe(this, Observer { isLoading ->
-            findViewById<MaterialButton>(R.id.btnProceed).isEnabled = isLoading
+        viewModel.addressValidLiveData.observe(this, Observer { isValid ->
+            findViewById<MaterialButton>(R.id.btnProceed).isEnabled = isValid
         })
 
         findViewById<MaterialButton>(R.id.btnProceed).setOnClickListener {
