@@ -16,7 +16,7 @@ object MediaRoutes {
 
     /** The general gallery of each location. */
     val gallery = mapOf(
-        1 to listOf(
+        1 to mutableListOf(
             Media(1, "Image", "sanctum.png", "sanctum.png", "Sanctum"),
             Media(2, "Image", "garden.png", "garden.png", "Garden"),
             Media(3, "PDF", "festivals.pdf", "festivals-thumb.png", "Festival calendar"),

@@ -34,6 +34,9 @@ class AddGuestBottomSheet(
     private val addCompleteCallback: (Guest?, ArrayList<Guest>, ArrayList<Guest>) -> Unit
 ) :
     BottomSheetFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this(null, arrayListOf(), arrayListOf(), 0, { _, _, _ -> })
+
     private lateinit var rootView: View
     private lateinit var adapter: GuestAdapter
     /**
@@ -48,6 +51,7 @@ class AddGuestBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 

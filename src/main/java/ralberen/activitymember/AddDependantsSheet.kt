@@ -22,6 +22,8 @@ class AddDependantsSheet(
     val maxCount: Int,
     val selectedDependants: ArrayList<Guest>,
     val callback: (ArrayList<Guest>) -> Unit): BottomSheetDialogFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this(0, arrayListOf(), {})
 
     private val dependants = arrayListOf<Guest>()
 
@@ -54,6 +56,7 @@ class AddDependantsSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, Style.CustomBottomSheetDialogTheme)
     }
 }

@@ -25,6 +25,8 @@ class AddGuestSheet(val type: MembershipType,
                     var dataModel: List<FeeStructure>,
                     val shouldShowPrice: Boolean,
                     val callback: (ArrayList<FeeStructure>) -> Unit): BottomSheetDialogFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this(MembershipType.Member, 0, arrayListOf(), emptyList(), false, {})
 
 
     lateinit var rootView: View
@@ -91,6 +93,7 @@ class AddGuestSheet(val type: MembershipType,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, Style.CustomBottomSheetDialogTheme)
     }
 }

@@ -27,6 +27,8 @@ class AddMemberBottomSheet(
     private val includeSelf: Boolean
 ) :
     BottomSheetFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this(arrayListOf(), {}, AddMemberRequest(0, 0, "", "", "", ""), false)
 
     var viewModel: AddMemberViewModel? = null
     private var selectedMemberNo = ""
@@ -42,6 +44,7 @@ class AddMemberBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         setStyle(
             STYLE_NORMAL,
             R.style.CustomBottomSheetDialogTheme

@@ -17,6 +17,9 @@ import ralberen.res.Style
  * dialog so the caller can dismiss it.
  */
 class UploadPictureBottomSheet(private val callback: (Int, Dialog?) -> Unit) : BottomSheetDialogFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this({ _, _ -> })
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -46,6 +49,7 @@ class UploadPictureBottomSheet(private val callback: (Int, Dialog?) -> Unit) : B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // The style is set in onCreate so it is in place before the dialog is created.
         this.setStyle(
             DialogFragment.STYLE_NORMAL, Style.CustomBottomSheetDialogTheme

@@ -27,6 +27,8 @@ import ralberen.viewids.ViewIds
 class ServerModelPickerDialog(
     private val selectedCallback: (ServerObjectModel) -> Unit
 ) : BottomSheetDialogFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this({})
 
     private var searchQuery: String = ""
 
@@ -108,6 +110,7 @@ class ServerModelPickerDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Set in onCreate, before onCreateDialog, so the custom bottom-sheet theme applies to the
         // dialog.
         setStyle(STYLE_NORMAL, Styles.CustomBottomSheetDialogTheme)

@@ -27,6 +27,8 @@ import ralberen.viewutils.beInvisibleIf
 class AdCardFragment(
     private val registerTap: (adId: Int) -> Unit
 ) : Fragment() {
+    /** Used when the system rebuilds this fragment (the phone turns); the host then puts a new one with its callback in its place. */
+    constructor() : this({})
 
     override fun onCreateView(
         inflater: LayoutInflater,

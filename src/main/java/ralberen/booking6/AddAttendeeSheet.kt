@@ -35,6 +35,9 @@ class AddAttendeeSheet(
     val section: AttendeeSheetModel,
     val callback: () -> Unit,
 ) : BottomSheetFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this(AttendeeSheetModel(Guest.GuestType.Member, arrayListOf(), 0), {})
+
     /**
      * Assigned only for the Dependent type, and every read of it sits behind that same type check.
      */
@@ -286,6 +289,7 @@ class AddAttendeeSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Set in onCreate so the theme is in place before the dialog is built.
         setStyle(STYLE_NORMAL, StyleRes.CustomBottomSheetDialogTheme)
     }

@@ -26,6 +26,9 @@ class AddGuestSheet(
     private val maxGuests: Int,
     private val onAddComplete: (guests: ArrayList<Guest>) -> Unit
 ) : BottomSheetFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this(arrayListOf(), 0, {})
+
     private lateinit var rootView: View
 
     override fun onCreateView(
@@ -204,6 +207,7 @@ class AddGuestSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
 
         // The style must be set here, before the dialog is created.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)

@@ -17,6 +17,8 @@ import ralberen.base.BottomSheetFragment
  * text.
  */
 class ContactDialogFragment (val email:String?, val  mobile :String?, val contactPerson:String?) : BottomSheetFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this(null, null, null)
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -75,6 +77,7 @@ class ContactDialogFragment (val email:String?, val  mobile :String?, val contac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // The style must be set here, before the dialog is built, or the custom bottom-sheet theme
         // is not applied.
         this.setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)

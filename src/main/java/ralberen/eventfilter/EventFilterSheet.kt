@@ -26,10 +26,13 @@ import ralberen.utils.DateUtils2
  * only for MYEVENTS, from text, to text), then the sheet closes.
  */
 class EventFilterSheet(private val fromType: EventCategory, val getFilterData: (Boolean, String, String) -> Unit) : BottomSheetFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this(EventCategory.UPCOMING, { _, _, _ -> })
 
     lateinit var viewModel: EventsViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         viewModel = ViewModelProviders.of(this).get(EventsViewModel::class.java)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }

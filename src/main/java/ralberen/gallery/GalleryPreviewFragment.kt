@@ -21,6 +21,9 @@ import ralberen.media.MediaFileObject
  * are bound.
  */
 class GalleryPreviewFragment(private val noDataCallBack: (noRecordsFound: Boolean) -> Unit) : Fragment() {
+    /** Used when the system rebuilds this fragment (the phone turns); the host then puts a new one with its callback in its place. */
+    constructor() : this({})
+
     private var viewModel: GalleryFragmentViewModel? = null
     private lateinit var activityContext: Context
 

@@ -21,6 +21,8 @@ class AddOnsBottomSheet(
     private val selectedAddOns: ArrayList<GolfAddOnObject>,
     private val callback: (ArrayList<GolfAddOnObject>) -> Unit
 ) : BottomSheetFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this(emptyList(), arrayListOf(), {})
 
     /**
      * Created on first lookup. Cleared in onDestroyView so a new view never gets views from the
@@ -80,6 +82,7 @@ class AddOnsBottomSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // Style 0 is DialogFragment.STYLE_NORMAL, so only the theme changes.
         setStyle(0, Style.CustomBottomSheetDialogTheme)
     }

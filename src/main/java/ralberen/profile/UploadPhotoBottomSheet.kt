@@ -15,9 +15,12 @@ import ralberen.ids3.ResourceIds
  */
 class UploadPhotoBottomSheet(private val callback: (option: Int, dialog: Dialog?) -> Unit) :
     BottomSheetDialogFragment() {
+    /** Used when the system rebuilds a shown sheet (the phone turns); its callback is gone, so onCreate closes it. */
+    constructor() : this({ _, _ -> })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
         // The style must be set in onCreate, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }

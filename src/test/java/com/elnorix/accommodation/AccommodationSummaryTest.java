@@ -48,6 +48,13 @@ public class AccommodationSummaryTest extends AccommodationSupport {
     }
 
     @Test
+    public void turningThePhoneClosesTheGuestSheet() throws Exception {
+        SummaryActivity activity = summary();
+        activity.findViewById(R.id.txtAddGuest).performClick();
+        assertFalse(turnedClosing(activity, ralberen.accommodation2.AddGuestBottomSheet.class, 0).findViewById(R.id.btnProceed).isEnabled());
+    }
+
+    @Test
     public void guestsAreRequiredBeforePaying() throws Exception {
         SummaryActivity activity = summary();
         assertFalse(activity.findViewById(R.id.btnProceed).isEnabled());

@@ -171,6 +171,18 @@ public class ActivityBookingTest extends ScreenSupport {
         assertEquals(101, order.getBody().getAsJsonArray("DependentList").get(0).getAsJsonObject().get("ID").getAsInt());
     }
 
+    @Test
+    public void turningThePhoneClosesTheSummarysGuestSheet() throws Exception {
+        NonGolfActivity activity = firstSlot(ePrayerDay("9123456780", 1));
+        activity.findViewById(R.id.btnAddGuests).performClick();
+        View guests = waitForSheet(activity, "Adult guest").getView();
+        rowOf(findText(guests, "Adult guest")).findViewById(R.id.btnAdd).performClick();
+        guests.findViewById(R.id.btnAddUser).performClick();
+        BookingSummaryActivity summary = openSummary(proceed(activity));
+        summary.findViewById(R.id.txtAddGuest).performClick();
+        turnedClosing(summary, ralberen.bookingsummary.AddGuestSheet.class, 0);
+    }
+
     /**
      * Today's slots that have begun are not offered: the phone's zone is set so that it is 09:59:52 now, whatever the hour.
      * The 10:00 slot, taken then, has begun when Proceed is tapped: the app's sheet for a past time, and nothing is held.

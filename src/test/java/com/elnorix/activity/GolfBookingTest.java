@@ -48,10 +48,8 @@ public class GolfBookingTest extends ScreenSupport {
         LaunchConfig.accountName = null;
     }
 
-    @Test
-    public void teeTimeBookedForSelfAndGuestAndPaid() throws Exception {
-        // a member, whose user data lets them add members
-        Context context = dashboard("9123456780");
+    /** The golf screen with tomorrow's first tee time and course chosen, once its participants show. */
+    private static GolfActivity teeTimeChosen(Context context) throws Exception {
         // nothing in the tree starts the screen: its own intent with the extras it reads
         ArrayList<FacilityModel> facilities = new ArrayList<>();
         facilities.add(new Gson().fromJson("{\"id\":21,\"name\":\"Golf\",\"moduleType\":2}", FacilityModel.class));
@@ -77,6 +75,28 @@ public class GolfBookingTest extends ScreenSupport {
         assertEquals("09:00 - 10:00", ((TextView) golf.findViewById(R.id.txtTimeSlot)).getText().toString());
         assertEquals("18 holes, par 72, slope 113.0, length 6200", ((TextView) golf.findViewById(R.id.txtCourseNote)).getText().toString());
         waitUntil(() -> golf.findViewById(R.id.lytParticipantType).getVisibility() == View.VISIBLE);
+        return golf;
+    }
+
+    @Test
+    public void turningThePhoneClosesEachSheet() throws Exception {
+        int[] buttons = {R.id.btnAddGuests, R.id.btnAddMembers, R.id.btnAddDependants, R.id.txtAddAddOns};
+        Class<?>[] sheets = {AddGuestSheet.class, AddMemberBottomSheet.class, ralberen.activitymember.AddDependantsSheet.class, ralberen.golf.AddOnsBottomSheet.class};
+        Context ravi = dashboard("9123456780");
+        for (int i = 0; i < buttons.length; i++) {
+            GolfActivity golf = teeTimeChosen(ravi);
+            View button = golf.findViewById(buttons[i]);
+            waitUntil(() -> button.getVisibility() == View.VISIBLE);
+            button.performClick();
+            // the guest sheet is shown again from the fee structures the screen holds
+            turnedClosing(golf, sheets[i].asSubclass(Fragment.class), i == 0 ? 1 : 0);
+        }
+    }
+
+    @Test
+    public void teeTimeBookedForSelfAndGuestAndPaid() throws Exception {
+        // a member, whose user data lets them add members
+        GolfActivity golf = teeTimeChosen(dashboard("9123456780"));
 
         // self, one adult guest from the guest sheet, member M2002 from the member sheet
         golf.findViewById(R.id.chkSelf).performClick();

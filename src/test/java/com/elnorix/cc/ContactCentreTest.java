@@ -87,6 +87,13 @@ public class ContactCentreTest extends ScreenSupport {
     }
 
     @Test
+    public void turningThePhoneClosesThePhotoSheet() {
+        AddRequestActivity activity = openAdd();
+        activity.findViewById(R.id.txtImages).performClick();
+        turnedClosing(activity, ralberen.addrequest.UploadPictureBottomSheet.class, 0);
+    }
+
+    @Test
     public void addRequestWithPhotoThenFindAndResolveIt() throws Exception {
         AddRequestActivity activity = openAdd();
         type(activity, R.string.cc_subject, "Slippery floor");

@@ -27,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** An event's details from the events list, the booking form and validate (the seats held under a token). */
 public class EventBookingTest extends EventsTestSupport {
@@ -69,6 +70,16 @@ public class EventBookingTest extends EventsTestSupport {
         SummaryActivity summary = Robolectric.buildActivity(SummaryActivity.class, next).setup().get();
         assertEquals("₹214.00", total);
         assertEquals(total, text(summary.getWindow().getDecorView(), R.id.txtTotal));
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheDetailsAndClosesTheContactSheet() {
+        BookingActivity activity = join(seededDashboard(), "Janmashtami Utsav");
+        details(activity);
+        waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof ralberen.gallery.GalleryPreviewFragment);
+        shadowOf(activity).clickMenuItem(R.id.menuEventContact);
+        BookingActivity turned = turnedClosing(activity, ralberen.contact.ContactDialogFragment.class, 0);
+        assertEquals("Janmashtami Utsav", text(details(turned), R.id.txtEventTitle));
     }
 
     @Test

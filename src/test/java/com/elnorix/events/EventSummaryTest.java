@@ -22,6 +22,7 @@ import standin.backend.BookingRoutes;
 import standin.backend.EventRoutes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -81,6 +82,13 @@ public class EventSummaryTest extends EventsTestSupport {
         waitForText(success, success.getString(R.string.event_booking_successful, event));
         waitForText(success, success.getString(R.string.booking_id, order.getOrderNumber()));
         return success;
+    }
+
+    @Test
+    public void turningThePhoneClosesTheAttendeeSheet() {
+        SummaryActivity summary = summaryForOneAdult("Janmashtami Utsav");
+        shownWithId(summary.findViewById(R.id.recEventAttendees), R.id.txtAddAttendees).performClick();
+        assertFalse(turnedClosing(summary, ralberen.booking6.AddAttendeeSheet.class, 0).findViewById(R.id.btnProceed).isEnabled());
     }
 
     @Test

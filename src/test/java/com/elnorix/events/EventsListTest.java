@@ -86,6 +86,15 @@ public class EventsListTest extends EventsTestSupport {
     }
 
     @Test
+    public void turningThePhoneClosesTheFilterSheet() {
+        EventsListActivity activity = Robolectric.buildActivity(EventsListActivity.class,
+                EventsListActivity.Companion.createIntent(signedIn())).setup().get();
+        waitForList(activity, 902L, 901L, 903L);
+        shadowOf(activity).clickMenuItem(R.id.eventDateFilter);
+        waitForList(turnedClosing(activity, EventFilterSheet.class, 0), 902L, 901L, 903L);
+    }
+
+    @Test
     public void aRowOpensTheEventDetails() {
         Context context = signedIn();
         EventsListActivity activity = Robolectric.buildActivity(EventsListActivity.class,

@@ -110,6 +110,32 @@ public class MediaScreensTest extends ScreenSupport {
         assertEquals("abc123XYZ", view.getLoadedVideoId());
     }
 
+    @Test
+    public void turningThePhoneReloadsTheGalleryFromItsFirstPage() {
+        // 45 items at Mathura Temple: two pages in portrait (40 a page), one in landscape (70).
+        List<MediaRoutes.Media> gallery = MediaRoutes.INSTANCE.getGallery().get(1);
+        for (int i = 0; i < 40; i++) gallery.add(new MediaRoutes.Media(1000 + i, "Image", "garden.png", "garden.png", "Photo " + i));
+        try {
+            GeneralGalleryActivity activity = Robolectric.buildActivity(GeneralGalleryActivity.class,
+                    openCell(dashboard, dashboard.getString(R.string.dashboard_multimedia_media))).setup().get();
+            RecyclerView grid = activity.findViewById(R.id.recyclerAllGallery);
+            waitForAdapter(grid);
+            grid.scrollToPosition(40);
+            waitUntil(() -> { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); layOut(activity);
+                return ((ralberen.gallery.GalleryGridAdapter) grid.getAdapter()).getMediaList().size() == 45; });
+
+            org.robolectric.RuntimeEnvironment.setQualifiers("+land");
+            GeneralGalleryActivity turned = turned(activity);
+            RecyclerView turnedGrid = turned.findViewById(R.id.recyclerAllGallery);
+            waitUntil(() -> turnedGrid.getAdapter() != null && ((ralberen.gallery.GalleryGridAdapter) turnedGrid.getAdapter()).getMediaList().size() == 45);
+            List<MediaFileObject> shown = ((ralberen.gallery.GalleryGridAdapter) turnedGrid.getAdapter()).getMediaList();
+            assertEquals("Sanctum", shown.get(0).getTitle());
+            assertEquals("Photo 39", shown.get(44).getTitle());
+        } finally {
+            gallery.removeIf(m -> m.getId() >= 1000);
+        }
+    }
+
     /** The viewer's page of this media type, once it shows its badge. */
     private static View shownPage(ImageViewerActivity viewer, String type, int badge) {
         View[] page = new View[1];

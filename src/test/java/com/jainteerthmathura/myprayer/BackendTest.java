@@ -3,15 +3,20 @@ package com.jainteerthmathura.myprayer;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -94,6 +99,31 @@ public abstract class BackendTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The phone turns: Android builds the screen anew from its saved state, with the fragments it held. The new screen. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T turned(T activity) {
+        activity.recreate();
+        shadowOf(getMainLooper()).idle();
+        return ((ActivityController<T>) ReflectionHelpers.getField(shadowOf(activity), "controller")).get();
+    }
+
+    /**
+     * The phone turns while this sheet shows: the screen is built anew, and the sheet that Android builds back without
+     * its callback closes. The new screen, which then holds shownAgain sheets of this kind (one it shows again from its data).
+     */
+    protected static <T extends FragmentActivity> T turnedClosing(T activity, Class<? extends Fragment> sheet, int shownAgain) {
+        waitUntil(() -> count(activity.getSupportFragmentManager(), sheet) == 1);
+        T turned = turned(activity);
+        waitUntil(() -> count(turned.getSupportFragmentManager(), sheet) == shownAgain);
+        return turned;
+    }
+
+    private static int count(FragmentManager fragments, Class<? extends Fragment> kind) {
+        int n = 0;
+        for (Fragment f : fragments.getFragments()) n += (kind.isInstance(f) ? 1 : 0) + count(f.getChildFragmentManager(), kind);
+        return n;
     }
 
     /** Lays the screen out as a phone would, so that lists create their rows. */

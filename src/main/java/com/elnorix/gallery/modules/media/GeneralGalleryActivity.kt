@@ -59,8 +59,10 @@ class GeneralGalleryActivity : AppCompatActivity(), OnLoadMoreListener {
         // page.
         spanCount = if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 7 else 4
 
-        // Ten grid rows per page
+        // Ten grid rows per page. The page size follows the orientation, so a new grid (also after
+        // the phone turns) loads from the first page.
         viewModel?.pageSize = spanCount * 10
+        viewModel?.page = 1
 
         findViewById<RecyclerViewExtended>(R.id.recyclerAllGallery).layoutManager =
             GridLayoutManager(activityContext, spanCount, GridLayoutManager.VERTICAL, false).apply {

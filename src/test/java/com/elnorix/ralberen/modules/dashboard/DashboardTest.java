@@ -259,10 +259,13 @@ public class DashboardTest extends ScreenSupport {
     }
 
     @Test
-    public void turningThePhoneKeepsOneEventsPreview() {
-        Dashboard turned = Robolectric.buildActivity(Dashboard.class, dashboardAtLocation1().getIntent()).setup().recreate().get();
+    public void turningThePhoneKeepsOneEventsPreviewAndTheAds() {
+        Dashboard dashboard = dashboardAtLocation1();
+        waitUntil(() -> adCard(dashboard, "Annadaan seva") != null);
+        Dashboard turned = turned(dashboard);
         waitForText(turned, "Janmashtami Utsav");
         assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EventPreviewFragment).count());
+        waitUntil(() -> adCard(turned, "Annadaan seva") != null);
     }
 
     @Test

@@ -186,6 +186,22 @@ public class ProfileTest extends ScreenSupport {
         assertEquals("281001", saved.getPinCode());
     }
 
+    @Test
+    public void turningThePhoneClosesThePhotoSheetAndTheStatePicker() {
+        ProfileActivity profile = open();
+        profile.findViewById(R.id.imgChangeImage).performClick();
+        turnedClosing(profile, ralberen.profile.UploadPhotoBottomSheet.class, 0);
+        ashaSavedHerAddress();
+        ProfileActivity again = open();
+        again.findViewById(R.id.eTxtAddress).performClick();
+        EditAddressActivity address = Robolectric.buildActivity(EditAddressActivity.class, nextScreen(again)).setup().get();
+        address.findViewById(R.id.eTxtState).performClick();
+        // the new screen shows the states it holds again, and a pick there is taken
+        EditAddressActivity turned = turnedClosing(address, ralberen.address.ServerModelPickerDialog.class, 1);
+        pick(turned, "Rajasthan");
+        assertEquals("Rajasthan", ((TextView) turned.findViewById(R.id.eTxtState)).getText().toString());
+    }
+
     /** A saved Indian address is edited: its country is not picked again, and the State list still offers India's states. */
     @Test
     public void aSavedAddressListsItsStates() {
