@@ -165,7 +165,9 @@ public class MyBookingsTest extends ScreenSupport {
         BookingDetailsActivity details = Robolectric.buildActivity(BookingDetailsActivity.class, next).setup().get();
         waitUntil(() -> text(details.getWindow().getDecorView(), R.id.txtBookingTitle).equals("Bhagavad Gita Path"));
         cancel(details);
-        waitUntil(() -> EventRoutes.INSTANCE.bookings().stream().anyMatch(b -> b.getTitle().equals("Bhagavad Gita Path") && b.getCancelled()));
+        // The details take the cancel and reload the booking, cancelled.
+        waitUntil(() -> text(details, R.id.txtStatus).equals("Cancelled"));
+        assertTrue(EventRoutes.INSTANCE.bookings().stream().anyMatch(b -> b.getTitle().equals("Bhagavad Gita Path") && b.getCancelled()));
         // Back to the list with isCancelled: the list reloads and shows it cancelled; the dashboard's upcoming (active only) leaves it out.
         details.onBackPressed();
         shadowOf(list).receiveResult(next, Activity.RESULT_OK, shadowOf(details).getResultIntent());
